@@ -1,0 +1,10 @@
+package app.ads;
+
+public interface AdCallback {
+
+    void onClose();
+
+    void onError(int code);
+
+    void onShow();
+}

@@ -1,0 +1,24 @@
+package app.ads;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements CacheKey {
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @NonNull
+    public static EmptySignature getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // Do nothing.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

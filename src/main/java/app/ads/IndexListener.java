@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface IndexListener {
+    void onIndexSelected(int position);
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface IntCallback
+{
+    void onValue(int value);
+}

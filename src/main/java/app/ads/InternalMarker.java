@@ -1,0 +1,7 @@
+package app.ads;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface InternalMarker {
+}

@@ -1,0 +1,47 @@
+package app.ads;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ Convert between JSONArray and array.
+ */
+public final class JsonArrayConverter implements JsonTypeConverter, ValueConverter {
+
+    @Override
+    public final boolean supports(Class<?> o) {
+        return o.isArray();
+    }
+
+    @Override
+    public final Object deserialize(Object o, Type implType) {
+        if (!o.getClass().equals(org.json.alipay.a.class)) {
+            return null;
+        }
+        org.json.alipay.a jsonArray = (org.json.alipay.a) o;
+        if (implType instanceof GenericArrayType) {
+            throw new IllegalArgumentException("Does not support generic array!");
+        }
+        Class clazz = (Class) implType;
+        Class c = clazz.getComponentType();
+        int size = jsonArray.a();
+        // array of primitives have to use newInstance
+        Object array = Array.newInstance(c, size);
+        for (int i = 0; i < size; ++i) {
+            Array.set(array, i, JsonValues.deserialize(jsonArray.a(i), c));
+        }
+        return array;
+    }
+
+
+    @Override
+    public final Object convert(Object o) {
+        Object[] objects = (Object[])o;
+        List list = new ArrayList();
+        for (Object element : objects) list.add(JsonObjects.toJson(element));
+        return list;
+    }
+}

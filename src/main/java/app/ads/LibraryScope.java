@@ -1,0 +1,8 @@
+package app.ads;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY})
+public interface LibraryScope {
+
+}

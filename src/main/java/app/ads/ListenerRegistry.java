@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface ListenerRegistry
+{
+    void addListener(String name, Listener listener);
+
+    void removeListener(String name, Listener listener);
+
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface MessageCallback {
+    void onMessage(String message);
+}

@@ -1,0 +1,7 @@
+package app.ads
+
+/**
+ * Does nothing.
+ */
+@SinceKotlin("1.6")
+public fun noOp() {}

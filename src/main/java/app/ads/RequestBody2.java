@@ -1,0 +1,56 @@
+package app.ads;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Objects;
+
+public abstract class RequestBody2
+{
+    public static RequestBody2 create(final MediaType2 contentType, String content)
+    {
+        Charset charset = CollectionUtils.defaultCharset;
+        MediaType2 contentType_ = contentType;
+
+        if (contentType != null) {
+            charset = contentType.charset();
+            if (charset == null) {
+                contentType_ = MediaType2.parse(contentType + "; charset=utf-8");  
+                charset = CollectionUtils.defaultCharset;
+            }
+        }
+
+        return RequestBody2.create(contentType_, content.getBytes(charset));
+    }
+
+    public static RequestBody2 create(final MediaType2 contentType, final byte[] content, 
+            final int offset, final int byteCount)
+    {
+        Objects.requireNonNull(content, "content == null");
+        CollectionUtils.checkOffsetAndCount(content.length, offset, byteCount);
+
+        return new RequestBody2() {
+            @Override
+            public MediaType2 contentType() { return contentType; }
+
+            @Override
+            public long contentLength() { return byteCount; }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                sink.write(content, offset, byteCount);
+            }
+        };
+    }
+
+    public static RequestBody2 create(final MediaType2 contentType, final byte[] content) {
+        return RequestBody2.create(contentType, content, 0, content.length);
+    }
+
+    public abstract MediaType2 contentType();
+
+    public long contentLength() throws IOException { 
+        return -1; 
+    }
+
+    public abstract void writeTo(BufferedSink sink) throws IOException;
+}

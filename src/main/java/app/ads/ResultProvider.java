@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * 结果提供者
+ */
+public interface ResultProvider<T>
+{
+    T provide(ResultSource<T> source);
+}

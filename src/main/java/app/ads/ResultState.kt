@@ -1,0 +1,10 @@
+package app.ads
+
+/**
+ * Ready and Empty are singletons, so they compare by identity.
+ */
+sealed class ResultState : ResultBase() {
+  object Ready : ResultState()
+
+  object Empty : ResultState()
+}

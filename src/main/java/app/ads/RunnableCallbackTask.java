@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface RunnableCallbackTask extends TaskCallback, Runnable
+{
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface Sizeable extends ResourceHolder {
+  int getSize();
+
+  void release();
+}

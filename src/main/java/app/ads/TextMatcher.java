@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface TextMatcher {
+    boolean matches(String t);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+import androidx.annotation.NonNull;
+
+public interface ViewCallback {
+    void onResult(@NonNull RefreshLayout refreshLayout);
+}

@@ -1,0 +1,234 @@
+package com.fentalix.inland.sdk.adcontent.function.news.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.bumptech.glide.Glide;
+import com.fentalix.inland.sdk.adcontent.R;
+import com.fentalix.inland.sdk.adcontent.open.ContentItem;
+import com.fentalix.inland.sdk.adcontent.open.ItemActionCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdDislikeBinder;
+import app.ads.AdEventReporter2;
+import app.ads.CpuNewsItem;
+import app.ads.FormatUtils;
+import app.ads.LargeImgViewFactory;
+import app.ads.StringDecoder2;
+
+/**
+ * 大图
+ */
+public class LargeImgViewHolder extends RecyclerView.ViewHolder {
+
+    public TextView titleView;
+    public LinearLayout imageGroupLayout;
+    public ImageView imageView;
+    public TextView bottomFirstText;
+    public TextView bottomSecondText;
+    public ImageView dislikeView;
+
+    public LargeImgViewHolder(@NonNull View itemView) {
+        super(itemView);
+
+        titleView = itemView.findViewById(R.id.iad_i_tv_title);
+        imageGroupLayout = itemView.findViewById(R.id.iad_i_layout_image_group);
+        imageView = itemView.findViewById(R.id.iad_i_iv_img);
+        bottomFirstText = itemView.findViewById(R.id.iad_i_tv_bottom_first);
+        bottomSecondText = itemView.findViewById(R.id.iad_i_tv_bottom_second);
+        dislikeView = itemView.findViewById(R.id.iad_i_iv_dislike);
+    }
+
+    @Keep
+    public static LargeImgViewHolder newInstance(Context context, ViewGroup parent) {
+        LargeImgViewFactory factory = new LargeImgViewFactory();
+        View view = factory.createView(context);
+
+        LargeImgViewHolder holder = new LargeImgViewHolder(view);
+        return holder;
+    }
+
+
+    public void bindWithPosition(final int position, Context context, ContentItem item, final ItemActionCallbacks.ItemClickListener listener) {
+        int type =  item .getItemType();
+
+        if (ContentItem.ItemType.CPU_COMMON.ordinal() == type) {
+
+            CpuNewsItem cpuNewsItem = (CpuNewsItem) item;
+            bindCpuData(position,context, cpuNewsItem,listener);
+
+        }
+
+    }
+
+
+    public void bindItem(Context context, ContentItem item) {
+        int type =  item .getItemType();
+        if (ContentItem.ItemType.CPU_COMMON.ordinal() == type) {
+
+            CpuNewsItem cpuNewsItem = (CpuNewsItem) item;
+            bindCpuData(null,context, cpuNewsItem,null);
+
+        }
+    }
+
+
+
+
+    public final void bindCpuData(final Integer position,final Context context, final CpuNewsItem cpuItem, final ItemActionCallbacks.ItemClickListener listener) {
+        final IBasicCPUData cpuData = cpuItem.getCpuData();
+        if (cpuData == null)
+            return;
+
+
+        String title = cpuData.getTitle();
+        if (!TextUtils.isEmpty(title)) {
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setText(title);
+        } else {
+            titleView.setVisibility(View.GONE);
+        }
+
+        final String type = cpuData.getType();
+        if (StringDecoder2.decode("").equalsIgnoreCase(type)) {
+
+            AdEventReporter2.getInstance().reportAdItem(context);
+
+            String brandName = cpuData.getBrandName();
+            if(TextUtils.isEmpty(brandName)){
+                brandName = StringDecoder2.decode("");
+            }
+            bottomFirstText.setText(brandName);
+            bottomSecondText.setText(StringDecoder2.decode(""));
+
+            AdDislikeBinder.bind(cpuData,itemView,dislikeView,position);
+
+        }else {
+            dislikeView.setVisibility(View.GONE);
+
+            String txt1 = "";
+            String txt2 = "";
+            if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+                txt1 = cpuData.getAuthor();
+                txt2 = FormatUtils.formatTime(cpuData.getUpdateTime());
+
+            } else if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+                txt1 = cpuData.getAuthor();
+                txt2 = FormatUtils.formatTime(cpuData.getUpdateTime());
+
+            }else if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+
+                txt1 = cpuData.getAuthor();
+
+                int playCounts = cpuData.getPlayCounts();
+                txt2 = FormatUtils.formatPlayCount(playCounts);
+            }
+
+
+            if(TextUtils.isEmpty(txt1)){
+                bottomFirstText.setVisibility(View.GONE);
+            }else{
+                bottomFirstText.setVisibility(View.VISIBLE);
+                bottomFirstText.setText(txt1);
+            }
+
+            if(TextUtils.isEmpty(txt2)){
+                bottomSecondText.setVisibility(View.GONE);
+            }else{
+                bottomSecondText.setVisibility(View.VISIBLE);
+                bottomSecondText.setText(txt2);
+            }
+
+
+
+        }
+
+
+        List<String> imgUrls = cpuData.getImageUrls();
+        if (imgUrls == null) {
+            imageGroupLayout.setVisibility(View.GONE);
+        } else {
+            imageGroupLayout.setVisibility(View.VISIBLE);
+            final String imgOne = imgUrls.get(0);
+            Glide.with(context).load(imgOne).into(imageView);
+        }
+
+        cpuData.onImpression(itemView);
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(itemView);
+        cpuData.registerViewForInteraction(itemView, clickableViews, null, new IBasicCPUData.CpuNativeStatusCB() {
+            @Override
+            public void onAdStatusChanged(String type, int status) {
+            }
+
+            @Override
+            public void onNotifyPerformance(String performance) {
+                if(StringDecoder2.decode("").equalsIgnoreCase(type)){//上报
+                    AdEventReporter2.getInstance().reportPerformance(context,performance);
+                }else if(StringDecoder2.decode("").equalsIgnoreCase(performance)){
+                    if(listener != null){
+                        listener.onItemClick();
+                    }
+                }
+            }
+
+            @Override
+            public void onPermissionClose() {
+
+
+            }
+
+            @Override
+            public void onPermissionShow() {
+
+
+            }
+
+            @Override
+            public void onPrivacyLpClose() {
+
+
+            }
+
+            @Override
+            public void onPrivacyClick() {
+
+            }
+
+            @Override
+            public void onAdDownloadWindowShow() {
+
+            }
+        });
+
+
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdEventReporter2.getInstance().reportClick(context,cpuItem.getSource(),13,type);
+
+                cpuData.handleClick(v);
+                if(! StringDecoder2.decode("").equalsIgnoreCase(type)){
+                    if(listener != null){
+                        listener.onItemClick();
+                    }
+                }
+
+            }
+        });
+
+    }
+
+}

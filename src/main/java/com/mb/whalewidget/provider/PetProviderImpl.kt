@@ -1,0 +1,161 @@
+package com.mb.whalewidget.provider
+
+import android.app.Activity
+import android.graphics.PointF
+import androidx.fragment.app.FragmentActivity
+import app.ads.AdManager2
+import app.ads.EventBus2
+import app.ads.IslandController
+import app.ads.JsonUtils2
+import app.ads.NotifyEvent
+import app.ads.Subscribe
+import com.blankj.utilcode.util.f
+import com.mb.whalewidget.dao.getSmartPid
+import com.mb.whalewidget.dao.getSmartPointF
+import com.mb.whalewidget.dao.isMember
+import com.mb.whalewidget.dao.isSmart
+import com.mb.whalewidget.dao.setSmart
+import com.mb.whalewidget.dao.setSmartPid
+import com.mb.whalewidget.dao.setSmartPointF
+import com.mb.whalewidget.ext.startMemPayActivityByType
+import com.mb.whalewidget.net.WhaleApiServer
+import org.greenrobot.eventbus.ThreadMode
+import java.lang.ref.WeakReference
+
+/**
+ * 处理灵动弹窗 网络请求，广告加载，支付会员
+ */
+class PetProviderImpl : IslandController {
+    /**
+     * Held weakly so this provider does not keep the activity alive after it finishes.
+     */
+    private var activityRef: WeakReference<Activity>? = null
+    private val iconUrls = mutableListOf<String>()
+    private var adListener: AdStateListener? = null
+    /**
+     * Counts every call to loadAppIcons, retries included.
+     */
+    private var loadAttempts = 0  // 加载尝试次数
+
+    override fun register(activity: Activity) {
+        activityRef = WeakReference(activity)
+        // Skips registration when this instance is already subscribed, so repeated register calls
+        // do not subscribe twice.
+        if (!EventBus2.getDefault().isRegistered(this)){
+            EventBus2.getDefault().register(this)
+        }
+    }
+
+    override fun setAdListener(listener: AdStateListener) {
+        adListener = listener
+    }
+
+    override fun loadAppIcons(listener: IconListener) {
+        loadAttempts++
+        WhaleApiServer.smartIcons().onStart {
+        }.onSuccess { response ->
+            response?.data?.let { data ->
+                data.forEach { icons->
+                    iconUrls.add(icons.icon)
+                }
+                // The listener gets all collected URLs as one JSON array string; a null response
+                // or null data calls no listener method.
+                val jo= JsonUtils2.toJson(iconUrls)
+                listener.onSuccess(jo)
+            }
+        }.onError {
+            // Attempts one and two retry, attempt three reports failure, so at most three requests
+            // are made.
+            if (loadAttempts < 3) {
+                loadAppIcons(listener)  // 失败了，重新请求
+            } else {
+                listener.onFailed()
+            }
+        }
+
+    }
+
+    override fun getPid(): Int {
+        return getSmartPid()
+    }
+
+    override fun setPid(pid: Int) {
+        setSmartPid(pid)
+    }
+
+    override fun getPointF(): PointF {
+        // With no stored position, the origin (0, 0) is returned.
+        return getSmartPointF() ?: PointF(0f, 0f)
+    }
+
+    override fun setPointF(pointF: PointF) {
+        setSmartPointF(pointF)
+    }
+
+    override fun getPhoneAppsJson(): String {
+        return com.mb.whalewidget.dao.getPhoneAppsJson()
+    }
+
+    override fun isSmartOn(): Boolean {
+        return isSmart()
+    }
+
+    override fun setSmartEnabled(enabled: Boolean) {
+        setSmart(enabled)
+    }
+
+    override fun preLoadAd(activity: Activity) {
+        f.F("AdLoad", "preLoadAd")
+    }
+
+    override fun onActivityResume(activity: Activity) {
+    }
+
+    override fun showPayDialog(activity: FragmentActivity) {
+        startMemPayActivityByType(activity, "灵动挂件弹窗")
+    }
+
+    override fun isMemberUser(): Boolean {
+        return isMember()
+    }
+
+    override fun onDestroy() {
+        EventBus2.getDefault().unregister(this)
+        // Ad resources are released for the stored activity before the reference is dropped.
+        activityRef?.let {
+            val activity = it.get()!!
+            AdManager2.release(activity)
+            activityRef?.clear()
+            activityRef=null
+        }
+    }
+
+
+    /**
+     * Delivered on the main thread, so listener callbacks may touch UI.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNotifyEvent(event: NotifyEvent) {
+        when (event.code) {
+            // Codes 257 to 260 are handled as ad start, success, error and close, as the logs name
+            // them; other codes are ignored.
+            257 -> {
+                f.F("Smart", " onNotifyEvent ---->AD_LOAD_START"+" isMember = ${isMemberUser()}")
+                adListener?.onAdStart()
+            }
+            258 -> {
+                f.F("Smart", " onNotifyEvent ----> AD_LOAD_SUCCESS ")
+            }
+            259 -> {
+                f.F("Smart", " onNotifyEvent ----> AD_LOAD_ERROR")
+
+            }
+            260 -> {
+                // A missing bundle or missing flag counts as not rewarded.
+                val rewarded= event.bundle?.getBoolean("isRewarded")?:false
+                f.F("Smart", " onNotifyEvent ----> AD_LOAD_CLOSE isRewarded = $rewarded")
+                adListener?.onAdClosed(rewarded)
+            }
+        }
+    }
+}

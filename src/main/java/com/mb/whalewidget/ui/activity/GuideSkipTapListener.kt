@@ -1,0 +1,17 @@
+package com.mb.whalewidget.ui.activity
+
+import android.widget.TextView
+import util.trackEvent
+
+class GuideSkipTapListener(
+    private val activity: SplashActivity,
+) : Function1<TextView, Unit> {
+    /**
+     * Tracks the skip, opens login, then finishes so back skips the splash.
+     */
+    override fun invoke(it: TextView) {
+        trackEvent(activity, "600002")
+        LoginActivity.startActivity(activity)
+        activity.finish()
+    }
+}

@@ -1,0 +1,17 @@
+package com.mb.whalewidget.ui.dialog.diy
+
+import app.ads.IconSelectCallback
+import kotlin.jvm.internal.Ref
+
+class IconSelectListener(
+    private val loadPath: Ref.ObjectRef<String>,
+    private val loadType: Ref.IntRef,
+) : IconSelectCallback {
+    /**
+     * Later selections overwrite earlier ones; only the latest path and type remain.
+     */
+    override fun onIconSelected(element: Int, path: String) {
+        loadPath.element = path
+        loadType.element = element
+    }
+}

@@ -1,0 +1,18 @@
+package com.mb.whalewidget.ui.dialog.diy
+
+import com.drake.brv.DefaultDecoration
+import com.drake.brv.annotaion.DividerOrientation
+import com.mb.whalewidget.R
+
+// ── VIP 对话框列表分隔线 ──────────────────────────────────────────
+object VipDividerSetup : (DefaultDecoration) -> Unit {
+    /**
+     * Holds no state, so this one object applies the same divider settings to every list it is
+     * given.
+     */
+    override fun invoke(divider: DefaultDecoration) {
+        divider.v(R.drawable.divider_horizontal_20)
+        divider.B(DividerOrientation.GRID)
+        divider.y(true)
+    }
+}

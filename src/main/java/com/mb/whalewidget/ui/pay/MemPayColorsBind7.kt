@@ -1,0 +1,21 @@
+package com.mb.whalewidget.ui.pay
+
+import android.widget.ImageView
+import app.ads.ScreenUtils2
+import com.drake.brv.BindingAdapter
+import com.mb.whalewidget.R
+import com.mb.whalewidget.bean.ColorsBean
+
+// Sizes the item as a square from the screen size and shows the colour image.
+internal object MemPayColorsBind7 : Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
+        val layoutParams = onBind.itemView.layoutParams
+        // Truncated to whole pixels: 1080 / 3.15 = 342.86, so 342 px.
+        layoutParams.width = (ScreenUtils2.getScreenWidth() / 3.15f).toInt()
+        // The same formula as the width, so the item is always square.
+        layoutParams.height = (ScreenUtils2.getScreenWidth() / 3.15f).toInt()
+        // Anything but a ColorsBean throws ClassCastException; color must be a drawable resource
+        // id.
+        onBind.n<ImageView>(R.id.iv_image).setImageResource((onBind.r() as ColorsBean).color)
+    }
+}

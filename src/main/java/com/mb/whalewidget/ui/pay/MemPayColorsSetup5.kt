@@ -1,0 +1,22 @@
+package com.mb.whalewidget.ui.pay
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.mb.whalewidget.R
+import com.mb.whalewidget.bean.ColorsBean
+import java.lang.reflect.Modifier
+
+// Registers the image item layout for ColorsBean and its bind callback.
+internal object MemPayColorsSetup5 : Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
+        // Interface and class models take different registration calls, but both branches map
+        // ColorsBean to item_imageview.
+        if (Modifier.isInterface(ColorsBean::class.java.modifiers)) {
+            setup.w(ColorsBean::class.java, MemPayInterfaceType5(R.layout.item_imageview))
+        } else {
+            setup.w0().put(ColorsBean::class.java, MemPayClassType5(R.layout.item_imageview))
+        }
+        // MemPayColorsBind5 then sizes each item from the screen width.
+        setup.F0(MemPayColorsBind5)
+    }
+}

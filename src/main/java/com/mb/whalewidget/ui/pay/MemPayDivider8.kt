@@ -1,0 +1,13 @@
+package com.mb.whalewidget.ui.pay
+
+import com.drake.brv.DefaultDecoration
+import com.mb.whalewidget.R
+
+// Divider setup for a colour list: horizontal divider drawable.
+internal object MemPayDivider8 : Function1<DefaultDecoration, Unit> {
+    override fun invoke(divider: DefaultDecoration) {
+        // Same settings as the other MemPayDivider objects; change them together.
+        divider.v(R.drawable.divider_horizontal)
+        divider.y(true)
+    }
+}

@@ -1,0 +1,53 @@
+package com.mb.whalewidget.vm
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.obleria.baseframe.base.BaseViewModel
+import com.mb.whalewidget.bean.WallpaperListBean
+import com.mb.whalewidget.bean.WallpaperTagBean
+import com.mb.whalewidget.net.ApiResponse
+import com.mb.whalewidget.net.WhaleApiServer
+
+class WallpaperViewModel(app: Application) : BaseViewModel(app) {
+    val wallpaperList = MutableLiveData<WallpaperListBean>()
+    val tags = MutableLiveData<List<String>>()
+    var fragments: List<Fragment> = mutableListOf()
+
+    override fun onOwnerCreate(owner: LifecycleOwner) {
+    }
+
+    fun getWallpaperList(tag: String){
+        // Always fetches page 1 with 200 items per call; nothing here pages further.
+        WhaleApiServer.wallpaperList(mapOf("classify" to tag, "pageNum" to 1, "pageSize" to 200))
+            .onStart {  }
+            .onSuccess<ApiResponse<WallpaperListBean>>{
+                // Only a non-null payload is posted; errors post nothing, leaving the previous
+                // list visible.
+                if (it?.data!=null) {
+                    wallpaperList.value = it.data
+                }else{
+                    // No data returned: request the same tag again
+                    getWallpaperList(tag)
+                }
+            }
+            .onError { }
+    }
+
+    fun getWallpaperTags(){
+        // An error posts null to tags, while a response without data issues the request again
+        // instead of posting.
+        WhaleApiServer.wallpaperCategoryList()
+            .onStart {  }
+            .onSuccess<ApiResponse<WallpaperTagBean>>{
+                if (it?.data!=null) {
+                    (tags as MutableLiveData<Any?>).value = it.data
+                }else{
+                    // No data returned: request the tags again
+                    getWallpaperTags()
+                }
+            }
+            .onError { tags.value = null }
+    }
+}
