@@ -1,6 +1,28 @@
 package com.mb.whalewidget
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import com.blankj.utilcode.util.Utils
+import com.mb.whalewidget.utils.lifecycle.ActivityStack
 
 /** The app's process start: sets up what the code expects before any screen runs. */
-class WhaleApplication : Application()
+class WhaleApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+        registerActivityLifecycleCallbacks(ActivityTracker)
+    }
+
+    /** Keeps ActivityStack in step with the activities that are alive. */
+    private object ActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ActivityStack.pushActivity(activity)
+        override fun onActivityDestroyed(activity: Activity) = ActivityStack.removeActivity(activity)
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+}

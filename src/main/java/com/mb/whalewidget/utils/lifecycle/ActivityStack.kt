@@ -11,6 +11,7 @@ object ActivityStack {
     /**
      * The top is the last element pushed.
      */
+    @get:JvmName("stack")
     private val activityStack by lazy { Stack<Activity>() }
 
     fun getActivityStack() = activityStack
