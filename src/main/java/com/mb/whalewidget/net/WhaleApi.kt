@@ -1,7 +1,7 @@
 package com.mb.whalewidget.net
 
 import app.ads.ApiCall
-import app.ads.ApiClient
+import app.ads.ApiService
 import app.ads.EncodedParam
 import app.ads.MapParam
 import app.ads.HttpGet
@@ -29,7 +29,7 @@ import com.mb.whalewidget.bean.UserInfoBean
 import com.mb.whalewidget.bean.WallpaperListBean
 import com.mb.whalewidget.bean.WallpaperTagBean
 
-@ApiClient(config = WhaleApiConfig::class)
+@ApiService(config = WhaleApiConfig::class)
 interface WhaleApi {
     /// 用户登录相关
 

@@ -4,9 +4,9 @@ import com.mb.whalewidget.net.NetRequestInterceptor
 import com.mb.whalewidget.net.NetResponseInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import z2.NetServiceConfig
+import app.ads.BaseApiConfig
 
-class WhaleLogApiConfig : NetServiceConfig() {
+class WhaleLogApiConfig : BaseApiConfig() {
     override fun baseUrl(): String {
         return "http://log.example"
     }

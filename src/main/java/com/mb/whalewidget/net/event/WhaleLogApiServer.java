@@ -5,18 +5,18 @@ import com.mb.whalewidget.net.ApiResponse;
 import java.util.ArrayList;
 import java.util.Map;
 
-import z2.Call;
-import z2.NetManager;
-import z2.NonNull;
-import z2.Nullable;
+import app.ads.ApiCall;
+import app.ads.NetCenter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class WhaleLogApiServer {
 
     private WhaleLogApiServer() {
     }
 
-    public static Call<ApiResponse<Object>> eventLogs(@NonNull @Nullable final ArrayList<Map<String, Object>> logs) {
+    public static ApiCall<ApiResponse<Object>> eventLogs(@NonNull @Nullable final ArrayList<Map<String, Object>> logs) {
         // Looks up the shared WhaleLogApiNet on every call and forwards logs as given.
-        return ((WhaleLogApi) NetManager.instance.getNet(WhaleLogApiNet.class).getApi()).eventLogs(logs);
+        return ((WhaleLogApi) NetCenter.instance.get(WhaleLogApiNet.class).getApi()).eventLogs(logs);
     }
 }
