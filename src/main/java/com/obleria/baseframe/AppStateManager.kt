@@ -1,6 +1,6 @@
 package com.obleria.baseframe
 
-import common.StateLiveData
+import app.ads.StateLiveData
 import kotlin.LazyThreadSafetyMode
 
 /**

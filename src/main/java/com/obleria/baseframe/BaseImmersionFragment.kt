@@ -3,16 +3,16 @@ package com.obleria.baseframe
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import common.ImmersionHost
-import common.ImmersionHostDelegate
+import app.ads.ImmersionHost
+import app.ads.LazyLoadDelegate
 
 /**
- * Forwards fragment lifecycle callbacks to ImmersionHostDelegate. Each forward runs after the
+ * Forwards fragment lifecycle callbacks to LazyLoadDelegate. Each forward runs after the
  * matching super call, so the fragment's own state has already changed when the delegate sees it.
  */
 open class BaseImmersionFragment : Fragment(), ImmersionHost {
 
-    private val lifecycleDelegate = ImmersionHostDelegate(this)
+    private val lifecycleDelegate = LazyLoadDelegate(this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -98,7 +98,7 @@ internal class ProgressController(owner: AppCompatActivity) : LifecycleObserver 
 
             val imageView = root.findViewById<ImageView>(R.id.image_progress)
             val rotate = AnimationUtils.loadAnimation(context, R.anim.frame_rotate_infinite)
-            imageView.startAnimation(rotate)
+            imageView!!.startAnimation(rotate)
         }
     }
 

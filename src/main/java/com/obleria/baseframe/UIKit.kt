@@ -12,11 +12,12 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import common.DensityUtil
-import common.NetworkStatus
-import common.ToastHelper
+import app.ads.DensityUtil
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.obleria.baseframe.network.manager.NetworkStateManager
 import com.obleria.baseframe.network.manager.NetworkStateReceiver
+import com.obleria.baseframe.network.manager.NetworkStatus
 import com.obleria.baseframe.utils.NetworkUtil
 
 /**
@@ -44,9 +45,9 @@ object UIKit : LifecycleOwner {
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         registerAppObserver()
         registerNetworkReceiver()
-        ToastHelper.init(application)
+        Utils.init(application)
         // Toasts sit at the bottom centre, raised 80dp.
-        ToastHelper.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dpToPx(application, 80f))
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dpToPx(application, 80f))
     }
 
     private var networkReceiver: NetworkStateReceiver? = null
@@ -67,9 +68,8 @@ object UIKit : LifecycleOwner {
         processLifecycleOwner.lifecycle.addObserver(ApplicationObserver())
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * ProcessLifecycleOwner reports start and stop for the whole app, not per activity.

@@ -7,16 +7,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
-import common.DataBindingConfig
-import common.createActivityBinding
-import common.getActivityViewModelClass
+import app.ads.LayoutConfig
+import app.ads.createDataBinding
+import app.ads.getViewModelClass
 import com.obleria.baseframe.ProgressController
 import com.obleria.baseframe.UIKit
 import com.obleria.baseframe.vm.GenericViewModel
 
 /**
  * The binding comes from the layout id in getBindingConfig() when one is set. Otherwise it comes
- * from createActivityBinding, which must not return null here.
+ * from createDataBinding, which must not return null here.
  */
 abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
     private lateinit var progressController: ProgressController
@@ -41,7 +41,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         if (dbc?.layoutId != null) {
             binding = DataBindingUtil.setContentView(this, dbc.layoutId)
         } else {
-            binding = createActivityBinding(this, layoutInflater)!!
+            binding = createDataBinding<B>(layoutInflater)!!
             setContentView(binding.root)
         }
         // Lets LiveData used in binding expressions follow this activity's lifecycle.
@@ -50,14 +50,14 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         // immersionBar
         val statusBar = ImmersionBar.with(this)
         initImmersionBar(binding, statusBar)
-        statusBar.O0()
+        statusBar.init()
 
         // Created and observed before subclass code runs, so showProgress() can be called from
         // initView().
         progressController = ProgressController(this)
         lifecycle.addObserver(progressController)
 
-        getActivityViewModelClass(this)?.let { clazz ->
+        getViewModelClass<VM>()?.let { clazz ->
             val model = getActivityViewModel(clazz)
             viewModel = model
             // A GenericViewModel is never set as a layout variable, but it is still stored and
@@ -86,7 +86,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
     protected open fun onBindingCreated(binding: B) {
     }
 
-    protected open fun getBindingConfig(): DataBindingConfig? {
+    protected open fun getBindingConfig(): LayoutConfig? {
         return null
     }
 
@@ -95,11 +95,11 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
     protected open fun initImmersionBar(binding: B, statusBar: ImmersionBar) {
     }
 
-    protected fun showProgress(cancelable: Boolean = true) {
+    fun showProgress(cancelable: Boolean = true) {
         progressController.show(cancelable)
     }
 
-    protected fun hideProgress() {
+    fun hideProgress() {
         progressController.hide()
     }
 

@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ads.LayoutConfig
-import app.ads.createFragmentBinding
-import app.ads.getFragmentViewModelClass
+import app.ads.createDataBinding
+import app.ads.getViewModelClass
 import com.gyf.immersionbar.ImmersionBar
 import com.obleria.baseframe.UIKit
 import com.obleria.baseframe.vm.GenericViewModel
 
 /**
- * Subclasses pick a layout through getLayoutConfig or leave it to createFragmentBinding; the view
+ * Subclasses pick a layout through layoutConfig or leave it to createDataBinding; the view
  * model, if any, is bound and observed in onCreateView.
  */
 abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment() {
@@ -50,9 +50,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
      * This scope is shared across activities; it throws if UIKit has no application.
      */
     private val mApplicationProvider: ViewModelProvider by lazy {
-        with(UIKit.instance) {
+        with(UIKit) {
             ViewModelProvider(
-                viewModelStoreOwner,
+                getViewModelStoreOwner(),
                 ViewModelProvider.AndroidViewModelFactory.getInstance(application!!)
             )
         }
@@ -61,7 +61,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     protected fun initStatusBar() {
         val statusBar = ImmersionBar.with(this)
         onStatusBarInit(statusBar)
-        statusBar.O0()
+        statusBar.init()
     }
 
     protected open fun onStatusBarInit(statusBar: ImmersionBar) {}
@@ -88,26 +88,26 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layoutConfig = getLayoutConfig()
+        val layoutConfig = layoutConfig()
 
-        // A config layout id wins; otherwise createFragmentBinding must return non-null or this
+        // A config layout id wins; otherwise createDataBinding must return non-null or this
         // throws.
-        val vd: B = if (layoutConfig?.layoutId() != null) {
-            DataBindingUtil.inflate(inflater, layoutConfig.layoutId()!!, container, false)
+        val vd: B = if (layoutConfig?.layoutId != null) {
+            DataBindingUtil.inflate(inflater, layoutConfig.layoutId, container, false)
         } else {
-            createFragmentBinding(this@BaseFragment, layoutInflater)!!
+            createDataBinding<B>(layoutInflater)!!
         }
 
         binding = vd
 
         binding.lifecycleOwner = this
 
-        getFragmentViewModelClass(this@BaseFragment)?.let {
+        getViewModelClass<VM>()?.let {
             viewModel = getFragmentViewModel(it)
             // GenericViewModel is never set as a layout variable, but still observes the
             // lifecycle.
             if (viewModel !is GenericViewModel) {
-                layoutConfig?.variableId()?.run {
+                layoutConfig?.vmVariableId?.run {
                     binding.setVariable(this, viewModel)
                 }
             }
@@ -117,17 +117,17 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         }
 
         // These run after the view model variable, so an entry with the same id replaces it.
-        layoutConfig?.bindingParams()?.run {
+        layoutConfig?.bindingParams?.run {
             forEach { id, data ->
                 binding.setVariable(id, data)
             }
         }
 
-        onBindingReady(binding)
+        onInit(binding)
         return binding.root
     }
 
-    protected open fun onBindingReady(binding: B) {}
+    protected open fun onInit(binding: B) {}
 
     override fun onResume() {
         super.onResume()
@@ -171,5 +171,5 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         return mFragmentProvider.get(modelClass)
     }
 
-    open fun getLayoutConfig(): LayoutConfig? = null
+    open fun layoutConfig(): LayoutConfig? = null
 }

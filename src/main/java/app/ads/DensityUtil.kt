@@ -1,0 +1,44 @@
+package app.ads
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+
+/**
+ * dp to px and screen sizes. The forms without a Context use the system display metrics; like
+ * Context.dp2px, pixel results are truncated toward zero.
+ */
+object DensityUtil {
+    @JvmStatic
+    fun dpToPxF(dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = dpToPxF(dp).toInt()
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dp(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun toPx(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int = context.dp2px(dp)
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun screenWidth(context: Context): Int = getScreenWidth(context)
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int = ViewUtils3.getStatusBarHeight(context)
+
+    @JvmStatic
+    fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
+}
+
+typealias DensityUtils = DensityUtil
