@@ -3,15 +3,18 @@ package com.mb.whalewidget
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.blankj.utilcode.util.Utils
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import com.mb.whalewidget.utils.lifecycle.ActivityStack
+import com.obleria.baseframe.UIKit
 
 /** The app's process start: sets up what the code expects before any screen runs. */
-class WhaleApplication : Application() {
+class WhaleApplication : Application(), ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
 
     override fun onCreate() {
         super.onCreate()
-        Utils.init(this)
+        UIKit.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
     }
 
