@@ -1,0 +1,25 @@
+package app.ads
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.lang.reflect.Type
+
+/**
+ * The app's Gson helper. Dates use the same "yyyy-MM-dd HH:mm:ss" pattern as the stored JSON.
+ */
+object JsonUtils2 {
+    private val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+
+    @JvmStatic
+    fun toJson(any: Any?): String = gson.toJson(any)
+
+    /** Null or empty JSON gives null. */
+    @JvmStatic
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? =
+        if (json.isNullOrEmpty()) null else gson.fromJson(json, clazz)
+
+    /** For generic types, e.g. a TypeToken's type for List<X>. */
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Type): T? =
+        if (json.isNullOrEmpty()) null else gson.fromJson<T>(json, type)
+}
