@@ -1,0 +1,4 @@
+package com.mb.whalewidget.bean
+
+/** One icon URL of the smart island's app icons (server "getIconAppConfig"). */
+data class AppIconBean(val icon: String = "")
