@@ -9,6 +9,9 @@ import java.util.TimeZone
 import kotlin.math.abs
 
 object DateUtils3 {
+    /** Whole units of unitMillis from start to end, truncated toward zero. */
+    private fun intervalCount(end: Long, start: Long, unitMillis: Int): Long = (end - start) / unitMillis
+
     /**
      * 获取当前时间 yyyy-MM-dd HH:mm:ss
      */

@@ -29,7 +29,7 @@ object WidgetDatabaseHolder {
             synchronized(CommonDataBase::class.java) {
                 if (!::commonDataBase.isInitialized) {
                     commonDataBase = Room.databaseBuilder(
-                        com.blankj.utilcode.util.j.a(),
+                        com.blankj.utilcode.util.Utils.getApp(),
                         CommonDataBase::class.java,
                         DATABASE_NAME
                     )

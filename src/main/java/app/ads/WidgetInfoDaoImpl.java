@@ -32,7 +32,7 @@ public final class WidgetInfoDaoImpl implements WidgetInfoDao {
 
   public final NoteConverter __noteConverter = new NoteConverter();
 
-  public final WeatherConverter __weatherConverter = new WeatherConverter();
+  public final WeatherWidgetConverter __weatherConverter = new WeatherWidgetConverter();
 
   public final QuickConverter __quickConverter = new QuickConverter();
 
@@ -768,8 +768,9 @@ public final class WidgetInfoDaoImpl implements WidgetInfoDao {
     }
   }
 
-  // Always returns an empty, immutable list, so no migration classes are supplied from this DAO.
-  public static List<Class<?>> _migrationsList() {
+  // Always returns an empty, immutable list: this DAO creates its own converters, so the database
+  // is asked to supply none.
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

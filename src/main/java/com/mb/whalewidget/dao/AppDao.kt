@@ -1,7 +1,7 @@
 package com.mb.whalewidget.dao
 
 import android.graphics.PointF
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.mb.router.utils.MMKVUtil
@@ -18,41 +18,41 @@ import com.mb.whalewidget.bean.QuickAppBean
 import com.mb.whalewidget.bean.ThemeHistoryBean
 import com.mb.whalewidget.bean.UserInfoBean
 import com.mb.whalewidget.bean.WeatherWidgetBean
-import common.DateUtils
-import common.DbHolder
+import app.ads.DateUtils3
+import app.ads.WidgetDatabaseHolder
 import app.ads.DeviceInfoUtils
-import common.JsonUtils
+import app.ads.JsonUtils2
 import app.ads.MmkvStore
-import common.PinnedWidgetDao
-import common.ThemeDao
+import app.ads.PinnedWidgetDao
+import app.ads.ThemeHistoryDao
 import app.ads.WidgetInfoDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Each DAO is created on first use, so DbHolder.getInstance() is not touched until one of these
+ * Each DAO is created on first use, so WidgetDatabaseHolder is not touched until one of these
  * functions runs.
  */
-private val widgetInfoDao: WidgetInfoDao by lazy { DbHolder.getInstance().getWidgetInfoDao() }
-private val themeDao: ThemeDao by lazy { DbHolder.getInstance().getThemeDao() }
-private val appWidgetDao: PinnedWidgetDao by lazy { DbHolder.getInstance().getPinnedWidgetDao() }
+private val widgetInfoDao: WidgetInfoDao by lazy { WidgetDatabaseHolder.getOrCreateDatabase().getDataSourceDao() }
+private val themeDao: ThemeHistoryDao by lazy { WidgetDatabaseHolder.getOrCreateDatabase().getThemeHistoryDao() }
+private val appWidgetDao: PinnedWidgetDao by lazy { WidgetDatabaseHolder.getOrCreateDatabase().getPinnedWidgetDao() }
 
 fun isLetterDayDue(): Boolean {
-    return DateUtils.isToday(
+    return DateUtils3.isToday(
         MmkvStore.getLong("isLetterDay")
     )
 }
 
 /**
- * Stores the current time in milliseconds; isLetterDayDue passes it to DateUtils.isToday.
+ * Stores the current time in milliseconds; isLetterDayDue passes it to DateUtils3.isToday.
  */
 fun setLetterDay() {
     MmkvStore.put("isLetterDay", System.currentTimeMillis())
 }
 
 fun setProductInfo(bean: MemberInfoBean) {
-    MmkvStore.put("ProductInfo", JsonUtils.toJson(bean))
+    MmkvStore.put("ProductInfo", JsonUtils2.toJson(bean))
 }
 
 /**
@@ -225,7 +225,7 @@ fun setSmartCount(toSmartCount: Int) {
 }
 
 fun isToDay(): Boolean {
-    return DateUtils.isToday(MmkvStore.getLong("toDay"))
+    return DateUtils3.isToday(MmkvStore.getLong("toDay"))
 }
 
 /**
@@ -236,7 +236,7 @@ fun setToDay() {
 }
 
 fun isDialogDay(): Boolean {
-    return DateUtils.isToday(MmkvStore.getLong("toDialogDay"))
+    return DateUtils3.isToday(MmkvStore.getLong("toDialogDay"))
 }
 
 fun setDialogDay() {
@@ -244,7 +244,7 @@ fun setDialogDay() {
 }
 
 fun isRandomDay(): Boolean {
-    return DateUtils.isToday(MmkvStore.getLong("toRandomDay"))
+    return DateUtils3.isToday(MmkvStore.getLong("toRandomDay"))
 }
 
 fun setRandomDay() {
@@ -360,7 +360,7 @@ fun setQuickTab25041(index: Int) {
 }
 
 fun setQuickBeans(list: List<QuickAppBean>?) {
-    MmkvStore.put("quickBeans", JsonUtils.toJson(list))
+    MmkvStore.put("quickBeans", JsonUtils2.toJson(list))
 }
 
 /**
@@ -426,7 +426,7 @@ fun setRedShow(isRedShow: Boolean) {
 }
 
 fun setWidgetInfo(bean: MutableList<HomeBean>) {
-    MmkvStore.put("WidgetInfo", JsonUtils.toJson(bean))
+    MmkvStore.put("WidgetInfo", JsonUtils2.toJson(bean))
 }
 
 /**
@@ -544,7 +544,7 @@ fun getMyWidgets(): List<DataSoureBean> {
     return widgetInfoDao.getAll()
 }
 
-fun getMyWidgetById(widgetId: Int) = widgetInfoDao.getById(widgetId)
+fun getMyWidgetById(widgetId: Int) = widgetInfoDao.getByWidgetId(widgetId)
 
 /**
  * The insert and the callback both run on a Dispatchers.IO thread, so block must not touch views
@@ -580,7 +580,7 @@ fun deleteMyWidgets(
     widgetId: Int
 ): Boolean {
     CoroutineScope(Dispatchers.IO).launch {
-        widgetInfoDao.delete(widgetId)
+        widgetInfoDao.deleteByWidgetId(widgetId)
     }
     return true
 }
@@ -606,7 +606,7 @@ fun saveWeather(bean: WeatherWidgetBean) {
     weatherBeans.removeIf {
         it.id == bean.id
     }
-    f.o("WidgetInfo", " ---> 添加天气成功")
+    LogUtils.dTag("WidgetInfo", " ---> 添加天气成功")
     weatherBeans.add(bean)
     MmkvStore.putObject("weather", weatherBeans)
 }
@@ -641,7 +641,7 @@ fun savePhotoWall(bean: PhotoWallBean) {
     photoWallBeans.removeIf {
         it.id == bean.id
     }
-    f.o("WidgetInfo", " ---> 添加照片墙成功")
+    LogUtils.dTag("WidgetInfo", " ---> 添加照片墙成功")
     photoWallBeans.add(bean)
     MmkvStore.putObject("photoWall", photoWallBeans)
 }
@@ -676,7 +676,7 @@ fun saveLiveDay(bean: LiveDayBean) {
     liveDayBeans.removeIf {
         it.id == bean.id
     }
-    f.o("WidgetInfo", " ---> 添加？")
+    LogUtils.dTag("WidgetInfo", " ---> 添加？")
     liveDayBeans.add(bean)
     MmkvStore.putObject("memoriaDay", liveDayBeans)
 }
@@ -711,7 +711,7 @@ fun saveNote(bean: NotesBean) {
     notesBeans.removeIf {
         it.id == bean.id
     }
-    f.o("WidgetInfo", " ---> 添加提醒事项成功")
+    LogUtils.dTag("WidgetInfo", " ---> 添加提醒事项成功")
     notesBeans.add(bean)
     MmkvStore.putObject("notes", notesBeans)
 }
@@ -760,12 +760,12 @@ fun saveHistoryTheme(bean: ThemeHistoryBean) {
         themeBeans.firstOrNull {
             it.themeId == bean.themeId
         }?.run {
-            f.F("HistoryThemeInfo", "数据已经存在，不需要更新数据库内容")
+            LogUtils.iTag("HistoryThemeInfo", "数据已经存在，不需要更新数据库内容")
         } ?: run {
             if (themeBeans.size > 9) {
                 themeDao.deleteOverflow()
             }
-            f.F("HistoryThemeInfo", "添加数据库内容 insert = ${themeDao.insert(bean)}")
+            LogUtils.iTag("HistoryThemeInfo", "添加数据库内容 insert = ${themeDao.insert(bean)}")
         }
     }
 }
@@ -792,7 +792,7 @@ fun getAppWidgets(): List<PinnedWidgetBean> {
     return appWidgetDao.getAll()
 }
 
-fun getAppWidgetById(inserId: Int) = appWidgetDao.getById(inserId)
+fun getAppWidgetById(inserId: Int) = appWidgetDao.getByInsertWidgetId(inserId)
 
 /**
  * Upsert keyed by appWidgetId, run on Dispatchers.IO after this call returns. An existing row gets
@@ -805,10 +805,10 @@ fun saveAppWidgets(bean: PinnedWidgetBean) {
         appWidgets.firstOrNull {
             it.appWidgetId == bean.appWidgetId
         }?.run {
-            f.F(
+            LogUtils.iTag(
                 "WidgetInfo",
                 "更新数据库内容 updateWidget = ${
-                    appWidgetDao.updateWidget(
+                    appWidgetDao.updateLayout(
                         bean.myWidgetId,
                         bean.layout,
                         bean.appWidgetId
@@ -816,7 +816,7 @@ fun saveAppWidgets(bean: PinnedWidgetBean) {
                 }"
             )
         } ?: run {
-            f.F("WidgetInfo", "添加数据库内容 insert = ${appWidgetDao.insert(bean)}")
+            LogUtils.iTag("WidgetInfo", "添加数据库内容 insert = ${appWidgetDao.insert(bean)}")
         }
     }
 }
@@ -825,12 +825,12 @@ fun saveAppWidgets(bean: PinnedWidgetBean) {
  * Deletes on the calling thread, unlike deleteMyWidgets.
  */
 fun deleteAppWidget(appWidgetId: Int) {
-    appWidgetDao.delete(appWidgetId)
+    appWidgetDao.deleteById(appWidgetId)
 }
 
 fun getUserInfo(): UserInfoBean.UserInfo? {
     val data = MmkvStore.getString("USERINFO")
-    return JsonUtils.fromJson(data, UserInfoBean.UserInfo::class.java)
+    return JsonUtils2.fromJson(data, UserInfoBean.UserInfo::class.java)
 }
 
 /**
@@ -840,3 +840,34 @@ fun getUserInfo(): UserInfoBean.UserInfo? {
 fun setUserInfo(userInfo: String) {
     MmkvStore.put("USERINFO", userInfo)
 }
+
+// The names the screens call these functions by.
+
+fun getPinnedWidgetById(insertId: Int) = getAppWidgetById(insertId)
+
+fun saveAppWidget(bean: PinnedWidgetBean) = saveAppWidgets(bean)
+
+fun setAppWidget(bean: PinnedWidgetBean) = saveAppWidgets(bean)
+
+fun insertMyWidget(bean: DataSoureBean, block: (insert: Int) -> Unit = {}) = saveMyWidgets(bean, block)
+
+@JvmName("saveMyWidget")
+fun DataSoureBean.saveMyWidgets(block: (insert: Int) -> Unit = {}) = saveMyWidgets(this, block)
+
+fun deleteMyWidget(widgetId: Int) = deleteMyWidgets(widgetId)
+
+val hasMember: Boolean get() = isMember()
+
+/** A stored "isTempFreeUnVip" flag; nothing in the app sets it yet, so it reads false. */
+val isTempFreeUnVip: Boolean get() = MmkvStore.getBoolean("isTempFreeUnVip")
+
+var retainCount: Int
+    @JvmName("retainCountValue") get() = getRetainCount()
+    @JvmName("retainCountValue") set(value) = setRetainCount(value)
+
+fun flowerStyle() = getFlowerStyle()
+
+fun sunStyle() = getSunStyle()
+
+/** Passed to SmartIslandMainActivity as its count index: 1 until the island was first opened. */
+val SMART_SP: Int get() = getSmartCount()

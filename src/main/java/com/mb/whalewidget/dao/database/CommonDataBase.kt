@@ -3,8 +3,8 @@ package com.mb.whalewidget.dao.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import app.ads.DataSourceDao
 import app.ads.PinnedWidgetDao
+import app.ads.ThemeHistoryDao
 import app.ads.WidgetInfoDao
 import com.mb.whalewidget.bean.DataSoureBean
 import com.mb.whalewidget.bean.PinnedWidgetBean
@@ -20,8 +20,8 @@ import com.mb.whalewidget.bean.ThemeHistoryBean
     exportSchema = false,
 )
 abstract class CommonDataBase : RoomDatabase() {
-    abstract fun getDataSourceDao(): DataSourceDao
+    abstract fun getDataSourceDao(): WidgetInfoDao
     abstract fun getPinnedWidgetDao(): PinnedWidgetDao
-    abstract fun getThemeHistoryDao(): WidgetInfoDao
+    abstract fun getThemeHistoryDao(): ThemeHistoryDao
 
 }

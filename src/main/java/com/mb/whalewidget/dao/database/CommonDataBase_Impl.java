@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import shared.PinnedWidgetDao;
+import app.ads.PinnedWidgetDao;
 import app.ads.PinnedWidgetDaoImpl;
-import shared.ThemeHistoryDao;
-import shared.ThemeHistoryDaoImpl;
+import app.ads.ThemeHistoryDao;
+import app.ads.ThemeHistoryDaoImpl;
 import app.ads.WidgetInfoDao;
 import app.ads.WidgetInfoDaoImpl;
 
@@ -223,7 +223,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
     }
 
     @Override
-    public WidgetInfoDao getThemeHistoryDao() {
+    public WidgetInfoDao getDataSourceDao() {
         // Double-checked locking: the unlocked read serves the common case, and the locked
         // re-check stops two threads from building two DAOs. Each getter hands out one instance
         // per database.
@@ -240,7 +240,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
     }
 
     @Override
-    public PinnedWidgetDao getDataSourceDao() {
+    public PinnedWidgetDao getPinnedWidgetDao() {
         if (pinnedWidgetDao != null) {
             return pinnedWidgetDao;
         } else {
@@ -254,7 +254,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
     }
 
     @Override
-    public ThemeHistoryDao getPinnedWidgetDao() {
+    public ThemeHistoryDao getThemeHistoryDao() {
         if (themeInfoDao != null) {
             return themeInfoDao;
         } else {
