@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.mb.whalewidget.utils.lifecycle.ActivityStack
 import com.obleria.baseframe.UIKit
+import com.tencent.mmkv.MMKV
 
 /** The app's process start: sets up what the code expects before any screen runs. */
 class WhaleApplication : Application(), ViewModelStoreOwner {
@@ -15,6 +16,7 @@ class WhaleApplication : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         UIKit.init(this)
+        MMKV.initialize(this)
         registerActivityLifecycleCallbacks(ActivityTracker)
     }
 
