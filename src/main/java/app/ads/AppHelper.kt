@@ -10,8 +10,9 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j
-import com.mb.smart.notify.NotificationService
+import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /*
 快速点击
@@ -54,7 +55,7 @@ fun <T : View> T.setBusyClickListener(
         } else {
             // Only this variant gives feedback. The throttled listener drops rejected clicks
             // silently.
-            ToastUtils.W("动画正在展示中，请稍后...")
+            ToastUtils.showShort("动画正在展示中，请稍后...")
         }
     }
 }
@@ -68,6 +69,17 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+// Other spellings of visible/gone/invisible used by the screens.
+fun View.show() = visible()
+fun View.setVisible() = visible()
+fun View.showView() = visible()
+fun View.hide() = gone()
+fun View.setGone() = gone()
+fun View.hideView() = gone()
+fun View.setInVisible() = invisible()
+@JvmName("showOf") fun show(view: View) = view.visible()
+@JvmName("hideOf") fun hide(view: View) = view.gone()
+
 fun inflateLayout(context: Context, layoutId: Int): View {
     val inflater = LayoutInflater.from(context)
     // A null root means the layout_ attributes on the inflated root element are not applied until
@@ -75,6 +87,10 @@ fun inflateLayout(context: Context, layoutId: Int): View {
     val view: View = inflater.inflate(layoutId, null, false)
     return view
 }
+fun inflateView(context: Context, layoutId: Int): View = inflateLayout(context, layoutId)
+fun inflate(context: Context, layoutId: Int): View = inflateLayout(context, layoutId)
+@JvmName("inflateIn") fun Context.inflate(layoutId: Int): View = inflateLayout(this, layoutId)
+@JvmName("inflateLayoutIn") fun Context.inflateLayout(layoutId: Int): View = inflateLayout(this, layoutId)
 
 
 
@@ -92,6 +108,17 @@ fun countDown(
         }
     }.start()
 }
+/** countDown under the names some screens use: block(true) once, after total ms. */
+fun timer(total: Long, interVal: Long, block: (t: Boolean) -> Unit) = countDown(total, interVal, block)
+fun postDelayed(total: Long, interVal: Long, block: (t: Boolean) -> Unit) = countDown(total, interVal, block)
+
+/** The scope a coroutine countdown hands to its start callback. */
+typealias CountDownScope = CoroutineScope
+
+object ScopeFactory {
+    @JvmStatic fun cancel(scope: CoroutineScope) = scope.cancel()
+}
+
 /**
  * 5S
  */
@@ -133,6 +160,10 @@ fun launchAppByPackage(context: Context, appPackageName: String) {
     }
 }
 
+fun launchApp(context: Context, appPackageName: String) = launchAppByPackage(context, appPackageName)
+
+@JvmName("isMusicAppName") fun String.isMusicApp(): Boolean = isMusicApp(this)
+
 fun isMusicApp(packName: String): Boolean {
     // The substring check is case-sensitive, so "Music" in a package name does not match.
     return packName.contains("music")
@@ -156,6 +187,7 @@ fun isServiceRunning(context: Context, serviceClass: Class<*>): Boolean {
     }
     return false
 }
+@JvmName("isServiceRunningIn") fun Context.isServiceRunning(serviceClass: Class<*>): Boolean = isServiceRunning(this, serviceClass)
 /**
  * The timer is returned so the caller can cancel it. block receives the remaining ms on each tick,
  * and nothing runs on finish.
@@ -188,12 +220,12 @@ fun toggleNotificationService(context: Context) {
     val pm = context.packageManager
     // 先禁用再启用
     pm.setComponentEnabledSetting(
-        ComponentName(context, NotificationService::class.java),
+        ComponentName(context, "com.mb.smart.notify.NotificationService"),
         PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
         PackageManager.DONT_KILL_APP
     )
     pm.setComponentEnabledSetting(
-        ComponentName(context, NotificationService::class.java),
+        ComponentName(context, "com.mb.smart.notify.NotificationService"),
         PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
         PackageManager.DONT_KILL_APP
     )
@@ -210,13 +242,24 @@ fun setLastClickTime(value: Long) {
     lastClickTime = value
 }
 fun Int.getColorById(): Int {
-    // Unlike the drawable and string variants, this throws instead of returning null when j.a() or
-    // resources is null.
-    return j.a()!!.resources!!.getColor(this, null)
+    // Unlike the drawable and string variants, this throws instead of returning null when the app
+    // or resources is null.
+    return Utils.getApp()!!.resources!!.getColor(this, null)
 }
 fun Int.getDrawableById(): Drawable? {
-    return j.a()?.resources?.getDrawable(this, null)
+    return Utils.getApp()?.resources?.getDrawable(this, null)
 }
 fun Int.getStringById(): String? {
-    return j.a()?.resources?.getString(this)
+    return Utils.getApp()?.resources?.getString(this)
+}
+val Int.color: Int get() = getColorById()
+val Int.drawable: Drawable? get() = getDrawableById()
+val Int.string: String? get() = getStringById()
+
+/** The helpers above for callers that write AppHelper.member(...). */
+object AppHelper {
+    @JvmStatic fun isMusicApp(packName: String): Boolean = app.ads.isMusicApp(packName)
+    @JvmStatic fun getString(id: Int): String? = id.getStringById()
+    /** block(true) once, five seconds from now. */
+    @JvmStatic fun withCallback(block: (t: Boolean) -> Unit) = countDownFiveSeconds(block)
 }
