@@ -6,7 +6,7 @@ import android.text.TextUtils
 import java.io.Serializable
 
 abstract class BaseEvent(var code: Int) {
-    private var bundle: Bundle? = null
+    var bundle: Bundle? = null
 
     /**
      * Reading extras creates an empty Bundle on first access, so it never returns null despite its
@@ -72,6 +72,25 @@ abstract class BaseEvent(var code: Int) {
         }
         return this
     }
+
+    /**
+     * Puts an Int, Boolean, String, Parcelable or Serializable by its runtime type; a value of any
+     * other type is skipped. Beans go in as Serializable and are read back with getSerializable.
+     */
+    fun put(key: String, value: Any?): BaseEvent {
+        when (value) {
+            is Int -> putInt(key, value)
+            is Boolean -> putBoolean(key, value)
+            is String -> putString(key, value)
+            is Parcelable -> putParcelable(key, value)
+            is Serializable -> putSerializable(key, value)
+        }
+        return this
+    }
+
+    fun putObject(key: String, value: Any?): BaseEvent = put(key, value)
+
+    fun putValue(key: String, value: Any?): BaseEvent = put(key, value)
 
     /**
      * Prints bundle directly, so it shows null when nothing was read or put yet.

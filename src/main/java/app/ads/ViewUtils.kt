@@ -2,9 +2,10 @@ package app.ads
 
 import android.content.Context
 import android.view.View
+import com.airbnb.lottie.LottieAnimationView
 
 /**
- * Static forms of the visibility, click and inflate helpers, for callers that write
+ * Static forms of the visibility, click, inflate and Lottie helpers, for callers that write
  * ViewUtils.member(view, ...). Each one delegates to the extension of the same meaning.
  */
 object ViewUtils {
@@ -18,6 +19,10 @@ object ViewUtils {
     @JvmStatic fun invisible(view: View) = view.invisible()
 
     @JvmStatic fun inflate(context: Context, layoutId: Int): View = inflateLayout(context, layoutId)
+
+    @JvmStatic
+    fun loadLottie(view: LottieAnimationView, imagesFolder: String, animationPath: String, repeatCount: Int, onEnd: () -> Unit) =
+        app.ads.loadLottie(view, imagesFolder, animationPath, repeatCount, onEnd)
 
     @JvmStatic fun <T : View> clickNoRepeat(view: T, interval: Long = 500L, block: (T) -> Unit) = view.clickNoRepeat(interval, block)
     @JvmStatic fun <T : View> clickWithInterval(view: T, interval: Long = 500L, block: (T) -> Unit) = view.clickNoRepeat(interval, block)

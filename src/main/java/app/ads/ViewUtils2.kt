@@ -83,3 +83,11 @@ fun Any.runOnUIThread(action: () -> Unit) {
   // Always posts, so the action runs later even when called on the main thread.
   Handler(Looper.getMainLooper()).post { action.invoke() }
 }
+
+// runOnUIThread under the names some screens use.
+fun Any.runOnUiThread(action: () -> Unit) = runOnUIThread(action)
+fun Any.runOnMain(action: () -> Unit) = runOnUIThread(action)
+
+object ViewUtils2 {
+  @JvmStatic fun runOnUiThread(owner: Any, action: () -> Unit) = owner.runOnUIThread(action)
+}
