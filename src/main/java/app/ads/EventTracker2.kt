@@ -1,17 +1,17 @@
 package app.ads
 
 import android.content.Context
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.dao.isMember
 import com.umeng.analytics.MobclickAgent
 
 fun trackEvent(context: Context, name: String, param: String? = null) {
-  f.o("Event", " name = $name param = $param")
+  LogUtils.dTag("Event", " name = $name param = $param")
   // Only the no-parameter path also reports to MobclickAgent. name must be a decimal integer
   // string, or toInt() throws NumberFormatException.
   if (param.isNullOrEmpty()) {
     MobclickAgent.onEvent(context, name, param)
-    App.trackEvent(context, name.toInt(), System.currentTimeMillis(), null)
+    EventTracker.trackEvent(context, name.toInt(), System.currentTimeMillis(), null)
     return
   }
 
@@ -47,18 +47,44 @@ fun trackEvent(context: Context, name: String, param: String? = null) {
       hashMapOf(key to params)
     }
 
-  App.trackEvent(context, name.toInt(), System.currentTimeMillis(), hashMap)
+  EventTracker.trackEvent(context, name.toInt(), System.currentTimeMillis(), hashMap)
 }
 
 
-fun trackEventMap(context: Context, name: String, map: HashMap<String, String>? = null) {
-  f.o("Event", " name = $name param = $map")
+fun trackEventMap(context: Context, name: String, map: Map<String, String>? = null) {
+  LogUtils.dTag("Event", " name = $name param = $map")
   if (map.isNullOrEmpty()) {
-    App.trackEvent(context, name.toInt(), System.currentTimeMillis(), null)
+    EventTracker.trackEvent(context, name.toInt(), System.currentTimeMillis(), null)
     return
   }
 
-  App.trackEvent(
-    context, name.toInt(), System.currentTimeMillis(), map
+  EventTracker.trackEvent(
+    context, name.toInt(), System.currentTimeMillis(), HashMap(map)
   )
+}
+
+// Other forms of the two calls above that the screens use.
+fun trackEvent(context: Context, name: String, map: Map<String, String>) = trackEventMap(context, name, map)
+
+@JvmName("trackEventFrom")
+fun Context.trackEvent(name: String, param: String? = null) = trackEvent(this, name, param)
+
+@JvmName("trackEventMapFrom")
+fun Context.trackEventMap(name: String, map: Map<String, String>? = null) = trackEventMap(this, name, map)
+
+fun trackEventWithLabel(context: Context, name: String, label: String? = null) = trackEvent(context, name, label)
+
+fun reportEvent(context: Context, name: String, param: String? = null) = trackEvent(context, name, param)
+
+/** The calls above for callers that write EventTracker2.member(...) (or a holder imported under another name). */
+object EventTracker2 {
+  @JvmStatic fun trackEvent(context: Context, name: String, param: String? = null) = app.ads.trackEvent(context, name, param)
+  @JvmStatic fun trackEventMap(context: Context, name: String, map: Map<String, String>? = null) =
+    app.ads.trackEventMap(context, name, map)
+  @JvmStatic fun trackEventDefault(context: Context, name: String) = app.ads.trackEvent(context, name)
+  @JvmStatic fun logEvent(context: Context, name: String) = app.ads.trackEvent(context, name)
+  @JvmStatic fun onEvent(context: Context, name: String, param: String? = null) = app.ads.trackEvent(context, name, param)
+  @JvmStatic fun saveLog(context: Context, name: String, param: String? = null) = app.ads.trackEvent(context, name, param)
+  @JvmStatic fun track(context: Context, name: String, map: Map<String, String>? = null) = app.ads.trackEventMap(context, name, map)
+  @JvmStatic fun event(context: Context, name: String, map: Map<String, String>? = null) = app.ads.trackEventMap(context, name, map)
 }
