@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.UUID;
@@ -75,8 +76,8 @@ public class AppInitFacade {
     }
 
     public final void applyInfo(Context context, InitConfig param) {
-        getStorage().saveAppInfo(param.getAppId(), param.getAppKey(), context.getPackageName(), PackageInfoUtil.getVersionName(context),
-                PackageInfoUtil.getVersionCode(context));
+        getStorage().saveAppInfo(param.getAppId(), param.getAppKey(), context.getPackageName(), AppUtils.getAppVersionName(),
+                AppUtils.getAppVersionCode());
         setUserId(context, param.getUserId());
     }
 
@@ -84,7 +85,7 @@ public class AppInitFacade {
         headerInfo.reportDeviceInfo(context);
         session.loadConfig();
         if (getStorage().getBoolean(StringUtil.decode(""), false)) {
-            session.applyAgreement();
+            session.restoreDeviceFields();
         }
     }
 
@@ -92,7 +93,7 @@ public class AppInitFacade {
         getStorage().putBoolean(StringUtil.decode(""), agreed);
         if (agreed) {
             headerInfo.reportBuildInfo(context);
-            session.applyAgreement();
+            session.restoreDeviceFields();
         }
     }
 

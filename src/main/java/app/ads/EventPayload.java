@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.webkit.WebSettings;
 
 import com.google.gson.Gson;
 
@@ -384,7 +385,7 @@ public class EventPayload extends SessionKeyBuilder {
                 .getBoolean(StringDecoder.decode(""), false);
 
         if (sscFlag) {
-            this.userAgent = DeviceInfo.getUserAgent(context);
+            this.userAgent = WebSettings.getDefaultUserAgent(context);
         }
 
         return this;

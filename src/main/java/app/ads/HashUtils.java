@@ -1,11 +1,13 @@
 package app.ads;
 
+import android.text.TextUtils;
+
 import java.security.MessageDigest;
 
 public final class HashUtils {
     public static String sha1Hex(String text) {
         try {
-            if (SafeStringUtils.isEmpty(text)) {
+            if (TextUtils.isEmpty(text)) {
                 return null;
             }
             byte[] textBytes = text.getBytes("UTF-8");

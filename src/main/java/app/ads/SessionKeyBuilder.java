@@ -18,6 +18,6 @@ public class SessionKeyBuilder {
         Logger3.withTag(StringDecoder.decode("")).log(StringDecoder.decode("") + id);
         Logger3.withTag(StringDecoder.decode("")).log(StringDecoder.decode("") + tt);
 
-        return Crypto.encode(new Long(id).intValue(), tt);
+        return Crypto.buildProtocolKey(new Long(id).intValue(), tt);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.ads.AppInitFacade
 import app.ads.Crypto
-import app.ads.EmptyParams
+import app.ads.EmptyBody
 import app.ads.SignUtil
 import com.google.gson.Gson
 import okhttp3.Request
@@ -45,7 +45,7 @@ class KTRequestParamsFactory {
         val map: MutableMap<String, String> = HashMap()
         map["rts"] = currentTimeMillis.toString()
         map["data"] = bodyData
-        val sign: String = SignUtil.buildSign(map, appKey)
+        val sign: String = SignUtil.sign(map, appKey)
         map["sign"] = sign
         val key = getProtocolKey(context)
         val json = Gson().toJson(map)
@@ -58,12 +58,12 @@ class KTRequestParamsFactory {
      */
     fun getProtocolKey(context: Context?): String {
         val app = AppInitFacade.getInstance().storage
-        val appId = app.getInt("APP_ID").toLong()
+        val appId = app.getLong("APP_ID")
         val appKey = app.getString("APP_KEY")
-        return Crypto.generateKey(appId.toInt(), appKey)
+        return Crypto.buildProtocolKey(appId.toInt(), appKey)
     }
 
     private fun buildVoidBody(): String? {
-        return Gson().toJson(EmptyParams())
+        return Gson().toJson(EmptyBody())
     }
 }

@@ -22,7 +22,7 @@ import app.ads.SignUtil;
  */
 public class RequestParamsFactory {
     public static Map<String, String> getHeader(Context context, long ts) {
-        return AppInitFacade.getInstance().getSession().getHeaders(context, ts);
+        return AppInitFacade.getInstance().getSession().buildParams(context, ts);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RequestParamsFactory {
     }
 
     public static String signBody(Context context, String data, long ts) {
-        String signKey = AppInitFacade.getInstance().getSession().getSignKey();
+        String signKey = AppInitFacade.getInstance().getSession().getSecretKey();
         Map<String, String> signParam = new HashMap<>();
         signParam.put("rts", String.valueOf(ts));
         signParam.put("data", data);

@@ -1,0 +1,11 @@
+package app.ads;
+
+/** The same hidden-string reader as {@link StringDecoder}, under the name AppInitFacade uses. */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public static String decode(String hidden) {
+        return StringDecoder.decode(hidden);
+    }
+}
