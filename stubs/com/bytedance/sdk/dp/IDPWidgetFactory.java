@@ -1,0 +1,6 @@
+// Stand-in for the Pangrowth (DP) content SDK's IDPWidgetFactory: makes the content widgets.
+package com.bytedance.sdk.dp;
+
+public interface IDPWidgetFactory {
+    IDPWidget createDraw(DPWidgetDrawParams params);
+}
