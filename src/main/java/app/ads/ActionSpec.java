@@ -44,7 +44,7 @@ public class ActionSpec {
 
         String[] names = splitNames(obj.optString("name",""));
         for (int i = 0; i < names.length; i++) {
-            com.alipay.sdk.m.r.a type = com.alipay.sdk.m.r.a.a(names[i]);
+            com.alipay.sdk.m.r.a type = com.alipay.sdk.m.r.a.forName(names[i]);
             if(type != com.alipay.sdk.m.r.a.None)
             {
                 ActionSpec spec = new ActionSpec(names[i], type);

@@ -27,11 +27,11 @@ public final class JsonArrayConverter implements JsonTypeConverter, ValueConvert
         }
         Class clazz = (Class) implType;
         Class c = clazz.getComponentType();
-        int size = jsonArray.a();
+        int size = jsonArray.length();
         // array of primitives have to use newInstance
         Object array = Array.newInstance(c, size);
         for (int i = 0; i < size; ++i) {
-            Array.set(array, i, JsonValues.deserialize(jsonArray.a(i), c));
+            Array.set(array, i, JsonValues.deserialize(jsonArray.opt(i), c));
         }
         return array;
     }

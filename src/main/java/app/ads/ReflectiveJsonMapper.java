@@ -50,10 +50,10 @@ public final class ReflectiveJsonMapper implements JsonTypeConverter, ValueConve
                 {
                     String name = f.getName();
                     Type fieldType = f.getGenericType();
-                    if (input.b(name))
+                    if (input.has(name))
                     {
                         f.setAccessible(true); // 设置访问私有域
-                        Object value = JsonValues.toObject(input.a(name), fieldType);
+                        Object value = JsonValues.toObject(input.opt(name), fieldType);
                         f.set(output, value);
                     }
                 }
