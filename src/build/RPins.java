@@ -39,7 +39,8 @@ public class RPins {
                 for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                     String dir = f.getParent().getFileName().toString();
                     String type = dir.split("-")[0];
-                    String text = Files.readString(f, StandardCharsets.UTF_8);
+                    // only XML files are text (PNG, GIF, font and sound files are not)
+                    String text = f.toString().endsWith(".xml") ? Files.readString(f, StandardCharsets.UTF_8) : "";
                     if (type.equals("values")) {
                         Matcher m = VALUE.matcher(text);
                         while (m.find()) {
