@@ -25,7 +25,7 @@ class ThemeViewModel(app: Application) : BaseViewModel(app) {
 
     fun getThemeCategoryList(categoryId: Int){
         WhaleApiServer.themeCategoryList(mapOf(
-            "pageNum" to PageRefreshLayout.d2.b(),
+            "pageNum" to PageRefreshLayout.startIndex,
             "pageSize" to 50,
             "categoryId" to categoryId
         ))

@@ -86,7 +86,7 @@ class CityPickerDialog(
                     binding.cpCityRv.models = filteredCities
                     binding.cpSearchView.cpClearAll.show()
                     if (filteredCities.isNotEmpty()) {
-                        binding.cpCityRv.bindingAdapter.J(true)
+                        binding.cpCityRv.bindingAdapter.clearHeader(true)
                         binding.cpEmptyView.cpEmptyView.show()
                     } else {
                         binding.cpEmptyView.cpEmptyView.hide()
@@ -147,9 +147,9 @@ class CityPickerDialog(
                             val rv = findView<RecyclerView>(R.id.cp_hot_list)
                             // Hot cities are laid out three per row.
                             rv.grid(3).divider {
-                                v(R.drawable.divider_vertical)
+                                setDrawable(R.drawable.divider_vertical)
                                 orientation = DividerOrientation.GRID
-                                y(true)
+                                includeVisible = true
                             }.setup {
                                 // 创建 grid 布局适配器
                                 addType<String>(R.layout.adapter_grid_item_layout)
@@ -173,7 +173,7 @@ class CityPickerDialog(
             }
 
         // 插入一个空字符串条目，用于显示热门城市布局
-        binding.cpCityRv.bindingAdapter.u("", 0, true)
+        binding.cpCityRv.bindingAdapter.addHeader("", 0, true)
 
         // Tapping the overlay reruns the search with the current search-box text.
         binding.cpEmptyView.cpOverlay.setClickNoRepeat {
@@ -216,7 +216,7 @@ class CityPickerDialog(
                         searchResults.add(city)
                     }
                 }
-                binding.cpCityRv.bindingAdapter.J(true)
+                binding.cpCityRv.bindingAdapter.clearHeader(true)
                 if (searchResults.size > 0) {
                     retryCount = 0
                     binding.cpCityRv.bindingAdapter.models = searchResults

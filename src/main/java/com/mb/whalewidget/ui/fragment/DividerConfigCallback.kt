@@ -11,8 +11,8 @@ object DividerConfigCallback : Callback1<DefaultDecoration> {
      * A single shared object, since it keeps no state between decorations.
      */
     override fun invoke(it: DefaultDecoration) {
-        it.v(R.drawable.divider_vertical)
-        it.B(DividerOrientation.GRID)
-        it.y(true)
+        it.setDrawable(R.drawable.divider_vertical)
+        it.orientation = DividerOrientation.GRID
+        it.includeVisible = true
     }
 }

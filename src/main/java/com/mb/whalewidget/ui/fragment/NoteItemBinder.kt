@@ -22,8 +22,8 @@ class NoteItemBinder(
     private val beans: NotesBean?
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val editText = holder.n<EditText>(R.id.ed_input)
-        editText.setText(holder.r<CharSequence>())
+        val editText = holder.findView<EditText>(R.id.ed_input)
+        editText.setText(holder.getModel<CharSequence>())
         // Widget type 7033 allows 15 characters and every other type allows 7. Longer input is cut
         // by the filter.
         val maxLength = if (fragment.widgetType == 7033) 15 else 7
@@ -47,7 +47,7 @@ class NoteItemBinder(
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        ViewUtils.singleClick(holder.n<View>(R.id.iv_edit)) {
+        ViewUtils.singleClick(holder.findView<View>(R.id.iv_edit)) {
             EventTracker2.trackEvent(fragment.requireContext(), "12005", "widget_id:${fragment.widgetType}")
             // Focus is enabled before requestFocus so the request can take. The cursor then moves
             // to the end of the text.
@@ -58,7 +58,7 @@ class NoteItemBinder(
             KeyboardUtils.q()
         }
 
-        ViewUtils.singleClick(holder.n<View>(R.id.iv_del)) {
+        ViewUtils.singleClick(holder.findView<View>(R.id.iv_del)) {
             beans?.let { bean ->
                 val position = holder.adapterPosition
                 // Clears the list entry as well as the field, so the posted bean holds "" at this

@@ -21,10 +21,10 @@ class PhotoItemBinder(
     private val adapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val imageView = holder.n<ImageView>(R.id.iv_add_photo)
-        val ivDel = holder.n<ImageView>(R.id.iv_del_photo)
+        val imageView = holder.findView<ImageView>(R.id.iv_add_photo)
+        val ivDel = holder.findView<ImageView>(R.id.iv_del_photo)
 
-        val filePath = holder.r<String>()
+        val filePath = holder.getModel<String>()
         if (filePath.isNotEmpty()) {
             Glide.with(fragment.requireContext()).load(filePath)
                 .f(ImageTransforms.bitmapTransform(RoundedCornersTransform(DensityUtil.dpToPx(8f))))
@@ -61,7 +61,7 @@ class PhotoItemBinder(
             var size = fragment.filePahts.size
             if (fragment.photoIndex < fragment.photos.size) {
                 if (fragment.widgetType == 5047 || fragment.widgetType == 5048 || fragment.widgetType == 5049 || fragment.widgetType == 5050 || fragment.widgetType == 5051) {
-                    adapter.p0().removeAt(fragment.photoIndex)
+                    adapter.mutable.removeAt(fragment.photoIndex)
                     fragment.photos.removeAt(fragment.photoIndex)
                     adapter.notifyItemRemoved(fragment.photoIndex)
                     // The counter's denominator becomes maxPhotoNum for these types. With

@@ -380,13 +380,13 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
                 }
             })
             //主题
-            b.rvTheme.linear(RecyclerView.HORIZONTAL).divider { }.setup { }.models = vm.themes
+            b.rvTheme.linear(RecyclerView.HORIZONTAL).divider(MemPayDivider2).setup(MemPayColorsSetup3).models = vm.themes
             //主题包
-            b.rvThemeWidget.linear(RecyclerView.HORIZONTAL).divider { }.setup { }.models = vm.themeWidgets
+            b.rvThemeWidget.linear(RecyclerView.HORIZONTAL).divider(MemPayDivider4).setup(MemPayColorsSetup5).models = vm.themeWidgets
             //小组件
-            b.rvWidgets.linear(RecyclerView.HORIZONTAL).divider { }.setup { }.models = vm.smallWidgets
+            b.rvWidgets.linear(RecyclerView.HORIZONTAL).divider(MemPayDivider6).setup(MemPayColorsSetup7).models = vm.smallWidgets
             //小组件2
-            b.rvWidgetm.linear(RecyclerView.HORIZONTAL).divider { }.setup { }.models = vm.mediumWidgets
+            b.rvWidgetm.linear(RecyclerView.HORIZONTAL).divider(MemPayDivider8).setup(MemPayActivityOnInit8Setup).models = vm.mediumWidgets
         }
 
         when (type) {

@@ -16,6 +16,6 @@ internal object MemPayColorsBind7 : Function1<BindingAdapter.BindingViewHolder, 
         layoutParams.height = (ScreenUtils2.getScreenWidth() / 3.15f).toInt()
         // Anything but a ColorsBean throws ClassCastException; color must be a drawable resource
         // id.
-        onBind.n<ImageView>(R.id.iv_image).setImageResource((onBind.r() as ColorsBean).color)
+        onBind.findView<ImageView>(R.id.iv_image).setImageResource((onBind.getModel() as ColorsBean).color)
     }
 }

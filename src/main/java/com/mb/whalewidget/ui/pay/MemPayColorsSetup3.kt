@@ -12,11 +12,11 @@ internal object MemPayColorsSetup3 : Function2<BindingAdapter, RecyclerView, Uni
         // Interface and class models take different registration calls, but both branches map
         // ColorsBean to item_imageview.
         if (Modifier.isInterface(ColorsBean::class.java.modifiers)) {
-            setup.w(ColorsBean::class.java, MemPayInterfaceType3(R.layout.item_imageview))
+            setup.interfacePool.put(ColorsBean::class.java, MemPayInterfaceType3(R.layout.item_imageview))
         } else {
-            setup.w0().put(ColorsBean::class.java, MemPayClassType3(R.layout.item_imageview))
+            setup.typePool.put(ColorsBean::class.java, MemPayClassType3(R.layout.item_imageview))
         }
         // MemPayColorsBind3 then sizes each item from the screen width.
-        setup.F0(MemPayColorsBind3)
+        setup.onBind(MemPayColorsBind3)
     }
 }

@@ -12,11 +12,11 @@ internal object MemPayColorsSetup7 : Function2<BindingAdapter, RecyclerView, Uni
         // Interface and class models take different registration calls, but both branches map
         // ColorsBean to item_imageview.
         if (Modifier.isInterface(ColorsBean::class.java.modifiers)) {
-            setup.w(ColorsBean::class.java, MemPayInterfaceType7(R.layout.item_imageview))
+            setup.interfacePool.put(ColorsBean::class.java, MemPayInterfaceType7(R.layout.item_imageview))
         } else {
-            setup.w0().put(ColorsBean::class.java, MemPayClassType7(R.layout.item_imageview))
+            setup.typePool.put(ColorsBean::class.java, MemPayClassType7(R.layout.item_imageview))
         }
         // MemPayColorsBind7 then makes each item a square sized from the screen width.
-        setup.F0(MemPayColorsBind7)
+        setup.onBind(MemPayColorsBind7)
     }
 }

@@ -7,7 +7,7 @@ import com.mb.whalewidget.R
 internal object MemPayDivider2 : Function1<DefaultDecoration, Unit> {
     override fun invoke(divider: DefaultDecoration) {
         // Same settings as the other MemPayDivider objects; change them together.
-        divider.v(R.drawable.divider_horizontal)
-        divider.y(true)
+        divider.setDrawable(R.drawable.divider_horizontal)
+        divider.includeVisible = true
     }
 }

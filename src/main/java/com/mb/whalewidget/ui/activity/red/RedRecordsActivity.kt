@@ -49,7 +49,7 @@ class RedRecordsActivity :
         }
         dataBinding.rv.linear().divider {
             setDrawable(R.drawable.divider_horizontal)
-            y(true)
+            includeVisible = true
         }.setup {
             addType<RedRecordBean>(R.layout.item_red_record)
             onBind {

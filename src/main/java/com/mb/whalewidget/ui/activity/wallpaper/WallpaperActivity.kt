@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
-import com.drake.brv.utils.l
+import com.drake.brv.utils.staggered
 import com.drake.brv.utils.setup
 import com.google.gson.reflect.TypeToken
 import com.mb.whalewidget.R
@@ -321,10 +321,10 @@ class WallpaperActivity : AppCompatActivity() {
         JsonUtils2.fromJson<MutableList<WallpaperListBean.Anyz>>(wallpaperData, type)
             .apply {
                 findViewById<RecyclerView>(R.id.rv_wallpaper).also {
-                    it.l(3).divider {
-                        v(R.drawable.divider_vertical)
+                    it.staggered(3).divider {
+                        setDrawable(R.drawable.divider_vertical)
                         orientation = DividerOrientation.GRID
-                        y(true)
+                        includeVisible = true
                     }.setup {
                         addType<WallpaperListBean.Anyz>(R.layout.item_wallpaper_list)
                         onBind {

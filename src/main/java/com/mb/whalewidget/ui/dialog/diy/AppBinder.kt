@@ -22,10 +22,10 @@ internal class AppBinder(
     private val dialog: BaseLDialog<*>
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val appInfo = holder.r<AppInfo>()
-        val ivAppIcon = holder.n<RoundImageView>(R.id.iv_app_icon)
-        val cbApp = holder.n<ImageView>(R.id.cb_app)
-        val appName = holder.n<TextView>(R.id.app_name)
+        val appInfo = holder.getModel<AppInfo>()
+        val ivAppIcon = holder.findView<RoundImageView>(R.id.iv_app_icon)
+        val cbApp = holder.findView<ImageView>(R.id.cb_app)
+        val appName = holder.findView<TextView>(R.id.app_name)
         // The check icon shows only for types other than 1, matching ItemClick's single-choice
         // path.
         if (multipleType == 1) {

@@ -20,16 +20,16 @@ internal class AppDialogSetup(
      */
     override operator fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         // Interface model types are registered apart from concrete ones
-        if (Modifier.isInterface(AppInfo::class.java.modifiers)) adapter.w(
+        if (Modifier.isInterface(AppInfo::class.java.modifiers)) adapter.interfacePool.put(
             AppInfo::class.java,
-            AppDialogItemType(R.layout.adapter_diy_app_info)
-        ) else adapter.w0()
+            AppDialogLayoutType(R.layout.adapter_diy_app_info)
+        ) else adapter.typePool
             .put(
                 AppInfo::class.java,
                 AppDialogLayoutType(R.layout.adapter_diy_app_info)
             )
         // name and packageName are shared Ref holders, so values written through them stay visible
         // to whoever created them.
-        adapter.F0(AppDialogItemBinder(act, name, packageName, edName))
+        adapter.onBind(AppDialogItemBinder(act, name, packageName, edName))
     }
 }

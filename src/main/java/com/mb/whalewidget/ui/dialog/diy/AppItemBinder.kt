@@ -22,9 +22,9 @@ internal class AppItemBinder(
      * Rows here have no check icon; tapping a row only fills the name field.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val appInfo = holder.r<AppInfo>()
-        val ivAppIcon = holder.n<RoundImageView>(R.id.iv_app_icon)
-        val appName = holder.n<TextView>(R.id.app_name)
+        val appInfo = holder.getModel<AppInfo>()
+        val ivAppIcon = holder.findView<RoundImageView>(R.id.iv_app_icon)
+        val appName = holder.findView<TextView>(R.id.app_name)
         // The icon is fetched by package name on every bind.
         val icon = DeviceInfoUtils.getAppIcon(appInfo.packageName)
         Glide.with(act).load(icon).into(ivAppIcon)

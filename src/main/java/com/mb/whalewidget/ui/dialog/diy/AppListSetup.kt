@@ -18,11 +18,11 @@ internal class AppListSetup(
     override fun invoke(setup: BindingAdapter, p2: RecyclerView) {
         // 通用类型
         if (Modifier.isInterface(AppInfo::class.java.modifiers)) {
-            setup.w(AppInfo::class.java, AppLayoutType(R.layout.adapter_diy_app_info))
+            setup.interfacePool.put(AppInfo::class.java, AppLayoutType(R.layout.adapter_diy_app_info))
         } else {
-            setup.w0().put(AppInfo::class.java, AppLayoutTypeMap(R.layout.adapter_diy_app_info))
+            setup.typePool.put(AppInfo::class.java, AppLayoutTypeMap(R.layout.adapter_diy_app_info))
         }
         // Every row shares one mList, so toggles across rows build a single selection.
-        setup.F0(AppBinder(multipleType, act, mList, block, dialog))
+        setup.onBind(AppBinder(multipleType, act, mList, block, dialog))
     }
 }

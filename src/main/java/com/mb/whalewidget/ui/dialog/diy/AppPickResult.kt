@@ -19,7 +19,7 @@ internal class AppPickResult(
             }
         }
         // Replaces the entry in place, then redraws that row.
-        setup.p0().apply {
+        setup.mutable.apply {
             removeAt(holder.adapterPosition)
             add(holder.adapterPosition, newBean)
         }

@@ -8,7 +8,7 @@ import com.mb.whalewidget.R
  */
 internal object DividerDecoration : (DefaultDecoration) -> Unit {
     override fun invoke(divider: DefaultDecoration) {
-        divider.v(R.drawable.divider_vertical_1)
-        divider.w(true)
+        divider.setDrawable(R.drawable.divider_vertical_1)
+        divider.startVisible = true
     }
 }

@@ -14,14 +14,14 @@ class IconListSetup(private val act: FragmentActivity) :
         // The class is checked at runtime: an interface takes one call, any other class the other,
         // and both map the bean to adapter_diy_icon.
         if (Modifier.isInterface(DiyThemeIconBean::class.java.modifiers)) {
-            setup.w(DiyThemeIconBean::class.java) {
+            setup.interfacePool.put(DiyThemeIconBean::class.java) {
                 R.layout.adapter_diy_icon
             }
         } else {
-            setup.w0().put(DiyThemeIconBean::class.java) {
+            setup.typePool.put(DiyThemeIconBean::class.java) {
                 R.layout.adapter_diy_icon
             }
         }
-        setup.F0(IconItemBinder(act, setup))
+        setup.onBind(IconItemBinder(act, setup))
     }
 }

@@ -14,11 +14,11 @@ class IconPathListener(
         if (path.isNotEmpty()) {
             bean.picPath = path
             // Reinserting at the same position keeps the list order and size.
-            setup.p0().apply {
+            setup.mutable.apply {
                 removeAt(holder.adapterPosition)
                 add(holder.adapterPosition, bean)
             }
-            setup.notifyItemChanged(holder.t())
+            setup.notifyItemChanged(holder.modelPosition)
         }
     }
 }

@@ -19,16 +19,16 @@ internal class IconSlotBinder(
     private val setup: BindingAdapter,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override operator fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val bean: DiyThemeIconBean = holder.r()
+        val bean: DiyThemeIconBean = holder.getModel()
 
-        val ivApp = holder.n<RoundImageView>(R.id.iv_app)
-        val tvNormal = holder.n<TextView>(R.id.tv_normal)
-        val rlName = holder.n<RelativeLayout>(R.id.rl_name)
-        val editName = holder.n<EditText>(R.id.edit_name)
-        val ivEdit = holder.n<ImageView>(R.id.iv_edit)
-        val tvName = holder.n<TextView>(R.id.tv_name)
-        val ivIcon = holder.n<RoundImageView>(R.id.iv_icon)
-        val ivDel = holder.n<ImageView>(R.id.iv_del)
+        val ivApp = holder.findView<RoundImageView>(R.id.iv_app)
+        val tvNormal = holder.findView<TextView>(R.id.tv_normal)
+        val rlName = holder.findView<RelativeLayout>(R.id.rl_name)
+        val editName = holder.findView<EditText>(R.id.edit_name)
+        val ivEdit = holder.findView<ImageView>(R.id.iv_edit)
+        val tvName = holder.findView<TextView>(R.id.tv_name)
+        val ivIcon = holder.findView<RoundImageView>(R.id.iv_icon)
+        val ivDel = holder.findView<ImageView>(R.id.iv_del)
 
         editName.setText(bean.name)
         editName.addTextChangedListener(NameTextWatcher(bean))

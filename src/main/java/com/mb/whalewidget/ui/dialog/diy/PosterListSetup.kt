@@ -27,25 +27,25 @@ class PosterListSetup(
     override fun invoke(setup: BindingAdapter, recycler: RecyclerView) {
         // Same interface check as the icon list; both branches map Anyz items to diy_filter_image.
         if (Modifier.isInterface(WallpaperListBean.Anyz::class.java.modifiers)) {
-            setup.w(
+            setup.interfacePool.put(
                 WallpaperListBean.Anyz::class.java
             ) { R.layout.diy_filter_image }
         } else {
-            setup.w0().put(
+            setup.typePool.put(
                 WallpaperListBean.Anyz::class.java,
                 { R.layout.diy_filter_image }
             )
         }
-        setup.F0 {
-            val anyz = r<WallpaperListBean.Anyz>()
-            val params = n<RelativeLayout>(R.id.rl_item).layoutParams
+        setup.onBind {
+            val anyz = getModel<WallpaperListBean.Anyz>()
+            val params = findView<RelativeLayout>(R.id.rl_item).layoutParams
             // Size follows screen width: on a 1080 px screen, 1080 / 3.75 = 288 px wide and 1080 /
             // 2 = 540 px tall.
             params.width = (ScreenUtils2.getScreenWidth() / 3.75f).toInt()
             params.height = (ScreenUtils2.getScreenWidth() / 2f).toInt()
             // The delete icon is always hidden for poster items.
-            ViewUtils.hide(n<View>(R.id.iv_del))
-            val fiv = n<RoundImageView>(R.id.fiv)
+            ViewUtils.hide(findView<View>(R.id.iv_del))
+            val fiv = findView<RoundImageView>(R.id.fiv)
             fiv.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(act).load(anyz.imgThumbnail).into(fiv)
 

@@ -11,8 +11,8 @@ object VipDividerSetup : (DefaultDecoration) -> Unit {
      * given.
      */
     override fun invoke(divider: DefaultDecoration) {
-        divider.v(R.drawable.divider_horizontal_20)
-        divider.B(DividerOrientation.GRID)
-        divider.y(true)
+        divider.setDrawable(R.drawable.divider_horizontal_20)
+        divider.orientation = DividerOrientation.GRID
+        divider.includeVisible = true
     }
 }

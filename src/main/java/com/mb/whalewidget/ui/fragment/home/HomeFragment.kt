@@ -70,17 +70,17 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
     private fun initBanner(viewModel: HomeViewModel) {
         val mIndicatorHelper = WebBannerAdapter(requireContext(), viewModel.bannerImages)
         binding.headerTag.rvBanner.divider {
-            v(com.mb.whalewidget.R.drawable.divider_horizontal)
-            C(true)
+            setDrawable(com.mb.whalewidget.R.drawable.divider_horizontal)
+            endVisible = true
         }.grid(4).setup {
             addType<Int>(R.layout.item_home_banner)
             onBind {
-                val item = r<Int>()
-                val ivHot: ImageView = n(R.id.iv_hot)
+                val item = getModel<Int>()
+                val ivHot: ImageView = findView(R.id.iv_hot)
                 if (adapterPosition == 0) {
                     ivHot.visible()
                 }
-                val ivRound: ImageView = n(R.id.iv_round_app)
+                val ivRound: ImageView = findView(R.id.iv_round_app)
                 // Item height is the screen width divided by 3.75; a 1080 px wide screen gives 288
                 // px.
                 ivRound.layoutParams.height = (ScreenUtils2.getScreenWidth() / 3.75f).toInt()

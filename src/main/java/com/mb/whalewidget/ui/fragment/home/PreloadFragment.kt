@@ -136,7 +136,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
             groupList.firstOrNull()?.let {
                 addData(it.getJsonSublist()) { false }
             }
-        }.l0()
+        }.refresh()
     }
 
     override fun onBindView(binding: LayoutPageRvBinding) {
@@ -161,7 +161,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
             override fun getSpanSize(position: Int): Int {
                 if (position < 0) return 1
 
-                val spanSize: Int = binding.rv.bindingAdapter.k0<HomeBean.Card.DataBean>(position).itemType
+                val spanSize: Int = binding.rv.bindingAdapter.getModel<HomeBean.Card.DataBean>(position).itemType
                 if (binding.rv.bindingAdapter.getItemViewType(position) == R.layout.adapter_home_widget) {
                     when (spanSize) {
                         -2, -1, 1 -> return 2

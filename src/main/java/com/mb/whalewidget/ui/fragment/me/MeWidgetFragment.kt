@@ -126,8 +126,8 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
         }
 
         binding.layoutRv.rv.linear().divider {
-            v(R.drawable.divider_horizontal)
-            y(true)
+            setDrawable(R.drawable.divider_horizontal)
+            includeVisible = true
         }.setup {
             val layout = when (tagId) {
                 2, 3, 4 -> R.layout.item_my_medium_widgets
@@ -227,8 +227,8 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
                         //统计
                         EventTracker2.trackEvent(requireContext(), "10020", "Widget_id:${cb.id}")
                         // The item leaves the list and the adapter is notified before the stored
-                        // widget is deleted; both removal calls use the same adapterPosition.
-                        rv?.mutable?.removeAt(adapterPosition)
+                        // widget is deleted; the model index skips the header row.
+                        rv?.mutable?.removeAt(modelPosition)
                         rv?.bindingAdapter?.notifyItemRemoved(adapterPosition)
                         deleteMyWidget(cb.widgetId)
                     }
@@ -319,7 +319,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
                 addData(fetch) { bindingAdapter.itemCount < (fetch?.size ?: 0) }
             }
 
-        }.l0()
+        }.refresh()
 
         EventBus.getLiveData("AppWidgetId").observe(this) {
             onAppWidgetAdded(it as? Int)

@@ -3,7 +3,7 @@ package com.mb.whalewidget.ui.fragment.theme
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.drake.brv.utils.l
+import com.drake.brv.utils.staggered
 import com.drake.brv.utils.setup
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ThemeCategoryListBean
@@ -38,7 +38,7 @@ class ThemeFragment1 : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() 
             )
         }
         // two-column grid
-        binding.incloudRv.rv.l(2).setup {
+        binding.incloudRv.rv.staggered(2).setup {
             addType<ThemeCategoryListBean.Any>(R.layout.item_theme_style)
             onBind {
                 val model = getModel<ThemeCategoryListBean.Any>()
@@ -87,7 +87,7 @@ class ThemeFragment1 : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() 
                     this@onRefresh.index < themeCategoryListBean.totalPages
                 }
             }
-        }.F()
+        }.refresh()
     }
 
     override fun loadData() {

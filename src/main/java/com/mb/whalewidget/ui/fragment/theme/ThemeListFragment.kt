@@ -115,14 +115,14 @@ class ThemeListFragment :
 
         viewModel?.let { mViewModel ->
             mViewModel.categoryList.observe(this) {
-                binding.page.p1 {
+                binding.page.onRefresh {
                     launch {
                         mViewModel.loadThemeCategoryList(categoryId)
                         // More pages load while index is below totalPages. For example, index 2
                         // with totalPages 3 allows one more page.
                         addData(it.list, hasMore = { index < it.totalPages })
                     }
-                }.l0()
+                }.refresh()
             }
         }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
-import com.drake.brv.utils.l
+import com.drake.brv.utils.staggered
 import com.drake.brv.utils.setup
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.WallpaperListBean
@@ -64,10 +64,10 @@ class WallpaperListFragment : BaseLazyFragment<LayoutPageRvBinding, WallpaperVie
     override fun onInit(binding: LayoutPageRvBinding) {
         super.onInit(binding)
 
-        binding.rv.l(2).divider {
-            v(R.drawable.divider_vertical)
+        binding.rv.staggered(2).divider {
+            setDrawable(R.drawable.divider_vertical)
             orientation = DividerOrientation.GRID
-            y(true)
+            includeVisible = true
         }.setup {
             addType<WallpaperListBean.Anyz>(R.layout.item_wallpaper_list)
             onBind {
@@ -136,7 +136,7 @@ class WallpaperListFragment : BaseLazyFragment<LayoutPageRvBinding, WallpaperVie
                             index < bean.totalPages  // 如果还有更多数据继续加载
                         }
                     }
-                }.l0()
+                }.refresh()
             }
         }
         setupExposureTracking()

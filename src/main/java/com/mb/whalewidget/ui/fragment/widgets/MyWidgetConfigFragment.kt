@@ -83,7 +83,7 @@ class MyWidgetConfigFragment : BaseFragment<LayoutRvBinding, EditWidgetViewModel
 
         binding.rv.linear().divider {
             setDrawable(R.drawable.divider_horizontal)
-            y(true)
+            includeVisible = true
         }.setup {
 
             // Boolean models render the empty-state layout.
