@@ -24,7 +24,7 @@ import com.mb.smart.ext.getPetInfos
 import com.mb.smart.service.SmartIslandService
 import com.mb.smart.ui.SmartPetBookActivity
 import app.ads.DensityUtils
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.FrameAnimator
 import app.ads.HolderClicks
 import app.ads.IslandController
@@ -116,10 +116,10 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
     }
 
     private fun showPermissionDialog(view: View) {
-        val dialog = LDialog.a(supportFragmentManager)
-        dialog.K(R.layout.dialog_play_layout).G(0.80f).v(Gravity.CENTER).s(false).x(0.46f)
-            .p(R.mipmap.icon_smart_permission_bg).M(object : ViewHandlerListener() {
-                override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+        val dialog = LDialog.init(supportFragmentManager)
+        dialog.setLayoutRes(R.layout.dialog_play_layout).setWidthScale(0.80f).setGravity(Gravity.CENTER).setCancelableOutside(false).setHeightScale(0.46f)
+            .setBackgroundDrawableRes(R.mipmap.icon_smart_permission_bg).setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     HolderClicks.setClick(holder, R.id.iv_close, { dismissDialog(dialog, it) })
                 }
 
@@ -127,7 +127,7 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
                     dialog.dismiss()
                 }
 
-            }).H()
+            }).show()
     }
 
     private fun openPetBook(view: View) {
@@ -145,9 +145,9 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
     }
 
     private fun showLotteryDialog(view: View) {
-        val dialog = LDialog.a(supportFragmentManager)
-        dialog.K(R.layout.dialog_lottery_layout).G(1f).v(Gravity.CENTER).s(false).x(1f)
-            .p(R.color.transparent).M(LotteryDialogListener(this)).H()
+        val dialog = LDialog.init(supportFragmentManager)
+        dialog.setLayoutRes(R.layout.dialog_lottery_layout).setWidthScale(1f).setGravity(Gravity.CENTER).setCancelableOutside(false).setHeightScale(1f)
+            .setBackgroundDrawableRes(R.color.transparent).setViewHandlerListener(LotteryDialogListener(this)).show()
     }
 
     /**
@@ -157,14 +157,14 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
     class LotteryDialogListener(private val activity: SmartPetIslandActivity) :
         ViewHandlerListener() {
 
-        override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
-            val clTop = holder.findView<ConstraintLayout>(R.id.cl_top)
-            val ivPreview = holder.findView<ImageView>(R.id.iv_preview)
-            val tvComplete = holder.findView<TextView>(R.id.tv_complete)
-            val tvLottery = holder.findView<TextView>(R.id.tv_lottery)
-            val llAgain = holder.findView<LinearLayout>(R.id.ll_again)
-            val clLottery = holder.findView<ConstraintLayout>(R.id.cl_lottery)
-            val clLotteryNor = holder.findView<ConstraintLayout>(R.id.cl_pet_nor)
+        override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
+            val clTop = holder.getView<ConstraintLayout>(R.id.cl_top)
+            val ivPreview = holder.getView<ImageView>(R.id.iv_preview)
+            val tvComplete = holder.getView<TextView>(R.id.tv_complete)
+            val tvLottery = holder.getView<TextView>(R.id.tv_lottery)
+            val llAgain = holder.getView<LinearLayout>(R.id.ll_again)
+            val clLottery = holder.getView<ConstraintLayout>(R.id.cl_lottery)
+            val clLotteryNor = holder.getView<ConstraintLayout>(R.id.cl_pet_nor)
             // The again layout stays hidden until a draw ends.
             llAgain.visibility = View.GONE
             HolderClicks.setClick(

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.mb.smart.R
 import com.mb.smart.service.SmartAccessibilityService
 import app.ads.DensityUtils
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.OverlayPermissionUtil
 import common.StatsTracker
 import common.onClick
@@ -37,15 +37,15 @@ fun showAdoptPetDialog(
     block: (Boolean) -> Unit
 ) {
     LDialog
-        .a(act.supportFragmentManager)
-        .K(R.layout.dialog_smart_adopt_pet)
-        .G(1.0f)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.mipmap.icon_smart_dialog_bg1)
-        .M(object : ViewHandlerListener {
+        .init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_smart_adopt_pet)
+        .setWidthScale(1.0f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.mipmap.icon_smart_dialog_bg1)
+        .setViewHandlerListener(object : ViewHandlerListener() {
 
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 // A source of 0 is tagged as one entry point and every other value as the other.
                 // The same mapping is repeated in both click events below.
                 StatsTracker.track(
@@ -79,7 +79,7 @@ fun showAdoptPetDialog(
                 })
             }
 
-        }).H()
+        }).show()
 }
 
 /**
@@ -95,16 +95,16 @@ fun showPermissionDialog(
     // done button.
     block.invoke(false)
     LDialog
-        .a(act.supportFragmentManager)
-        .K(R.layout.dialog_permission_layout)
-        .G(1.0f)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .x(if (style == 1) 0.4f else 0.6f)
-        .p(R.drawable.layer_list_bg_top_frame_2)
-        .M(object : ViewHandlerListener {
+        .init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_permission_layout)
+        .setWidthScale(1.0f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setHeightScale(if (style == 1) 0.4f else 0.6f)
+        .setBackgroundDrawableRes(R.drawable.layer_list_bg_top_frame_2)
+        .setViewHandlerListener(object : ViewHandlerListener() {
 
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 StatsTracker.track(act, "600018")
                 val tvTitle: TextView = holder.getView(R.id.tv_title)
                 val tvSubtitle: TextView = holder.getView(R.id.tv_subtitle)
@@ -262,7 +262,7 @@ fun showPermissionDialog(
                 }
             }
 
-        }).H()
+        }).show()
 }
 
 /**
@@ -273,16 +273,16 @@ fun showSmartTutorial(act: FragmentActivity) {
     // would start past page one and could dismiss on the first tap.
     tutorialStep = 1
     LDialog
-        .a(act.supportFragmentManager)
-        .K(R.layout.dialog_smart_tutorial)
-        .G(1.0f)
-        .x(0.72f)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_layer_list_radius_frame_15)
-        .M(object : ViewHandlerListener {
+        .init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_smart_tutorial)
+        .setWidthScale(1.0f)
+        .setHeightScale(0.72f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_layer_list_radius_frame_15)
+        .setViewHandlerListener(object : ViewHandlerListener() {
 
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 val tvTitle: TextView = holder.getView(R.id.tv_title)
                 val tvSubtitle: TextView = holder.getView(R.id.tv_subtitle)
                 val tvSubtitle1: TextView = holder.getView(R.id.tv_subtitle1)
@@ -333,5 +333,5 @@ fun showSmartTutorial(act: FragmentActivity) {
                 }
             }
 
-        }).H()
+        }).show()
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import app.ads.DensityUtils
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.HolderClicks
 import app.ads.JsonUtils2
 import app.ads.PetAdapter
@@ -89,14 +89,14 @@ class SmartPetBookActivity : BaseSmartActivity<ActivityPetbookBinding>() {
      * Builds a new dialog each time it is called and fills every field from the given bean.
      */
     fun showPetDialog(bean: PetInfoBean) {
-        LDialog.a(supportFragmentManager)
-            .K(R.layout.dialog_petinfo_layout)
-            .G(1.0f).v(Gravity.CENTER)
-            .s(false).x(.6f)
-            .p(R.color.transparent)
-            .M(object : ViewHandlerListener {
+        LDialog.init(supportFragmentManager)
+            .setLayoutRes(R.layout.dialog_petinfo_layout)
+            .setWidthScale(1.0f).setGravity(Gravity.CENTER)
+            .setCancelableOutside(false).setHeightScale(.6f)
+            .setBackgroundDrawableRes(R.color.transparent)
+            .setViewHandlerListener(object : ViewHandlerListener() {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     val ivRound = holder.getView(R.id.iv_round) as ImageView
                     val ivDisplay = holder.getView(R.id.iv_display) as ImageView
                     val tvPetName = holder.getView(R.id.tv_pet_name) as TextView
@@ -143,7 +143,7 @@ class SmartPetBookActivity : BaseSmartActivity<ActivityPetbookBinding>() {
                 private fun dismissDialog(dialog: BaseLDialog<*>, view: View) {
                     dialog.dismiss()
                 }
-            }).H()
+            }).show()
     }
 
     class PetItemClickListener(

@@ -36,7 +36,7 @@ import top.limuyang2.ldialog.base.ViewHandlerListener
 import app.ads.BusEvent
 import common.DayCounter
 import app.ads.DensityUtils
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventBus2
 import common.EventTracker
 import app.ads.HolderClicks
@@ -187,19 +187,19 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
     }
 
     private fun View.showPlayDialog() {
-        LDialog.a(supportFragmentManager)
-            .K(R.layout.dialog_play_layout)
-            .G(0.8f)
-            .v(Gravity.CENTER)
-            .s(false)
-            .x(0.46f)
-            .p(R.mipmap.icon_smart_permission_bg)
-            .M(object : ViewHandlerListener {
-                override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+        LDialog.init(supportFragmentManager)
+            .setLayoutRes(R.layout.dialog_play_layout)
+            .setWidthScale(0.8f)
+            .setGravity(Gravity.CENTER)
+            .setCancelableOutside(false)
+            .setHeightScale(0.46f)
+            .setBackgroundDrawableRes(R.mipmap.icon_smart_permission_bg)
+            .setViewHandlerListener(object : ViewHandlerListener() {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     HolderClicks.setOnClick(holder, R.id.iv_close){dialog.dismiss()}
 
                 }
-            }).H()
+            }).show()
     }
 
     private fun View.onBookClick() {

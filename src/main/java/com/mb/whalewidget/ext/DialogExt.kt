@@ -40,7 +40,7 @@ import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
 import app.ads.AdListener
 import app.ads.AdManager2
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.UserStatus
 import app.ads.WebHelper
 import app.ads.WidgetCatalog
@@ -55,16 +55,16 @@ import app.ads.show
 import app.ads.trackEvent
 
 fun loadAppDialog(act: FragmentActivity, block: (StylesBean) -> Unit = {  }) {
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.dialog_rv)
-        .G(1f)
-        .x(0.8f)
-        .v(Gravity.BOTTOM)
-        .s(true) //设置点击外部是否可以取消
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_rv)
+        .setWidthScale(1f)
+        .setHeightScale(0.8f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true) //设置点击外部是否可以取消
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 val rv = holder.getView<RecyclerView>(R.id.rv)
 
                 // Three-column grid; includeVisible also draws the divider along the outer edges.
@@ -86,7 +86,7 @@ fun loadAppDialog(act: FragmentActivity, block: (StylesBean) -> Unit = {  }) {
                     }
                 }.models = WidgetCatalog.appStyles
             }
-        }).H()
+        }).show()
 }
 
 /**
@@ -97,15 +97,15 @@ fun loadEditText(
     text: String,
     block: (msg: String) -> Unit,
 ) {
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.dialog_edit_text)
-        .G(0.8f)
-        .v(Gravity.CENTER)
-        .s(true) //设置点击外部是否可以取消
-        .p(R.drawable.shape_ridius_white_18)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_edit_text)
+        .setWidthScale(0.8f)
+        .setGravity(Gravity.CENTER)
+        .setCancelableOutside(true) //设置点击外部是否可以取消
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_18)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 // Holds the latest edited text so tv_complete can pass it on without reading the
                 // EditText again.
                 var msg = text
@@ -145,15 +145,15 @@ fun loadEditText(
                     dialog.dismiss()
                 }
             }
-        }).H()
+        }).show()
 }
 
 fun loadPrivacyDialog(
     act: FragmentActivity,
     block: (Boolean) -> Unit = {  },
 ) {
-    LDialog.a(act.supportFragmentManager).K(R.layout.dialog_privacy).G(1f).x(1f).v(Gravity.BOTTOM).r(false).s(false).p(R.color.transparent).M(object : ViewHandlerListener() {
-        override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+    LDialog.init(act.supportFragmentManager).setLayoutRes(R.layout.dialog_privacy).setWidthScale(1f).setHeightScale(1f).setGravity(Gravity.BOTTOM).setCancelableAll(false).setCancelableOutside(false).setBackgroundDrawableRes(R.color.transparent).setViewHandlerListener(object : ViewHandlerListener() {
+        override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
             val frameLayout = holder.getView<FrameLayout>(R.id.frameLayout)
 
             holder.getView<TextView>(R.id.bdp_tv_cancel).apply {
@@ -193,21 +193,21 @@ fun loadPrivacyDialog(
             // Removes the overscroll edge effect on the privacy page's WebView.
             mAgentWeb.s().webView.overScrollMode = View.OVER_SCROLL_NEVER
         }
-    }).H()
+    }).show()
 }
 
 fun loadNewMemberPayDialog(act: FragmentActivity, goods: MemberInfoBean.Goods?,typeParam:String, block: (Boolean) -> Unit) {
     // A null goods shows nothing and never calls block.
     val data = goods?: return
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.dialog_new_mem_pay)
-        .G(1f)
-        .v(Gravity.CENTER)
-        .s(false) //设置点击外部是否可以取消
-        .p(R.color.transparent)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_new_mem_pay)
+        .setWidthScale(1f)
+        .setGravity(Gravity.CENTER)
+        .setCancelableOutside(false) //设置点击外部是否可以取消
+        .setBackgroundDrawableRes(R.color.transparent)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 // "新用户" is reported only when UserStatus.launchCount() is 0.
                 trackEvent(act, "600010",hashMapOf("Source" to "$typeParam","Statics" to if(UserStatus.launchCount() == 0) "新用户" else "老用户"))
 
@@ -248,22 +248,22 @@ fun loadNewMemberPayDialog(act: FragmentActivity, goods: MemberInfoBean.Goods?,t
                     dialog.dismiss()
                 }
             }
-        }).H()
+        }).show()
 }
 
 fun loadRetentionDialog(
     act: FragmentActivity,
     block: (Boolean) -> Unit = {},
 ) {
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.dialog_diy_reten)
-        .G(0.8f)
-        .v(Gravity.CENTER)
-        .s(false) //设置点击外部是否可以取消
-        .p(R.mipmap.icon_diy_dialog_bg)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_diy_reten)
+        .setWidthScale(0.8f)
+        .setGravity(Gravity.CENTER)
+        .setCancelableOutside(false) //设置点击外部是否可以取消
+        .setBackgroundDrawableRes(R.mipmap.icon_diy_dialog_bg)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 // Both buttons dismiss first and then report which one was chosen.
                 holder.setClick(R.id.tv_complete) { v ->
                     dialog.dismiss()
@@ -274,7 +274,7 @@ fun loadRetentionDialog(
                     block.invoke(false)
                 }
             }
-        }).H()
+        }).show()
 }
 
 fun loadRewardDialog(act: FragmentActivity, bean: UnlockGoodsBean?, block: (Boolean) -> Unit) {
@@ -293,16 +293,16 @@ fun loadRewardDialog(act: FragmentActivity, bean: UnlockGoodsBean?, block: (Bool
     // The dialog is built only once the activity is at least RESUMED; until then the block stays
     // suspended.
     act.lifecycleScope?.launchWhenResumed {
-        LDialog.a(act.supportFragmentManager)
-            .K(R.layout.dialog_reward_layout)
-            .G(0.9f)
-            .x(if(data.type == 2) 0.53f else 0.5f)
-            .v(Gravity.CENTER)
-            .s(false) //设置点击外部是否可以取消
-            .p(R.color.transparent)
-            .M(object : ViewHandlerListener() {
+        LDialog.init(act.supportFragmentManager)
+            .setLayoutRes(R.layout.dialog_reward_layout)
+            .setWidthScale(0.9f)
+            .setHeightScale(if(data.type == 2) 0.53f else 0.5f)
+            .setGravity(Gravity.CENTER)
+            .setCancelableOutside(false) //设置点击外部是否可以取消
+            .setBackgroundDrawableRes(R.color.transparent)
+            .setViewHandlerListener(object : ViewHandlerListener() {
                 @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-                override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     // Called as soon as the dialog's views are handled, before any button is
                     // pressed.
                     block.invoke(true)
@@ -381,7 +381,7 @@ fun loadRewardDialog(act: FragmentActivity, bean: UnlockGoodsBean?, block: (Bool
                         }
                     }
                 }
-            }).H()
+            }).show()
     }
 }
 

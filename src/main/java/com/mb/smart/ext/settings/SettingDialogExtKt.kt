@@ -16,7 +16,7 @@ import app.ads.AppIconBean2
 import app.ads.AppInfoItem
 import app.ads.DensityUtil
 import app.ads.DensityUtils
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.FloatWindowConfig
 import app.ads.GlideImageEngine
 import app.ads.HolderClicks
@@ -57,15 +57,15 @@ import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
 
 fun showLocationSizeDialog(act: FragmentActivity, listener: SizeChangeListener) {
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.layout_location_size)
-        .G(1f)
-        .x(1f)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.color.transparent)
-        .M(object : ViewHandlerListener() {
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_location_size)
+        .setWidthScale(1f)
+        .setHeightScale(1f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.color.transparent)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 val tvCancel = holder.getView<TextView>(R.id.tv_cancel)
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val tvSave = holder.getView<TextView>(R.id.tv_save)
@@ -107,7 +107,7 @@ fun showLocationSizeDialog(act: FragmentActivity, listener: SizeChangeListener) 
                     tvLocalBangs.setSelected(true)
                 }
             }
-        }).H()
+        }).show()
 }
 
 fun pickLocalImage(context: Context, maxSize: Int, listener: OnResultCallbackListener<LocalMedia>) {
@@ -456,15 +456,15 @@ fun showBoxAppDialog(act: FragmentActivity) {
 
     var icon: AppIconBean2? = null
 
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.layout_box_app)
-        .G(1f)
-        .x(1f)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.color.transparent)
-        .M(object : ViewHandlerListener() {
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_box_app)
+        .setWidthScale(1f)
+        .setHeightScale(1f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.color.transparent)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 val tvCancel = holder.getView<TextView>(R.id.tv_cancel)
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val tvSave = holder.getView<TextView>(R.id.tv_save)
@@ -685,22 +685,22 @@ fun showBoxAppDialog(act: FragmentActivity) {
                     dialog.dismiss()
                 }
             }
-        }).H()
+        }).show()
 }
 
 
 
 fun showHostAppDialog(act: FragmentActivity, appInfos: List<Any>) {
     ArrayList<Any>().addAll(appInfos)
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.layout_host_app)
-        .G(1f)
-        .x(0.62f)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.layer_list_bg_top_frame_2)
-        .M(object : ViewHandlerListener() {
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_host_app)
+        .setWidthScale(1f)
+        .setHeightScale(0.62f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.layer_list_bg_top_frame_2)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 val tvCancel = holder.getView<TextView>(R.id.tv_cancel)
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val tvSave = holder.getView<TextView>(R.id.tv_save)
@@ -771,19 +771,19 @@ fun showHostAppDialog(act: FragmentActivity, appInfos: List<Any>) {
 
 
             }
-        }).H()
+        }).show()
 }
 
 fun showLocalAppsDialog(act: FragmentActivity, block: (AppInfoItem) -> Unit) {
-    LDialog.a(act.supportFragmentManager)
-        .K(R.layout.layout_rv_apps)
-        .G(1f)
-        .x(0.76f)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.layer_list_bg_top_frame_2)
-        .M(object : ViewHandlerListener() {
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_rv_apps)
+        .setWidthScale(1f)
+        .setHeightScale(0.76f)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.layer_list_bg_top_frame_2)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 val rvAssistApps = holder.getView<RecyclerView>(R.id.rv_local_apps)
                 rvAssistApps.linear().setup {
                     addType<AppInfoItem>(R.layout.adapter_app_info)
@@ -807,6 +807,6 @@ fun showLocalAppsDialog(act: FragmentActivity, block: (AppInfoItem) -> Unit) {
                     }
                 }.models = getApps()
             }
-        }).H()
+        }).show()
 
 }

@@ -22,7 +22,7 @@ import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
 
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventBus
 import app.ads.QQLoginCallback
 import common.QQLoginHelper
@@ -191,14 +191,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     fun showAgreeDialog() {
         LDialog.init(supportFragmentManager)
-            .K(R.layout.dialog_agree_layout)
-            .G(0.8f)
-            .v(Gravity.CENTER)
-            .s(false)
-            .x(0.35f)
-            .p(R.mipmap.icon_smart_permission_bg1)
+            .setLayoutRes(R.layout.dialog_agree_layout)
+            .setWidthScale(0.8f)
+            .setGravity(Gravity.CENTER)
+            .setCancelableOutside(false)
+            .setHeightScale(0.35f)
+            .setBackgroundDrawableRes(R.mipmap.icon_smart_permission_bg1)
             .setViewHandlerListener(object : ViewHandlerListener() {
-                override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+                override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                     val subTitle = holder.getView<TextView>(R.id.tv_subtitle)
                     setupPrivacyText(subTitle)
                     val cancel = holder.getView<TextView>(R.id.tv_cancel)
@@ -232,7 +232,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     }
                 }
             })
-            .H()
+            .show()
 
     }
 

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.ads.DensityUtil
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventTracker2
 import app.ads.ScreenUtils2
 import app.ads.setOnClick
@@ -30,15 +30,15 @@ fun AdExcitationDialog(
     // Type 1 tags all four events as Widget_id; any other type uses the theme key.
     val key = if (type == 1) "Widget_id" else "主题_id"
     LDialog
-        .a(mContext.supportFragmentManager)
-        .K(R.layout.dialog_ad_member_new) // 设置弹窗布局id
-        .G(1.0f)
-        .v(Gravity.CENTER)
-        .s(false)
-        .p(R.drawable.shape_ridius_transparent_12)
-        .M(object : ViewHandlerListener {
+        .init(mContext.supportFragmentManager)
+        .setLayoutRes(R.layout.dialog_ad_member_new) // 设置弹窗布局id
+        .setWidthScale(1.0f)
+        .setGravity(Gravity.CENTER)
+        .setCancelableOutside(false)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_transparent_12)
+        .setViewHandlerListener(object : ViewHandlerListener() {
 
-            override fun a(holder: DialogHolder, dialog: BaseLDialog<*>) {
+            override fun convertView(holder: ViewHolder, dialog: BaseLDialog<*>) {
                 EventTracker2.trackEventMap(
                     mContext, "70001",
                     mapOf(
@@ -88,5 +88,5 @@ fun AdExcitationDialog(
                 }
             }
         }) // 弹窗监听
-        .H() // 展示弹窗
+        .show() // 展示弹窗
 }

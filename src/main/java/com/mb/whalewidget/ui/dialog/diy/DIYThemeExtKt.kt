@@ -61,7 +61,7 @@ import app.ads.CropHelper
 import app.ads.DeviceInfoUtils
 import app.ads.DiyIconAdapter
 import app.ads.DiyIconListener
-import app.ads.DialogHolder
+import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventTracker2
 import app.ads.GlideEngine
 import app.ads.ImageCompressEngine
@@ -85,18 +85,18 @@ import top.limuyang2.ldialog.base.ViewHandlerListener
 fun loadAppDialog(act: FragmentActivity, type: Int, block: (List<AppInfo>) -> Unit) {
     val selectedApps = mutableListOf<AppInfo>()
     selectedApps.clear()
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_apps)
-        .G(1F)
-        .x(0.65F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
-                val etSearch = dialogHolder.find<EditText>(R.id.edit_name)
-                val rvLocal = dialogHolder.find<RecyclerView>(R.id.rv_local_apps)
-                val tvSure = dialogHolder.find<TextView>(R.id.tv_sure)
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_apps)
+        .setWidthScale(1F)
+        .setHeightScale(0.65F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
+                val etSearch = dialogHolder.getView<EditText>(R.id.edit_name)
+                val rvLocal = dialogHolder.getView<RecyclerView>(R.id.rv_local_apps)
+                val tvSure = dialogHolder.getView<TextView>(R.id.tv_sure)
                 etSearch.doAfterTextChanged { text ->
                     val key = text?.toString().orEmpty()
                     // A null name becomes the text "null" in the template, so filtering needs no
@@ -149,7 +149,7 @@ fun loadAppDialog(act: FragmentActivity, type: Int, block: (List<AppInfo>) -> Un
                     }
                 }.models = getLocalApps()
             }
-        }).H()
+        }).show()
 }
 
 /**
@@ -166,17 +166,17 @@ fun showThemeEditDialog(
     // read when confirming.
     var name = "${bean.name}"
     var packageName = "${bean.packageName}"
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_apps)
-        .G(1F)
-        .x(0.5F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
-                val etSearch = dialogHolder.find<EditText>(R.id.edit_name)
-                val rvLocal = dialogHolder.find<RecyclerView>(R.id.rv_local_apps)
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_apps)
+        .setWidthScale(1F)
+        .setHeightScale(0.5F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
+                val etSearch = dialogHolder.getView<EditText>(R.id.edit_name)
+                val rvLocal = dialogHolder.getView<RecyclerView>(R.id.rv_local_apps)
 
                 // The text is filled in before the change listener below is attached, so the
                 // prefilled name does not filter the list on open.
@@ -226,7 +226,7 @@ fun showThemeEditDialog(
                     dialogFragment.dismiss()
                 }
             }
-        }).H()
+        }).show()
 }
 
 /**
@@ -241,20 +241,20 @@ fun showTabIconDialog(
     // Updated by the fragment callbacks and read when the confirm button is pressed.
     var loadPath = ""
     var loadType = 0
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_tab_icon)
-        .G(1F)
-        .x(0.65F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_18)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_tab_icon)
+        .setWidthScale(1F)
+        .setHeightScale(0.65F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_18)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("InflateParams")
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
                 val list: MutableList<Fragment> = mutableListOf()
                 val title: MutableList<String> = mutableListOf()
-                val tabLayout = dialogHolder.find<TabLayout>(R.id.tab)
-                val viewpager = dialogHolder.find<ViewPager>(R.id.viewpager)
+                val tabLayout = dialogHolder.getView<TabLayout>(R.id.tab)
+                val viewpager = dialogHolder.getView<ViewPager>(R.id.viewpager)
 
                 // The fragment and title lists are still empty here; they are filled when the
                 // request returns and the adapter is then notified.
@@ -316,7 +316,7 @@ fun showTabIconDialog(
                 }
             }
         })
-        .H()
+        .show()
 }
 
 /**
@@ -332,18 +332,18 @@ fun showIconDialog(
     // holds the entries of the latest dialog.
     allIcons.clear()
     allIcons.addAll(mIcon)
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_icon)
-        .G(1F)
-        .x(1F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_icon)
+        .setWidthScale(1F)
+        .setHeightScale(1F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("NotifyDataSetChanged")
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
 
-                val rvIcon = dialogHolder.find<RecyclerView>(R.id.rv_icon)
+                val rvIcon = dialogHolder.getView<RecyclerView>(R.id.rv_icon)
 
                 rvIcon.layoutManager = LinearLayoutManager(act)
 
@@ -396,7 +396,7 @@ fun showIconDialog(
 
             }
         })
-        .H()
+        .show()
 }
 
 /**
@@ -410,18 +410,18 @@ fun showIconEditDialog(
 ) {
     allIcons.clear()
     allIcons.addAll(mIcon)
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_icon)
-        .G(1F)
-        .x(1F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_icon)
+        .setWidthScale(1F)
+        .setHeightScale(1F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("NotifyDataSetChanged")
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
 
-                val rvIcon = dialogHolder.find<RecyclerView>(R.id.rv_icon)
+                val rvIcon = dialogHolder.getView<RecyclerView>(R.id.rv_icon)
 
                 rvIcon.linear().setup {
                     addType<DiyThemeIconBean>(R.layout.layout_diy_icon_item)
@@ -493,7 +493,7 @@ fun showIconEditDialog(
                 }
             }
 
-        }).H()
+        }).show()
 }
 
 /**
@@ -504,19 +504,19 @@ fun showIconsDialog(act: FragmentActivity, mIcons: List<DiyThemeIconBean>, liste
     selectedIcons.clear()
     selectedIcons.addAll(mIcons)
 
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_icons)
-        .G(1F)
-        .x(0.25F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_icons)
+        .setWidthScale(1F)
+        .setHeightScale(0.25F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("NotifyDataSetChanged")
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
 
-                val rvIcon = dialogHolder.find<RecyclerView>(R.id.rv_icon)
-                val tvNumber = dialogHolder.find<TextView>(R.id.tv_number)
+                val rvIcon = dialogHolder.getView<RecyclerView>(R.id.rv_icon)
+                val tvNumber = dialogHolder.getView<TextView>(R.id.tv_number)
 
                 tvNumber.text = "已选：${selectedIcons.size}"
 
@@ -560,22 +560,22 @@ fun showIconsDialog(act: FragmentActivity, mIcons: List<DiyThemeIconBean>, liste
                     }
                 })
             }
-        }).H()
+        }).show()
 }
 
 @SuppressLint("NotifyDataSetChanged")
 fun showInstallDialog(act: FragmentActivity, block: (Int) -> Unit) {
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_install)
-        .G(1F)
-        .x(0.5F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_install)
+        .setWidthScale(1F)
+        .setHeightScale(0.5F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
             @SuppressLint("NotifyDataSetChanged")
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
-                dialogHolder.find<TextView>(R.id.tv_sub_set).apply {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
+                dialogHolder.getView<TextView>(R.id.tv_sub_set).apply {
                     // Assigning flags replaces every paint flag, so the anti-alias flag is cleared
                     // and has to be set again on the next line.
                     paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -604,23 +604,23 @@ fun showInstallDialog(act: FragmentActivity, block: (Int) -> Unit) {
                 }
             }
 
-        }).H()
+        }).show()
 }
 
 /**
  * DIY 海报弹窗
  */
 fun showPosterDialog(act: FragmentActivity, styles: List<WallpaperListBean.Anyz>) {
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_posters)
-        .G(1F)
-        .x(0.4F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
-                dialogHolder.find<RecyclerView>(R.id.rv_style).linear(RecyclerView.HORIZONTAL).setup {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_posters)
+        .setWidthScale(1F)
+        .setHeightScale(0.4F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
+                dialogHolder.getView<RecyclerView>(R.id.rv_style).linear(RecyclerView.HORIZONTAL).setup {
                     addType<WallpaperListBean.Anyz>(R.layout.layout_diy_poster_item)
                     onBind {
                         Glide.with(act)
@@ -635,22 +635,22 @@ fun showPosterDialog(act: FragmentActivity, styles: List<WallpaperListBean.Anyz>
 
                 }.models = styles
             }
-        }).H()
+        }).show()
 }
 
 /**
  * The callback is only called with true, on confirm; cancelling just closes.
  */
 fun showBackDialog(act: FragmentActivity, block: (Boolean) -> Unit) {
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_back)
-        .G(0.8F)
-        .x(0.2F)
-        .v(Gravity.CENTER)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_18)
-        .M(object : ViewHandlerListener() {
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_back)
+        .setWidthScale(0.8F)
+        .setHeightScale(0.2F)
+        .setGravity(Gravity.CENTER)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_18)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
 
                 dialogHolder.onClick(R.id.tv_cancel) {
                     dialogFragment.dismiss()
@@ -662,7 +662,7 @@ fun showBackDialog(act: FragmentActivity, block: (Boolean) -> Unit) {
                 }
             }
 
-        }).H()
+        }).show()
 
 }
 
@@ -674,17 +674,17 @@ fun showVipDialog(act: FragmentActivity) {
         "http://files.wallpaper.example/small/wallpaper/1006360521/wallpaper/DIY%E5%A3%81%E7%BA%B8/35889/10.png",
         "http://files.wallpaper.example/small/wallpaper/1006360521/wallpaper/DIY%E5%A3%81%E7%BA%B8/35893/5.png"
     )
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_vip)
-        .G(1F)
-        .x(0.6F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_vip)
+        .setWidthScale(1F)
+        .setHeightScale(0.6F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
 
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
-                dialogHolder.find<RecyclerView>(R.id.rv_preview).grid(2).divider {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
+                dialogHolder.getView<RecyclerView>(R.id.rv_preview).grid(2).divider {
                     setDivider(10, true)
                 }.setup {
                     addType<String>(R.layout.layout_diy_vip_preview)
@@ -704,7 +704,7 @@ fun showVipDialog(act: FragmentActivity) {
                 }
             }
         })
-        .H()
+        .show()
 }
 
 
@@ -712,16 +712,16 @@ fun showVipDialog(act: FragmentActivity) {
  * Reports 2, 4 or 5 for small, medium and large; none of the choices closes the dialog.
  */
 fun showWidgetSizeDialog(act: FragmentActivity, block: (Int) -> Unit) {
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_widget)
-        .G(1F)
-        .x(0.15F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_widget)
+        .setWidthScale(1F)
+        .setHeightScale(0.15F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
 
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
                 dialogHolder.onClick(R.id.tv_small) {
                     block(2)
                 }
@@ -732,7 +732,7 @@ fun showWidgetSizeDialog(act: FragmentActivity, block: (Int) -> Unit) {
                     block(5)
                 }
             }
-        }).H()
+        }).show()
 }
 
 fun openPictureSelect(
@@ -770,15 +770,15 @@ fun openPictureSelect(
  * Starts a 1:1 crop of a fixed remote image.
  */
 fun showTestDialog(act: FragmentActivity) {
-    LDialog.C.a(act.supportFragmentManager)
-        .K(R.layout.layout_diy_apps)
-        .G(1F)
-        .x(0.5F)
-        .v(Gravity.BOTTOM)
-        .s(true)
-        .p(R.drawable.shape_ridius_white_top_20)
-        .M(object : ViewHandlerListener() {
-            override fun a(dialogHolder: DialogHolder, dialogFragment: BaseLDialog<*>) {
+    LDialog.init(act.supportFragmentManager)
+        .setLayoutRes(R.layout.layout_diy_apps)
+        .setWidthScale(1F)
+        .setHeightScale(0.5F)
+        .setGravity(Gravity.BOTTOM)
+        .setCancelableOutside(true)
+        .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
+        .setViewHandlerListener(object : ViewHandlerListener() {
+            override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
                 var inputUri: Uri?
                 val imagePathString = "https://picx.zhimg.com/v2-8b90742ecd936087fd1e68af650e3b97_b.jpg"
                 // Content and http strings are parsed as URIs; anything else is treated as a local
@@ -848,7 +848,7 @@ fun showTestDialog(act: FragmentActivity) {
                 })
                 uCrop.start(act)
             }
-        }).H()
+        }).show()
 }
 
 /**
