@@ -5,11 +5,14 @@ import android.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the settings for com.app.hubert.guide.core.a. build and show both call validate first.
+ * Collects the settings for a guide Controller. build and show both call validate first.
  */
 public class GuideBuilder {
     public Activity activity;
@@ -21,13 +24,17 @@ public class GuideBuilder {
     public boolean autoRemove;
     public GuideListener listener;
     public LayoutCallback layoutCallback;
-    public List<com.app.hubert.guide.model.a> pages = new ArrayList<>();
+    public List<GuidePage> pages = new ArrayList<>();
     public View targetView;
     public String label;
     /**
      * Stays 1 unless setLayoutType is called.
      */
     public int layoutType = 1;
+    /**
+     * Shows the guide even when its label was shown before.
+     */
+    public boolean alwaysShow;
 
     /**
      * 构造
@@ -65,7 +72,7 @@ public class GuideBuilder {
      * @param page page
      * @return builder
      */
-    public GuideBuilder addPage(com.app.hubert.guide.model.a page) {
+    public GuideBuilder addPage(GuidePage page) {
         pages.add(page);
         return this;
     }
@@ -78,6 +85,11 @@ public class GuideBuilder {
      */
     public GuideBuilder setAutoRemove(boolean autoRemove) {
         this.autoRemove = autoRemove;
+        return this;
+    }
+
+    public GuideBuilder alwaysShow(boolean alwaysShow) {
+        this.alwaysShow = alwaysShow;
         return this;
     }
 
@@ -135,12 +147,12 @@ public class GuideBuilder {
      *
      * @return controller
      */
-    public com.app.hubert.guide.core.a build() {
+    public Controller build() {
         // Throws before any controller is created if the label is empty or a fragment had no
         // activity.
         validate();
 
-        return new com.app.hubert.guide.core.a(this);
+        return new Controller(activity, label, alwaysShow, pages, layoutCallback);
     }
 
     /**
@@ -148,12 +160,12 @@ public class GuideBuilder {
      *
      * @return controller
      */
-    public com.app.hubert.guide.core.a show() {
+    public Controller show() {
         validate();
 
-        com.app.hubert.guide.core.a controller = new com.app.hubert.guide.core.a(this);
-        // This p call is the only difference from build.
-        controller.p();
+        Controller controller = new Controller(activity, label, alwaysShow, pages, layoutCallback);
+        // This show call is the only difference from build.
+        controller.show();
 
         return controller;
     }

@@ -1,8 +1,10 @@
 package app.ads;
 
+import com.app.hubert.guide.core.Controller;
+
 public interface GuideListener {
 
-	void onGuideDismiss(com.app.hubert.guide.core.a controller);
+	void onGuideDismiss(Controller controller);
 
-	void onGuideShow(com.app.hubert.guide.core.a controller);
+	void onGuideShow(Controller controller);
 }

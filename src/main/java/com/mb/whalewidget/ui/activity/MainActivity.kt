@@ -298,17 +298,17 @@ class MainActivity :
 
     fun showWallpaperGuide() {
         GuideHelper.fromActivity(this)
-            .f("guideWallpaper")
-            .a(
-                GuidePage.D()
-                    .G(true)
-                    .g(binding.clRb3)
-                    .I(R.layout.layout_wallpaper_guide_page)
-                    .E(resources.getColor(R.color.transparent))
-                    .J { view, controller ->
+            .setLabel("guideWallpaper")
+            .addPage(
+                GuidePage.newInstance()
+                    .setEverywhereCancelable(true)
+                    .addHighLight(binding.clRb3)
+                    .setLayoutRes(R.layout.layout_wallpaper_guide_page)
+                    .setBackgroundColor(resources.getColor(R.color.transparent))
+                    .setOnLayoutInflatedListener { view, controller ->
                         setupGuidePage(view, controller)
                     }
-            ).j()
+            ).show()
     }
 
     private fun setupGuidePage(
@@ -321,7 +321,7 @@ class MainActivity :
         layoutParams.width = ScreenUtils2.getScreenWidth() / 2
         Glide.with(this).t().l(R.mipmap.icon_guide_page)
             .k1(ivPage)
-        controller.l()
+        controller.remove()
     }
 
     private fun resetHomeTab() {

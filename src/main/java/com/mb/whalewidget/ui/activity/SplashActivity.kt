@@ -106,7 +106,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun showGuidePage1(
         view: View,
-        controller: com.app.hubert.guide.core.a
+        controller: com.app.hubert.guide.core.Controller
     ) {
         EventTracker2.trackEvent(this, "600001", "page:欢迎页1")
 
@@ -124,21 +124,21 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun loadGuidePage() {
-        GuideHelper.with(this)
+        GuideHelper.fromActivity(this)
             .setLabel("guideHome")
-            .addGuidePage(
-                com.app.hubert.guide.model.a.D()
-                    .G(false)
-                    .I(R.layout.layout_home_guide_page1)
-                    .E(resources.getColor(R.color.transparent))
-                    .J { view, controller -> showGuidePage1(view, controller) }
+            .addPage(
+                com.app.hubert.guide.model.GuidePage.newInstance()
+                    .setEverywhereCancelable(false)
+                    .setLayoutRes(R.layout.layout_home_guide_page1)
+                    .setBackgroundColor(resources.getColor(R.color.transparent))
+                    .setOnLayoutInflatedListener { view, controller -> showGuidePage1(view, controller) }
             )
-            .addGuidePage(
-                com.app.hubert.guide.model.a.D()
-                    .G(false)
-                    .I(R.layout.layout_home_guide_page1)
-                    .E(resources.getColor(R.color.transparent))
-                    .J { view, _ -> showGuidePage2(view) }
+            .addPage(
+                com.app.hubert.guide.model.GuidePage.newInstance()
+                    .setEverywhereCancelable(false)
+                    .setLayoutRes(R.layout.layout_home_guide_page1)
+                    .setBackgroundColor(resources.getColor(R.color.transparent))
+                    .setOnLayoutInflatedListener { view, _ -> showGuidePage2(view) }
             )
             .show()
     }

@@ -148,17 +148,17 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
     fun showGuide() {
         // Until the banner list has laid out a child, the guide anchors on the list itself.
         val view = binding.headerTag.rvBanner.getChildAt(0) ?: binding.headerTag.rvBanner
-        GuideHelper.with(this).setLabel("guideDiy").alwaysShow(true)
-            .addGuidePage(
-                GuidePage.D().G(true).g(view)
-                    .I(R.layout.layout_wallpaper_guide_page)
-                    .E(resources.getColor(R.color.transparent))
-                    .J { view1, controller ->
+        GuideHelper.fromFragment(this).setLabel("guideDiy").alwaysShow(true)
+            .addPage(
+                GuidePage.newInstance().setEverywhereCancelable(true).addHighLight(view)
+                    .setLayoutRes(R.layout.layout_wallpaper_guide_page)
+                    .setBackgroundColor(resources.getColor(R.color.transparent))
+                    .setOnLayoutInflatedListener { view1, controller ->
                         val ivPage = view1.findViewById<ImageView>(R.id.iv_page)
                         // The guide image takes half the screen width.
                         ivPage.layoutParams.width = ScreenUtils2.getScreenWidth() / 2
                         Glide.with(this).t().l(R.mipmap.icon_guide_page).into(ivPage)
-                        controller.l()
+                        controller.remove()
                     }
             ).show()
     }
