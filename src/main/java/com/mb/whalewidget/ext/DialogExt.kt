@@ -177,21 +177,21 @@ fun loadPrivacyDialog(
                 }.show()
             }
 
-            val mAgentWeb = AgentWeb.z(act)
-                .k0(
+            val mAgentWeb = AgentWeb.with(act)
+                .setAgentWebParent(
                     frameLayout as ViewGroup,
                     -1,
                     FrameLayout.LayoutParams(-1, -1)
                 )
-                .e(-1, 3)
-                .k(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .e()
-                .d()
-                .b()
-                .a("http://privacy.example/android/home.html")
+                .useDefaultIndicator(-1, 3)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go("http://privacy.example/android/home.html")
             WebHelper.initSettings()
             // Removes the overscroll edge effect on the privacy page's WebView.
-            mAgentWeb.s().webView.overScrollMode = View.OVER_SCROLL_NEVER
+            mAgentWeb.webCreator.webView.overScrollMode = View.OVER_SCROLL_NEVER
         }
     }).show()
 }

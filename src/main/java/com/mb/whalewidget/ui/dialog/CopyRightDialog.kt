@@ -75,18 +75,18 @@ class CopyRightDialog(private val mContext: Context): BaseFragmentDialog<DialogW
      */
     fun initAgentWeb() {
 
-        val mAgentWeb = AgentWeb.A(this)
-            .k0(binding.frameLayout,
+        val mAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(binding.frameLayout,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            .e(-1, 3)
-            .k(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-            .e()
-            .d()
-            .b()
-            .a("https://protocol.example/app/topic/declare.html")
+            .useDefaultIndicator(-1, 3)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
+            .go("https://protocol.example/app/topic/declare.html")
         WebConfig.configure()
-        mAgentWeb.s().apply {
+        mAgentWeb.webCreator.apply {
             // No overscroll glow at the edges of the AgentWeb view.
             webView.overScrollMode = View.OVER_SCROLL_NEVER
         }

@@ -62,12 +62,12 @@ class NewPrivacyDialog(
         )
             .useDefaultIndicator(-1, 3)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-            .e()
-            .d()
-            .b()
-            .a(homeUrl)
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
+            .go(homeUrl)
         WebConfig.configure()
-        agent.s().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER)
+        agent.webCreator.getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
