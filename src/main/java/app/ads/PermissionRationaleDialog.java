@@ -18,18 +18,22 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.OnPermissionPageCallback;
 import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.XXPermissions;
 import com.mb.router.R;
 
 import java.util.List;
 
 /**
- * Permission interceptor that explains a request and reports results to a PermissionCallback. In
- * portrait with no ungranted special permission, PermissionFragment.c is called at once and a
+ * Permission interceptor that explains a request and reports results to an OnPermissionCallback. In
+ * portrait with no ungranted special permission, PermissionFragment.launch is called at once and a
  * top-pinned rationale follows. Every other case shows a modal dialog first and calls
- * PermissionFragment.c only after "允许".
+ * PermissionFragment.launch only after "允许".
  */
-public class PermissionRationaleDialog implements PermissionInterceptor {
+public class PermissionRationaleDialog implements IPermissionInterceptor {
 
     /**
      * Static, so every instance shares it; posted tasks run on the main thread.
@@ -54,12 +58,12 @@ public class PermissionRationaleDialog implements PermissionInterceptor {
     }
 
     @Override
-    public void launchPermissionActivity(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable PermissionCallback callback) {
+    public void launchPermissionActivity(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable OnPermissionCallback callback) {
         requesting = true;
 
         // Taken before the request starts. The rationale text is built from it, and the cancel
         // path reports it as denied.
-        List<String> permissionList = PermissionUtils2.getDeniedPermissions(activity, allPermissions);
+        List<String> permissionList = XXPermissions.getDeniedPermissions(activity, allPermissions);
         // TextUtils.isEmpty 兼容 null
         if (TextUtils.isEmpty(rationaleText)) {
             // The built text stays in the field, so later launches on this instance reuse it
@@ -78,8 +82,8 @@ public class PermissionRationaleDialog implements PermissionInterceptor {
         for (String permission : allPermissions) {
             // MANAGE_EXTERNAL_STORAGE exists only from API 30, so below that it does not block the
             // direct path.
-            if (PermissionUtils2.isSpecialPermission(permission)
-                    && !PermissionUtils2.isGrantedPermission(activity, permission)
+            if (XXPermissions.isSpecialPermission(permission)
+                    && !XXPermissions.isGrantedPermission(activity, permission)
                     && (Build.VERSION.SDK_INT >= 30
                     || !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission))) {
                 requestDirectly = false;
@@ -88,9 +92,9 @@ public class PermissionRationaleDialog implements PermissionInterceptor {
         }
 
         if (requestDirectly) {
-            PermissionFragment.c(activity, allPermissions, this, callback);
+            PermissionFragment.launch(activity, allPermissions, this, callback);
 
-            // Runs 100 ms after PermissionFragment.c is called. showPendingRationale drops it if
+            // Runs 100 ms after PermissionFragment.launch is called. showPendingRationale drops it if
             // the request has finished or the activity is going away.
             mainHandler.postDelayed(() -> showPendingRationale(activity, root), 100);
         } else {
@@ -112,36 +116,36 @@ public class PermissionRationaleDialog implements PermissionInterceptor {
         showRationaleDialog(activity, root, rationaleText);
     }
 
-    private void onRationaleConfirmed(Activity activity, @NonNull List<String> allPermissions, @Nullable PermissionCallback callback, DialogInterface d, int which) {
+    private void onRationaleConfirmed(Activity activity, @NonNull List<String> allPermissions, @Nullable OnPermissionCallback callback, DialogInterface d, int which) {
         d.dismiss();
-        PermissionFragment.c(activity, allPermissions, this, callback);
+        PermissionFragment.launch(activity, allPermissions, this, callback);
     }
 
     /**
-     * Reports never = false with the list taken before the request. PermissionFragment.c is not
+     * Reports never = false with the list taken before the request. PermissionFragment.launch is not
      * called on this path.
      */
-    public static void onRationaleCancelled(@Nullable PermissionCallback callback, @NonNull List<String> permissionList, DialogInterface d, int which) {
+    public static void onRationaleCancelled(@Nullable OnPermissionCallback callback, @NonNull List<String> permissionList, DialogInterface d, int which) {
         d.dismiss();
         if (callback == null) return;
         callback.onDenied(permissionList, false);
     }
 
     @Override
-    public void finishPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, boolean skipped, @Nullable PermissionCallback callback) {
+    public void finishPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, boolean skipped, @Nullable OnPermissionCallback callback) {
         // Cleared before dismissing, so a post that is still pending sees the request as over.
         requesting = false;
         dismissDialog();
     }
 
     @Override
-    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> grantedPermissions, boolean all, @Nullable PermissionCallback callback) {
+    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> grantedPermissions, boolean all, @Nullable OnPermissionCallback callback) {
         if (callback == null) return;
         callback.onGranted(grantedPermissions, all);
     }
 
     @Override
-    public void deniedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable PermissionCallback callback) {
+    public void deniedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable OnPermissionCallback callback) {
         // The callback hears the denial first; the hints below are extra UI on top of it.
         if (callback != null) {
             callback.onDenied(deniedPermissions, never);
@@ -213,7 +217,7 @@ public class PermissionRationaleDialog implements PermissionInterceptor {
      * Returns without showing when the activity is null, finishing or destroyed. The dialog has
      * only a positive button, so closing it any other way reports nothing more.
      */
-    public final void showManualSettingsDialog(Activity activity, List<String> allPermissions, @NonNull List<String> deniedPermissions, @Nullable PermissionCallback callback) {
+    public final void showManualSettingsDialog(Activity activity, List<String> allPermissions, @NonNull List<String> deniedPermissions, @Nullable OnPermissionCallback callback) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
         String manualAssignFailHint = null;
 
@@ -247,9 +251,9 @@ public class PermissionRationaleDialog implements PermissionInterceptor {
      * After the settings page, success reports the full allPermissions with all = true, not just
      * the denied ones. Failure shows only a toast and does not call the callback again.
      */
-    private void onManualSettingsConfirmed(Activity activity, @NonNull List<String> deniedPermissions, @Nullable PermissionCallback callback, @NonNull List<String> allPermissions, DialogInterface d, int which) {
+    private void onManualSettingsConfirmed(Activity activity, @NonNull List<String> deniedPermissions, @Nullable OnPermissionCallback callback, @NonNull List<String> allPermissions, DialogInterface d, int which) {
         d.dismiss();
-        PermissionUtils2.openSettingsPage(activity, deniedPermissions, new ManualSettingsCallback() {
+        XXPermissions.openSettingsPage(activity, deniedPermissions, new OnPermissionPageCallback() {
             @Override
             public void onGranted() {
                 if (callback == null) return;

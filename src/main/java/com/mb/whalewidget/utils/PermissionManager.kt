@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.ads.PermissionLabels
 import app.ads.PermissionRationaleDialog
-import app.ads.PermissionUtils2
+import com.hjq.permissions.XXPermissions
 
 object PermissionManager {
 
@@ -19,7 +19,7 @@ object PermissionManager {
         modelName: String? = null,
         block: (Boolean) -> Unit = {}
     ) {
-        PermissionUtils2.with(activity)
+        XXPermissions.with(activity)
             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
             .interceptor(PermissionRationaleDialog(modelName))

@@ -24,7 +24,7 @@ import common.ImageCompressEngine
 import app.ads.JsonUtils2
 import app.ads.PackageItem
 import app.ads.PermissionRationaleDialog
-import app.ads.PermissionUtils2
+import com.hjq.permissions.XXPermissions
 import common.PictureCropEngine
 import app.ads.ScreenUtils2
 import common.SizeChangeListener
@@ -111,10 +111,10 @@ fun showLocationSizeDialog(act: FragmentActivity, listener: SizeChangeListener) 
 }
 
 fun pickLocalImage(context: Context, maxSize: Int, listener: OnResultCallbackListener<LocalMedia>) {
-    PermissionUtils2.with(context)
+    XXPermissions.with(context)
         .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-        .rationale(PermissionRationaleDialog("用于获取本地图片来设置应用图标"))
+        .interceptor(PermissionRationaleDialog("用于获取本地图片来设置应用图标"))
         .request { _, all ->
             if (!all) return@request
             // This runs only when every requested permission is granted. Otherwise the listener is
