@@ -397,13 +397,13 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
         petInfoList.clear()
         petInfoList = getAllPetInfo()
         currentIndex = 0
-        binding.banner.j(petInfoList.size)
-            .w(R.layout.layout_petinfo_layout)
-            .x { view, position ->
+        binding.banner.setDataAllCount(petInfoList.size)
+            .setItemLayout(R.layout.layout_petinfo_layout)
+            .setItemBinder { view, position ->
                 bindPetItem(view, position)
-            }.C {
+            }.setOnPageChangeListener {
                 onPetPageSelected(it)
-            }.H()
+            }.show()
         if (OverlayPermissionUtil.needsOverlayTip(this)) {
             showOverlayTip(this)
         }
@@ -413,9 +413,9 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
     private fun loadData() {
         val dressA: MutableList<Int> = mutableListOf()
         val dressB: MutableList<Int> = mutableListOf()
-        binding.gpPreview.j(featureItems.size).w(R.layout.layout_home_preview).x { view, position ->
+        binding.gpPreview.setDataAllCount(featureItems.size).setItemLayout(R.layout.layout_home_preview).setItemBinder { view, position ->
             bindPreviewItem(view, position)
-        }.H()
+        }.show()
         onClick(binding.ivPreviousPage) {
             currentIndex -= 1
             if (currentIndex >= 0) {
