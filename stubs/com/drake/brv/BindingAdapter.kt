@@ -39,7 +39,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
     private val clickListeners = mutableMapOf<Int, BindingViewHolder.(Int) -> Unit>()
     private val checkedPositions = mutableSetOf<Int>()
-    private var lastClickTime = 0L
+    private var lastClickTime = Long.MIN_VALUE / 2
 
     private val headers = ArrayList<Any?>()
     private var modelList: ArrayList<Any?>? = null
