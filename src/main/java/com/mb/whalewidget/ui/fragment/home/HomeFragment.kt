@@ -70,17 +70,17 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
     private fun initBanner(viewModel: HomeViewModel) {
         val mIndicatorHelper = WebBannerAdapter(requireContext(), viewModel.bannerImages)
         binding.headerTag.rvBanner.divider {
-            v(com.mb.whalewidget.R.drawable.divider_horizontal)
-            C(true)
+            setDrawable(com.mb.whalewidget.R.drawable.divider_horizontal)
+            endVisible = true
         }.grid(4).setup {
             addType<Int>(R.layout.item_home_banner)
             onBind {
-                val item = r<Int>()
-                val ivHot: ImageView = n(R.id.iv_hot)
+                val item = getModel<Int>()
+                val ivHot: ImageView = findView(R.id.iv_hot)
                 if (adapterPosition == 0) {
                     ivHot.visible()
                 }
-                val ivRound: ImageView = n(R.id.iv_round_app)
+                val ivRound: ImageView = findView(R.id.iv_round_app)
                 // Item height is the screen width divided by 3.75; a 1080 px wide screen gives 288
                 // px.
                 ivRound.layoutParams.height = (ScreenUtils2.getScreenWidth() / 3.75f).toInt()
@@ -148,17 +148,17 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
     fun showGuide() {
         // Until the banner list has laid out a child, the guide anchors on the list itself.
         val view = binding.headerTag.rvBanner.getChildAt(0) ?: binding.headerTag.rvBanner
-        GuideHelper.with(this).setLabel("guideDiy").alwaysShow(true)
-            .addGuidePage(
-                GuidePage.D().G(true).g(view)
-                    .I(R.layout.layout_wallpaper_guide_page)
-                    .E(resources.getColor(R.color.transparent))
-                    .J { view1, controller ->
+        GuideHelper.fromFragment(this).setLabel("guideDiy").alwaysShow(true)
+            .addPage(
+                GuidePage.newInstance().setEverywhereCancelable(true).addHighLight(view)
+                    .setLayoutRes(R.layout.layout_wallpaper_guide_page)
+                    .setBackgroundColor(resources.getColor(R.color.transparent))
+                    .setOnLayoutInflatedListener { view1, controller ->
                         val ivPage = view1.findViewById<ImageView>(R.id.iv_page)
                         // The guide image takes half the screen width.
                         ivPage.layoutParams.width = ScreenUtils2.getScreenWidth() / 2
                         Glide.with(this).t().l(R.mipmap.icon_guide_page).into(ivPage)
-                        controller.l()
+                        controller.remove()
                     }
             ).show()
     }
