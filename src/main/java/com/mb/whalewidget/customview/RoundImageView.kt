@@ -50,7 +50,7 @@ class RoundImageView @JvmOverloads constructor(
      */
     var mBorderWidth = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPx(value)
+            val valueDp = DensityUtil.dpToPxF(value)
             if (field != valueDp) {
                 field = value
                 updatePaints()
@@ -66,7 +66,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mLeftTopCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPx(value)
+            val valueDp = DensityUtil.dpToPxF(value)
             if (field != valueDp) {
                 field = value
             }
@@ -75,7 +75,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mLeftBottomCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPx(value)
+            val valueDp = DensityUtil.dpToPxF(value)
             if (field != valueDp) {
                 field = value
             }
@@ -84,7 +84,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mRightTopCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPx(value)
+            val valueDp = DensityUtil.dpToPxF(value)
             if (field != valueDp) {
                 field = value
             }
@@ -93,7 +93,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mRightBottomCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPx(value)
+            val valueDp = DensityUtil.dpToPxF(value)
             if (field != valueDp) {
                 field = value
             }
@@ -172,7 +172,7 @@ class RoundImageView @JvmOverloads constructor(
         type = array.getColor(R.styleable.RoundImageView_shape_type, SHAPE_OVAL)
         mBorderColor = array.getColor(R.styleable.RoundImageView_border_color, Color.WHITE)
         mBorderWidth = array.getDimension(R.styleable.RoundImageView_border_width, 0f)
-        mCornerRadius = array.getDimension(R.styleable.RoundImageView_corner_radius, DensityUtil.dpToPx(10f))
+        mCornerRadius = array.getDimension(R.styleable.RoundImageView_corner_radius, DensityUtil.dpToPxF(10f))
         mLeftTopCornerRadius =
             array.getDimension(R.styleable.RoundImageView_corner_radius_left_top, 0f)
         mLeftBottomCornerRadius =
@@ -292,7 +292,7 @@ class RoundImageView @JvmOverloads constructor(
      * super.onDraw is not called; the image appears only through fillPaint's shader. The shader is
      * rebuilt on every draw, so drawable and size changes apply.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }

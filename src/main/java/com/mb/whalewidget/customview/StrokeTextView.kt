@@ -33,7 +33,7 @@ class StrokeTextView @JvmOverloads constructor(
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) return
         //保存原始颜色
         val originalColor = textColors
