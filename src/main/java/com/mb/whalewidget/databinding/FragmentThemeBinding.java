@@ -64,7 +64,7 @@ public abstract class FragmentThemeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentThemeBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells ViewDataBinding which binding type to build for this view.
-    return ViewDataBinding.<FragmentThemeBinding>bind(component, view, R.layout.fragment_theme);
+    return (FragmentThemeBinding)bind(component, view, R.layout.fragment_theme);
   }
 
   @Deprecated

@@ -73,7 +73,7 @@ public abstract class FragmentThemeIconBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentThemeIconBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentThemeIconBinding>bind(component, view, R.layout.fragment_theme_icon);
+    return (FragmentThemeIconBinding)bind(component, view, R.layout.fragment_theme_icon);
   }
 
   @Deprecated

@@ -58,7 +58,7 @@ public abstract class FragmentThemeWallpaperBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentThemeWallpaperBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentThemeWallpaperBinding>bind(component, view, R.layout.fragment_theme_wallpaper);
+    return (FragmentThemeWallpaperBinding)bind(component, view, R.layout.fragment_theme_wallpaper);
   }
 
   @Deprecated

@@ -52,7 +52,7 @@ public abstract class FragmentWidgetsBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentWidgetsBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentWidgetsBinding>bind(component, view, R.layout.fragment_widgets);
+    return (FragmentWidgetsBinding)bind(component, view, R.layout.fragment_widgets);
   }
 
   @Deprecated

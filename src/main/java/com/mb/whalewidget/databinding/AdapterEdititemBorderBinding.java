@@ -1,0 +1,62 @@
+package com.mb.whalewidget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.mb.whalewidget.R;
+
+public abstract class AdapterEdititemBorderBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCb;
+
+  @NonNull
+  public final RoundedImageView ivRound;
+
+  public AdapterEdititemBorderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCb, RoundedImageView ivRound) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCb = ivCb;
+    this.ivRound = ivRound;
+  }
+
+  @NonNull
+  public static AdapterEdititemBorderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterEdititemBorderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterEdititemBorderBinding>inflateInternal(inflater, R.layout.adapter_edititem_border, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AdapterEdititemBorderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterEdititemBorderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterEdititemBorderBinding>inflateInternal(inflater, R.layout.adapter_edititem_border, null, false, component);
+  }
+
+  public static AdapterEdititemBorderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdapterEdititemBorderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterEdititemBorderBinding)bind(component, view, R.layout.adapter_edititem_border);
+  }
+}
