@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fentalix.inland.sdk.iad.internal.OpenApi;
-import com.fentalix.inland.sdk.iad.open.p0;
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public class AdLoader2 {
     }
 
     public final AdConfig2 loadCachedConfig(Context context, int code, String msg) {
-        String cacheDir = AdConfig.getInstance(context).getFileCache().getString(adSlotId);
+        String cacheDir = ServiceLocator.getInstance(context).getFileCache().getString(adSlotId);
         if (TextUtils.isEmpty(cacheDir)) {
             // 本地也没有配置缓存
             notifyError(code, msg);
@@ -91,7 +91,7 @@ public class AdLoader2 {
         loadNextGroup(activity, request);
     }
 
-    public final void requestAds(Activity activity, List<p0> groups, NewsRequest request, final AdCallbacks.AdCallback callback) {
+    public final void requestAds(Activity activity, List<AdItemConfig> groups, NewsRequest request, final AdCallbacks.AdCallback callback) {
         if (null == request) {
             if (null != callback) {
                 callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
@@ -102,7 +102,7 @@ public class AdLoader2 {
 
         Logger.log(StringUtil.decode("") + groups.size());
         for (int i = 0; i < groups.size(); i++) {
-            p0 ad = groups.get(i);
+            AdItemConfig ad = groups.get(i);
             if (null == ad) {
                 continue;
             }
@@ -114,7 +114,7 @@ public class AdLoader2 {
                 info = new Gson().fromJson(adtring, AdUnitInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
-                AdReporter.getInstance().reportParseError(activity, adSlotId, StringUtil.decode("") + adtring);
+                AdEventTracker.getInstance().reportParseError(activity, adSlotId, StringUtil.decode("") + adtring);
             }
 
             if (null == info) {
@@ -124,7 +124,7 @@ public class AdLoader2 {
             info.setExtra(ad.b());
 
             final AdRequests.AdRequestBuilder2 builder = AdRequests.AdRequestBuilder2.create();
-            builder.setAdType(AdTypeMapper.map(info.getAdType()));
+            builder.setAdType(AdTypes.toPlatform(info.getAdType()));
             builder.setCodeId(info.getCodeId());
             builder.setWidth(request.getWidth());
             builder.setHeight(request.getHeight());
@@ -134,12 +134,12 @@ public class AdLoader2 {
 
             final int adType = info.getAdType();
             Logger.log(StringUtil.decode(""), info.getAdType(), info.getCodeId());
-            AdReporter.getInstance().reportRequest(activity, currentIndex + 1, adSlotId, info.getAdType(), 6, info.getCodeId(), !autoRequest);
-            AdDisplayHelper.loadAd(activity, builder, new AdLoadCallbacks.AdLoadListener2() {
+            AdEventTracker.getInstance().reportRequest(activity, currentIndex + 1, adSlotId, info.getAdType(), 6, info.getCodeId(), !autoRequest);
+            AdClubSdk.loadAd(activity, builder, new AdLoadCallbacks.AdLoadListener2() {
                 @Override
                 public void onSuccess(List<AdResult> result) {
                     Logger.log(StringUtil.decode("") + adType + StringUtil.decode("") + builder.getCodeId());
-                    AdReporter.getInstance().reportLoadSuccess(activity, currentIndex + 1, adSlotId, adType, 6, builder.getCodeId(), builder.getAdCount(), !builder.isAutoRequest());
+                    AdEventTracker.getInstance().reportLoadSuccess(activity, currentIndex + 1, adSlotId, adType, 6, builder.getCodeId(), builder.getAdCount(), !builder.isAutoRequest());
                     if (null != callback) {
                         callback.onSuccess(result);
                     }
@@ -148,7 +148,7 @@ public class AdLoader2 {
                 @Override
                 public void onError(int code, String msg) {
                     Logger.log(StringUtil.decode("") + adType + StringUtil.decode("") + builder.getCodeId() + StringUtil.decode("") + msg);
-                    AdReporter.getInstance().reportLoadError(activity, currentIndex + 1, adSlotId, adType, 6, builder.getCodeId(), code, msg);
+                    AdEventTracker.getInstance().reportLoadError(activity, currentIndex + 1, adSlotId, adType, 6, builder.getCodeId(), code, msg);
                     if (null != callback) {
                         callback.onError(code, msg);
                     }
@@ -161,9 +161,9 @@ public class AdLoader2 {
     public final void fetchRemote(final Activity activity, final NewsRequest request) {
         reset();
         Logger.log(StringUtil.decode("") + adSlotId);
-        AdReporter.getInstance().reportConfigRequest(activity, adSlotId);
+        AdEventTracker.getInstance().reportConfigRequest(activity, adSlotId);
         // 获取广告配置，之后加载广告
-        AdManager.getInstance().getApi().fetchConfig(activity, adSlotId, new ResultCallback<AdConfig2>() {
+        ConfigLoaderFactory.getInstance().getLoader().requestConfig(activity, adSlotId, new ResultCallback<AdConfig2>() {
             @Override
             public void onResult(int code, String msg, AdConfig2 data) {
                 if (null == activity || activity.isFinishing() || activity.isDestroyed()) {
@@ -174,12 +174,12 @@ public class AdLoader2 {
                 }
 
                 Logger.log(StringUtil.decode("") + code + StringUtil.decode("") + msg);
-                AdReporter.getInstance().reportConfigResult(activity, adSlotId, code, msg);
+                AdEventTracker.getInstance().reportConfigResult(activity, adSlotId, code, msg);
 
                 // 先缓存
                 if (code == 0 && null != data) {
                     String dataString = new Gson().toJson(data);
-                    AdConfig.getInstance(activity).getFileCache().putString(adSlotId, dataString);
+                    ServiceLocator.getInstance(activity).getFileCache().putString(adSlotId, dataString);
                     handleConfig(activity, data, request);
                     return;
                 }
@@ -195,18 +195,18 @@ public class AdLoader2 {
         if (null == data || null == data.getGroups() || data.getGroups().isEmpty()) {
             // 查询配置失败并且无缓存
             loading = false;
-            AdReporter.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
+            AdEventTracker.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
             return;
         }
 
         Logger.log(StringUtil.decode("") + data.getStatus());
         // 提前判断屏幕尺寸，不符合的话提前不展示不显示
 
-        int screenWidth = AdDisplayHelper.getScreenWidth(activity);
-        int screenHeight = AdDisplayHelper.getScreenHeight(activity);
+        int screenWidth = AdClubSdk.getDeviceWidth(activity);
+        int screenHeight = AdClubSdk.getDeviceHeight(activity);
 
-        int limitWidth = AdConfig.getInstance(activity).getDisplayConfig().getScreenWidthLimit();
-        int limitHeight = AdConfig.getInstance(activity).getDisplayConfig().getScreenHeightLimit();
+        int limitWidth = ServiceLocator.getInstance(activity).getConfig().getMaxScreenWidth();
+        int limitHeight = ServiceLocator.getInstance(activity).getConfig().getMaxScreenHeight();
 
         // 屏幕宽度比较
         boolean firstLimit = false;
@@ -226,14 +226,14 @@ public class AdLoader2 {
 
         if (isAudit || (firstLimit || secondLimit)) {
             loading = false;
-            AdReporter.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
+            AdEventTracker.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
             notifyError(Integer.MIN_VALUE, StringUtil.decode(""));
             return;
         }
 
         if (data.getStatus() != 1) {
             loading = false;
-            AdReporter.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
+            AdEventTracker.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
             notifyError(Integer.MIN_VALUE, StringUtil.decode(""));
             return;
         }
@@ -244,12 +244,12 @@ public class AdLoader2 {
         if (adGroups.isEmpty()) {
             // 无广告组
             loading = false;
-            AdReporter.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
+            AdEventTracker.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
             notifyError(Integer.MIN_VALUE, StringUtil.decode(""));
             return;
         }
 
-        AdReporter.getInstance().reportLoadStart(activity, adSlotId);
+        AdEventTracker.getInstance().reportLoadStart(activity, adSlotId);
         currentIndex = 0;
         request.setStrategy(data.getStrategy());
         loadNextGroup(activity, request);
@@ -315,7 +315,7 @@ public class AdLoader2 {
         }
         AdItem group = adGroups.get(currentIndex);
         Logger.log(StringUtil.decode(""));
-        final List<p0> groups = group.getAds();
+        final List<AdItemConfig> groups = group.getAds();
         if (null == groups || groups.isEmpty()) {
             // 配置下来的广告信息为空
             loading = false;
@@ -387,7 +387,7 @@ public class AdLoader2 {
             while (!results.isEmpty() && !callbacks.isEmpty()) {
                 List<AdResult> ads = results.remove(0);
                 AdCallbacks.AdCallback callback = callbacks.get(0);
-                AdReporter.getInstance().reportDispatch(context, adSlotId);
+                AdEventTracker.getInstance().reportDispatch(context, adSlotId);
                 if (null != callback) {
                     callback.onSuccess(ads);
                 }

@@ -201,7 +201,7 @@ public class AdManager {
         adProvider.loadNative(context, params, listener);
     }
 
-    public void loadAd(@NonNull Activity context, @NonNull AdInteractions.AdRequest params, AdCallbacks2.AdCallback listener) {
+    public void loadAd(@NonNull Activity context, @NonNull AdInteractions.ClickListener params, AdCallbacks2.AdListener listener) {
         HashMap<Integer, AdProvider> providers = providersFor(context.getBaseContext());
         AdProvider adProvider = providers.get(params.getAdType());
         if (adProvider == null) {

@@ -18,19 +18,19 @@ public class AdMediator extends AdProvider {
 
     public ConcurrentMap<String, BannerAdLoader> bannerAds;
     public ConcurrentMap<String, InterstitialAdLoader> interstitialAds;
-    public ConcurrentMap<String, RewardVideoAdLoader> rewardVideoAds;
-    public ConcurrentMap<String, FullscreenVideoAdLoader> fullscreenVideoAds;
-    public ConcurrentMap<String, NativeExpressAdLoader> nativeExpressAds;
+    public ConcurrentMap<String, RewardAdStub> rewardVideoAds;
+    public ConcurrentMap<String, FeedAdLoader> fullscreenVideoAds;
+    public ConcurrentMap<String, FullScreenAdStub> nativeExpressAds;
     public ConcurrentMap<String, SplashAdLoader> splashAds;
-    public FeedAdLoader feedAd;
-    public InterstitialRequestLoader interstitialAd;
-    public DrawAdLoader drawAd;
+    public RewardRequestLauncher feedAd;
+    public FallbackAdLoader2 interstitialAd;
+    public RewardRequestLauncher drawAd;
     public boolean initialized = false;
 
     public AdMediator() {
-        feedAd = new FeedAdLoader();
-        interstitialAd = new InterstitialRequestLoader();
-        drawAd = new DrawAdLoader();
+        feedAd = new RewardRequestLauncher();
+        interstitialAd = new FallbackAdLoader2();
+        drawAd = new RewardRequestLauncher();
         splashAds = new ConcurrentHashMap<>();
         bannerAds = new ConcurrentHashMap<>();
         interstitialAds = new ConcurrentHashMap<>();
@@ -91,7 +91,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestBanner(Activity context, AdInteractions.ClickListener ad, AdCallbacks2.AdListener listener) {
+    public void loadAd(Activity context, AdInteractions.ClickListener ad, AdCallbacks2.AdListener listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -110,7 +110,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestInterstitialAd(Activity context, AdInteractions.InterstitialRequest ad, AdCallbacks2.InterstitialCallback listener) {
+    public void loadInterstitial(Activity context, AdInteractions.InterstitialRequest ad, AdCallbacks2.InterstitialCallback listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -128,7 +128,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestFeed(Activity context, AdInteractions.FeedRequest ad, AdCallbacks2.FeedCallback listener) {
+    public void loadFeed(Activity context, AdInteractions.FeedRequest ad, AdCallbacks2.FeedCallback listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -145,7 +145,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestInterstitial(Activity context, AdInteractions.InterstitialShowRequest loaded, AdCallbacks2.AdListener2 listener) {
+    public void loadNative(Activity context, AdInteractions.InterstitialShowRequest loaded, AdCallbacks2.AdListener2 listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -163,7 +163,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public boolean checkInterstitialReady(Activity context, AdInteractions.InterstitialShowRequest loaded) {
+    public boolean isInterstitialReady(Activity context, AdInteractions.InterstitialShowRequest loaded) {
         if (!isSdkAvailable()) {
             return false;
         }
@@ -171,7 +171,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public boolean displayInterstitial(Activity context, AdInteractions.InterstitialShowRequest loaded) {
+    public boolean showInterstitial(Activity context, AdInteractions.InterstitialShowRequest loaded) {
         if (!isSdkAvailable()) {
             return false;
         }
@@ -188,7 +188,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestFullscreenVideo(Activity context, AdInteractions.BannerRequest ad, AdCallbacks2.AdLoadListener listener) {
+    public void loadBanner(Activity context, AdInteractions.BannerRequest ad, AdCallbacks2.AdLoadListener listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -206,7 +206,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestRewardVideo(Activity context, AdInteractions.SplashShowRequest ad, AdCallbacks2.SplashCallback listener) {
+    public void loadSplash(Activity context, AdInteractions.SplashShowRequest ad, AdCallbacks2.SplashCallback listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -224,7 +224,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public boolean displayRewardVideo(Activity context, AdInteractions.SplashShowRequest ad) {
+    public boolean showSplash(Activity context, AdInteractions.SplashShowRequest ad) {
         if (!isSdkAvailable()) {
             return false;
         }
@@ -232,7 +232,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public boolean checkRewardVideoReady(Activity context, AdInteractions.SplashShowRequest ad) {
+    public boolean isSplashReady(Activity context, AdInteractions.SplashShowRequest ad) {
         if (!isSdkAvailable()) {
             return false;
         }
@@ -240,7 +240,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestNativeExpress(Activity context, AdInteractions.LoadedAd loaded, AdCallbacks2.AdInteractionListener listener) {
+    public void loadReward(Activity context, AdInteractions.LoadedAd loaded, AdCallbacks2.AdInteractionListener listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -254,11 +254,11 @@ public class AdMediator extends AdProvider {
             }
             return;
         }
-        loadNativeExpress(context, loaded.getCodeId(), loaded.getType(), loaded.getExtra(), listener);
+        loadNativeExpress(context, loaded.getCodeId(), loaded.getType(), loaded.getParams(), listener);
     }
 
     @Override
-    public void displayNativeExpress(Activity context, AdInteractions.LoadedAd loaded) {
+    public void showReward(Activity context, AdInteractions.LoadedAd loaded) {
         if (!isSdkAvailable()) {
             return;
         }
@@ -266,7 +266,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public boolean checkNativeExpressReady(Activity context, AdInteractions.LoadedAd loaded) {
+    public boolean isRewardReady(Activity context, AdInteractions.LoadedAd loaded) {
         if (!isSdkAvailable()) {
             return false;
         }
@@ -275,7 +275,7 @@ public class AdMediator extends AdProvider {
 
 
     @Override
-    public void requestSplash(Activity context, @NonNull AdInteractions.DrawRequest ad, AdCallbacks2.DrawCallback listener) {
+    public void loadDraw(Activity context, @NonNull AdInteractions.DrawRequest ad, AdCallbacks2.DrawCallback listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -292,7 +292,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public boolean displaySplash(Activity context, AdInteractions.DrawRequest ad) {
+    public boolean isDrawReady(Activity context, AdInteractions.DrawRequest ad) {
         if (!isSdkAvailable()) {
             return false;
         }
@@ -300,7 +300,7 @@ public class AdMediator extends AdProvider {
     }
 
     @Override
-    public void requestDraw(Activity context, AdInteractions.SplashRequest ad, AdCallbacks2.ShowCallback listener) {
+    public void showAd(Activity context, AdInteractions.SplashRequest ad, AdCallbacks2.ShowCallback listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
                 listener.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -313,7 +313,7 @@ public class AdMediator extends AdProvider {
             }
             return;
         }
-        loadDraw(context, ad.getCodeId(), ad.getType(), ad.getCount(), ad.getWidth(), listener);
+        loadDraw(context, ad.getCodeId(), ad.getType(), ad.getCount(), (int) ad.getWidth(), listener);
     }
 
     public final void loadBanner(Activity context, String codeId, float width, float height, int type, AdCallbacks2.AdListener listener) {
@@ -336,20 +336,20 @@ public class AdMediator extends AdProvider {
 
     public final void loadInterstitialAd(Activity context, String codeId, int type, float width, float height, AdCallbacks2.InterstitialCallback listener) {
         if (interstitialAd == null) {
-            interstitialAd = new InterstitialRequestLoader();
+            interstitialAd = new FallbackAdLoader2();
         }
-        interstitialAd.load(context, codeId, type, listener);
+        interstitialAd.loadAd(context, codeId, listener);
     }
 
     public final void loadFullscreenVideo(Activity context, String codeId, float width, float height, AdCallbacks2.AdLoadListener listener) {
-        FullscreenVideoAdLoader fullscreenVideoAdLoader;
+        FeedAdLoader fullscreenVideoAdLoader;
         if (fullscreenVideoAds.containsKey(codeId)) {
             fullscreenVideoAdLoader = fullscreenVideoAds.get(codeId);
         } else {
-            fullscreenVideoAdLoader = new FullscreenVideoAdLoader(context);
+            fullscreenVideoAdLoader = new FeedAdLoader(context);
             fullscreenVideoAds.put(codeId, fullscreenVideoAdLoader);
         }
-        fullscreenVideoAdLoader.load(context, codeId, width, height, listener);
+        fullscreenVideoAdLoader.loadFeedAd2(context, codeId, width, height, listener);
     }
 
     public final void releaseFullscreenVideo(String codeId) {
@@ -360,11 +360,11 @@ public class AdMediator extends AdProvider {
     }
 
     public final void loadRewardVideo(Activity context, String codeId, AdCallbacks2.SplashCallback listener) {
-        RewardVideoAdLoader rewardVideoAdLoader;
+        RewardAdStub rewardVideoAdLoader;
         if (rewardVideoAds.containsKey(codeId)) {
             rewardVideoAdLoader = rewardVideoAds.get(codeId);
         } else {
-            rewardVideoAdLoader = new RewardVideoAdLoader(context);
+            rewardVideoAdLoader = new RewardAdStub(context);
             rewardVideoAds.put(codeId, rewardVideoAdLoader);
         }
         rewardVideoAdLoader.load(context, codeId, listener);
@@ -372,7 +372,7 @@ public class AdMediator extends AdProvider {
 
     public final void releaseRewardVideo(String codeId) {
         if (rewardVideoAds.containsKey(codeId)) {
-            rewardVideoAds.get(codeId).release();
+            rewardVideoAds.get(codeId).reset();
             rewardVideoAds.remove(codeId);
         }
     }
@@ -408,16 +408,16 @@ public class AdMediator extends AdProvider {
 
     public final void loadDraw(Activity context, String codeId, int type, int count, int width, AdCallbacks2.ShowCallback listener) {
         if (drawAd == null) {
-            drawAd = new DrawAdLoader();
+            drawAd = new RewardRequestLauncher();
         }
-        drawAd.load(context, codeId, type, count, width, listener);
+        drawAd.load(context, codeId, listener);
     }
 
     public final void loadFeed(Activity context, String codeId, int type, float width, float height, AdCallbacks2.FeedCallback listener) {
         if (feedAd == null) {
-            feedAd = new FeedAdLoader();
+            feedAd = new RewardRequestLauncher();
         }
-        feedAd.load(context, codeId, type, listener);
+        feedAd.load(context, codeId, listener);
     }
 
     public final boolean isInterstitialReady(Activity context, String codeId) {
@@ -439,21 +439,21 @@ public class AdMediator extends AdProvider {
     }
 
     public final boolean isRewardVideoReady(Activity context, String codeId) {
-        RewardVideoAdLoader rewardVideoAdLoader;
+        RewardAdStub rewardVideoAdLoader;
         if (!rewardVideoAds.containsKey(codeId)) {
             return false;
         }
         rewardVideoAdLoader = rewardVideoAds.get(codeId);
-        return rewardVideoAdLoader.isReady();
+        return rewardVideoAdLoader.isLoaded();
     }
 
     public final boolean showRewardVideo(Activity context, String codeId) {
-        RewardVideoAdLoader rewardVideoAdLoader;
+        RewardAdStub rewardVideoAdLoader;
         if (!rewardVideoAds.containsKey(codeId)) {
             return false;
         }
         rewardVideoAdLoader = rewardVideoAds.get(codeId);
-        return rewardVideoAdLoader.show(context);
+        return rewardVideoAdLoader.canShow(context);
     }
 
     public final boolean showSplash(Activity context, String codeId, ViewGroup viewGroup, Object target) {
@@ -466,38 +466,38 @@ public class AdMediator extends AdProvider {
     }
 
     public final void loadNativeExpress(Activity context, String codeId, int type, String extra, AdCallbacks2.AdInteractionListener listener) {
-        NativeExpressAdLoader nativeExpressAdLoader;
+        FullScreenAdStub nativeExpressAdLoader;
         if (nativeExpressAds.containsKey(codeId)) {
             nativeExpressAdLoader = nativeExpressAds.get(codeId);
         } else {
-            nativeExpressAdLoader = new NativeExpressAdLoader(context);
+            nativeExpressAdLoader = new FullScreenAdStub(context);
             nativeExpressAds.put(codeId, nativeExpressAdLoader);
         }
-        nativeExpressAdLoader.load(context, codeId, type, extra, listener);
+        nativeExpressAdLoader.load(context, codeId, listener);
     }
 
     public final void releaseNativeExpress(String codeId) {
         if (nativeExpressAds.containsKey(codeId)) {
-            nativeExpressAds.get(codeId).release();
+            nativeExpressAds.get(codeId).reset();
             nativeExpressAds.remove(codeId);
         }
     }
 
     public final boolean isNativeExpressReady(Activity context, String codeId) {
-        NativeExpressAdLoader nativeExpressAdLoader;
+        FullScreenAdStub nativeExpressAdLoader;
         if (!nativeExpressAds.containsKey(codeId)) {
             return false;
         }
         nativeExpressAdLoader = nativeExpressAds.get(codeId);
-        return nativeExpressAdLoader.isReady();
+        return nativeExpressAdLoader.isLoaded();
     }
 
     public final void showNativeExpress(Activity context, String codeId) {
-        NativeExpressAdLoader nativeExpressAdLoader;
+        FullScreenAdStub nativeExpressAdLoader;
         if (!nativeExpressAds.containsKey(codeId)) {
             return;
         }
         nativeExpressAdLoader = nativeExpressAds.get(codeId);
-        nativeExpressAdLoader.show(context);
+        nativeExpressAdLoader.canShow(context);
     }
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
@@ -71,7 +72,7 @@ public class AdQueueLoader extends BaseAdLoader {
             adSlots.clear();
             requestCount = 0;
 
-            acquire(activity, type, adInfo.getPlacementId());
+            reportRewardTime(activity, type, adInfo.getPlacementId());
 
             // 记录选中的广告。
             request = adInfo;
@@ -104,7 +105,7 @@ public class AdQueueLoader extends BaseAdLoader {
             return;
         }
 
-        List<com.fentalix.inland.sdk.iad.open.p0> dataWrapper = item.getAds();
+        List<AdItemConfig> dataWrapper = item.getAds();
         timeoutMs = item.getTimeoutMs();
 
         if (dataWrapper == null || dataWrapper.isEmpty()) {
@@ -119,7 +120,7 @@ public class AdQueueLoader extends BaseAdLoader {
 
         for (int i = 0; i < dataWrapper.size(); i++) {
             final int index = i;
-            com.fentalix.inland.sdk.iad.open.p0 slot = dataWrapper.get(i);
+            AdItemConfig slot = dataWrapper.get(i);
 
             if (slot == null) continue;
 
@@ -193,7 +194,7 @@ public class AdQueueLoader extends BaseAdLoader {
                             info.getExtra(),
                             !info.isAnalytical());
 
-                    recordLoad(activity, type, info.getPlacementId(), info.getExtra());
+                    reportClickTime(activity, type, info.getPlacementId(), info.getExtra());
 
                     // 加载到广告，存入缓存，等待分发。
                     if (!isLoading && !timedOut) {
@@ -234,7 +235,7 @@ public class AdQueueLoader extends BaseAdLoader {
                         info.getExtra(),
                         !info.isAnalytical());
 
-                recordShow(activity, type, info.getPlacementId(), info.getExtra());
+                reportCloseTime(activity, type, info.getPlacementId(), info.getExtra());
 
                 if (listener != null)
                     listener.onAdShow(adView);
@@ -253,7 +254,7 @@ public class AdQueueLoader extends BaseAdLoader {
                         code,
                         msg);
 
-                releaseExposure(activity, type, info.getPlacementId());
+                reportExposureTime(activity, type, info.getPlacementId());
 
                 if (!isLoading && !timedOut) {
                     cache.setSuccess(false);

@@ -107,6 +107,10 @@ public class AdSdk {
         }
     }
 
+    /** The splash calls under the name the screens reach them by (AdSdk.splashAd.loadSplash2(...)). */
+    public static class splashAd extends SplashAd2 {
+    }
+
     //--------- native ----------------
 
     public static class NativeAd2 {

@@ -23,14 +23,14 @@ public class AdSdkManager extends AdProvider {
     public BannerAdLoader bannerAds = new BannerAdLoader();
 
     public ConcurrentMap<String, SplashAdLoader> splashAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, BannerAdLoader2> rewardVideoAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, FallbackAdLoader> rewardVideoAds = new ConcurrentHashMap<>();
     public ConcurrentMap<String, TtNativeAdLoader2> interstitialAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, FullScreenAdLoader> fullScreenAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, DrawAdLoader> drawAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, NativeAdLoader> nativeAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, FullScreenAdStub> fullScreenAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, RewardAdStub> drawAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, FullScreenAdStub> nativeAds = new ConcurrentHashMap<>();
 
     @Override
-    public void loadExpressAd(Activity ctx, AdRequests.FeedRequest request, AdCallbacks2.FeedCallback callback) {
+    public void loadFeed(Activity ctx, AdRequests.FeedRequest request, AdCallbacks2.FeedCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -44,7 +44,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void loadBannerAd(Activity ctx, AdRequests.SplashRequest request, AdCallbacks2.ShowCallback callback) {
+    public void showAd(Activity ctx, AdRequests.SplashRequest request, AdCallbacks2.ShowCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -53,11 +53,11 @@ public class AdSdkManager extends AdProvider {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
         }
-        startBannerAd(ctx, request.codeId(), request.width(), request.height(), request.interval(), request.flag(), callback);
+        startBannerAd(ctx, request.codeId(), (int) request.width(), (int) request.height(), request.interval(), request.flag(), callback);
     }
 
     @Override
-    public void loadFeedAd(Activity ctx, AdRequests.FeedAdRequest request, AdCallbacks2.InterstitialCallback callback) {
+    public void loadInterstitial(Activity ctx, AdRequests.InterstitialRequest request, AdCallbacks2.InterstitialCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -71,7 +71,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void loadNativeAd(Activity ctx, AdRequests.LoadedAd param, AdCallbacks2.AdInteractionListener callback) {
+    public void loadReward(Activity ctx, AdRequests.LoadedAd param, AdCallbacks2.AdInteractionListener callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -81,11 +81,11 @@ public class AdSdkManager extends AdProvider {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
         }
-        startNativeAd(ctx, param.codeId(), param.imageMode(), param.extra(), param.flag(), callback);
+        startNativeAd(ctx, param.codeId(), param.imageMode(), param.getParams(), param.flag(), callback);
     }
 
     @Override
-    public void initSdk(Application ctx) {
+    public void init(Application ctx) {
         Application applicationContext = ctx;
         Context context = applicationContext.getBaseContext();
         if (!isSdkAvailable()) {
@@ -100,7 +100,7 @@ public class AdSdkManager extends AdProvider {
                             .appId(appId)
                             .useTextureView(false) //不使用TextureView播放视频
                             .appName(context.getResources().getString(
-                                    ResourceUtil.getStringId(context, StringUtil.decode(""))
+                                    ResUtil.getStringResId(context, StringUtil.decode(""))
                             ))
                             .titleBarTheme(0)	//落地页主题
                             .allowShowNotify(true) //是否允许sdk展示通知栏提示
@@ -147,7 +147,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void destroyAd(String codeId) {
+    public void release(String codeId) {
         destroyRewardVideoAd(codeId);
         destroyInteractionAd(codeId);
         destroyInterstitialAd(codeId);
@@ -166,7 +166,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public boolean isFullScreenAdAvailable(Activity ctx, AdRequests.InterstitialShowRequest request) {
+    public boolean showInterstitial(Activity ctx, AdRequests.InterstitialShowRequest request) {
         if (!isInitialized(ctx)) {
             return false;
         }
@@ -174,7 +174,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public boolean isFullScreenAdReady(Activity ctx, AdRequests.InterstitialShowRequest request) {
+    public boolean isInterstitialReady(Activity ctx, AdRequests.InterstitialShowRequest request) {
         if (!isInitialized(ctx)) {
             return false;
         }
@@ -182,7 +182,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public boolean isDrawAdReady(Activity ctx, AdRequests.SplashShowRequest request) {
+    public boolean showSplash(Activity ctx, AdRequests.SplashShowRequest request) {
         if (!isInitialized(ctx)) {
             return false;
         }
@@ -190,7 +190,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public boolean isRewardVideoReady(Activity ctx, AdRequests.SplashShowRequest request) {
+    public boolean isSplashReady(Activity ctx, AdRequests.SplashShowRequest request) {
         if (!isInitialized(ctx)) {
             return false;
         }
@@ -198,7 +198,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public boolean isNativeAdReady(Activity ctx, AdRequests.LoadedAd param) {
+    public boolean isRewardReady(Activity ctx, AdRequests.LoadedAd param) {
         if (!isInitialized(ctx)) {
             return false;
         }
@@ -206,7 +206,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public boolean isSplashAdReady(Activity ctx, AdRequests.DrawRequest param) {
+    public boolean isDrawReady(Activity ctx, AdRequests.DrawRequest param) {
         if (!isInitialized(ctx)) {
             return false;
         }
@@ -214,7 +214,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity ctx, AdRequests.ClickListener param, AdCallbacks2.AdListener callback) {
+    public void loadAd(Activity ctx, AdRequests.ClickListener param, AdCallbacks2.AdListener callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -228,7 +228,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void showNativeAdView(Activity ctx, AdRequests.LoadedAd request) {
+    public void showReward(Activity ctx, AdRequests.LoadedAd request) {
         if (!isInitialized(ctx)) {
             return;
         }
@@ -236,7 +236,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void loadDrawAd(Activity ctx, AdRequests.SplashShowRequest param, AdCallbacks2.SplashCallback callback) {
+    public void loadSplash(Activity ctx, AdRequests.SplashShowRequest param, AdCallbacks2.SplashCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -250,7 +250,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void loadFullScreenAd(Activity ctx, AdRequests.InterstitialShowRequest param, AdCallbacks2.AdListener2 callback) {
+    public void loadNative(Activity ctx, AdRequests.InterstitialShowRequest param, AdCallbacks2.AdListener2 callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -264,7 +264,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void loadInterstitialAd(Activity ctx, AdRequests.InterstitialRequest param, AdCallbacks2.AdLoadListener callback) {
+    public void loadBanner(Activity ctx, AdRequests.BannerRequest param, AdCallbacks2.AdLoadListener callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -278,7 +278,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void loadSplashAd(Activity ctx, @NonNull AdRequests.DrawRequest param, AdCallbacks2.DrawCallback callback) {
+    public void loadDraw(Activity ctx, @NonNull AdRequests.DrawRequest param, AdCallbacks2.DrawCallback callback) {
         if (!isSdkAvailable()) {
             if (callback != null) callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
             return;
@@ -292,15 +292,15 @@ public class AdSdkManager extends AdProvider {
 
     public final void startRewardVideoAd(Activity ctx, String codeId, float expressWidth,
                                     float expressHeight, int imageMode, boolean valid, AdCallbacks2.AdListener listener) {
-        BannerAdLoader2 adLoader = null;
+        FallbackAdLoader adLoader = null;
         if (rewardVideoAds.containsKey(codeId)) {
             adLoader = rewardVideoAds.get(codeId);
         } else {
-            adLoader = new BannerAdLoader2(ctx);
+            adLoader = new FallbackAdLoader(ctx);
             rewardVideoAds.put(codeId, adLoader);
         }
 
-        adLoader.loadBanner(ctx, codeId, expressWidth, expressHeight, imageMode, valid, listener);
+        adLoader.failLoad(ctx, codeId, expressWidth, expressHeight, listener);
     }
 
     public final void startInterstitialAd(Activity ctx, String codeId, float expressWidth,
@@ -325,7 +325,7 @@ public class AdSdkManager extends AdProvider {
             splashAds.put(codeId, adLoader);
         }
 
-        adLoader.loadSplashAd(ctx, codeId, imageMode, valid, container, callback);
+        adLoader.loadSplashAd(ctx, codeId, imageMode, container, callback);
 
     }
 
@@ -339,27 +339,27 @@ public class AdSdkManager extends AdProvider {
 
     public final void startDrawAd(Activity ctx, String codeId,
                              boolean numericalReservation, AdCallbacks2.SplashCallback callback) {
-        DrawAdLoader adLoader;
+        RewardAdStub adLoader;
         if (drawAds.containsKey(codeId)) {
             adLoader = drawAds.get(codeId);
         } else {
-            adLoader = new DrawAdLoader(ctx);
+            adLoader = new RewardAdStub(ctx);
             drawAds.put(codeId, adLoader);
         }
-        adLoader.loadAd(ctx, codeId, numericalReservation, callback);
+        adLoader.load(ctx, codeId, callback);
 
     }
 
     public final void startInteractionAd(Activity ctx, String codeId,
                                     boolean flag, AdCallbacks2.AdListener2 callback) {
-        FullScreenAdLoader adLoader;
+        FullScreenAdStub adLoader;
         if (fullScreenAds.containsKey(codeId)) {
             adLoader = fullScreenAds.get(codeId);
         } else {
-            adLoader = new FullScreenAdLoader(ctx);
+            adLoader = new FullScreenAdStub(ctx);
             fullScreenAds.put(codeId, adLoader);
         }
-        adLoader.loadAd(ctx, codeId, flag, callback);
+        adLoader.load(ctx, codeId, callback);
     }
 
     public final void startExpressAd(Activity ctx, String codeId,
@@ -384,14 +384,14 @@ public class AdSdkManager extends AdProvider {
 
     public final void startNativeAd(Activity ctx, String codeId, int imageMode,
                                String extra, boolean valid, AdCallbacks2.AdInteractionListener listener) {
-        NativeAdLoader adLoader;
+        FullScreenAdStub adLoader;
         if (nativeAds.containsKey(codeId)) {
             adLoader = nativeAds.get(codeId);
         } else {
-            adLoader = new NativeAdLoader(ctx);
+            adLoader = new FullScreenAdStub(ctx);
             nativeAds.put(codeId, adLoader);
         }
-        adLoader.loadAd(ctx, codeId, imageMode, extra, valid, listener);
+        adLoader.load(ctx, codeId, listener);
 
     }
 
@@ -407,83 +407,83 @@ public class AdSdkManager extends AdProvider {
         if (adLoader == null) {
             return false;
         }
-        return adLoader.show(container, extra);
+        return adLoader.attachView(ctx, container, extra);
     }
 
     public final void destroyRewardVideoAd(String codeId) {
         if (rewardVideoAds.containsKey(codeId)) {
-            rewardVideoAds.get(codeId).destroy();
+            rewardVideoAds.get(codeId).release();
             rewardVideoAds.remove(codeId);
         }
     }
 
     public final void destroyInteractionAd(String codeId) {
         if (fullScreenAds.containsKey(codeId)) {
-            fullScreenAds.get(codeId).destroy();
+            fullScreenAds.get(codeId).reset();
             fullScreenAds.remove(codeId);
         }
     }
 
     public final void destroyDrawAd(String codeId) {
         if (drawAds.containsKey(codeId)) {
-            drawAds.get(codeId).destroy();
+            drawAds.get(codeId).reset();
             drawAds.remove(codeId);
         }
     }
 
     public final void destroyNativeAd(String codeId) {
         if (nativeAds.containsKey(codeId)) {
-            nativeAds.get(codeId).destroy();
+            nativeAds.get(codeId).reset();
             nativeAds.remove(codeId);
         }
     }
 
     public final boolean isFeedVideoAdReady(Activity ctx, String codeId) {
-        DrawAdLoader adLoader = drawAds.get(codeId);
+        RewardAdStub adLoader = drawAds.get(codeId);
         if (adLoader == null) {
             return false;
         }
-        return adLoader.isReady();
+        return adLoader.isLoaded();
     }
 
     public final boolean isInteractionAdReady(Activity ctx, String codeId) {
-        FullScreenAdLoader adLoader = fullScreenAds.get(codeId);
+        FullScreenAdStub adLoader = fullScreenAds.get(codeId);
         if (adLoader == null) {
             return false;
         }
-        return adLoader.isReady();
+        return adLoader.isLoaded();
     }
 
     public final boolean isNativeAdAvailable(Activity ctx, String codeId) {
-        NativeAdLoader adLoader = nativeAds.get(codeId);
+        FullScreenAdStub adLoader = nativeAds.get(codeId);
         if (adLoader == null) {
             return false;
         }
-        return adLoader.isReady();
+        return adLoader.isLoaded();
     }
 
     public final boolean isDrawAdAvailable(Activity ctx, String codeId) {
-        DrawAdLoader adLoader = drawAds.get(codeId);
+        RewardAdStub adLoader = drawAds.get(codeId);
         if (adLoader == null) {
             return false;
         }
-        return adLoader.isAvailable(ctx);
+        return adLoader.canShow(ctx);
     }
 
     public final boolean isInteractionAdAvailable(Activity ctx, String codeId) {
-        FullScreenAdLoader adLoader = fullScreenAds.get(codeId);
+        FullScreenAdStub adLoader = fullScreenAds.get(codeId);
         if (adLoader == null) {
             return false;
         }
-        return adLoader.isAvailable(ctx);
+        return adLoader.canShow(ctx);
     }
 
     public final void showNativeAd(Activity ctx, String codeId) {
-        NativeAdLoader adLoader = nativeAds.get(codeId);
+        FullScreenAdStub adLoader = nativeAds.get(codeId);
         if (adLoader == null) {
             return;
         }
-        adLoader.show(ctx);
+        adLoader.canShow(ctx);
     }
 
 }

@@ -1,8 +1,13 @@
 package app.ads;
 
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
+import app.ads.AdInteractions.ClickListener;
 import android.app.Activity;
+import app.ads.AdInteractions.ClickListener;
 import android.content.Context;
+import app.ads.AdInteractions.ClickListener;
 import android.util.SparseArray;
+import app.ads.AdInteractions.ClickListener;
 import android.view.View;
 
 import com.anythink.core.api.ATAdInfo;
@@ -104,7 +109,7 @@ public class AdWaterfall extends BaseAdLoader {
             return;
         }
 
-        List<com.fentalix.inland.sdk.iad.open.p0> ads = splitResult.getAds();
+        List<AdItemConfig> ads = splitResult.getAds();
         timeoutMillis = splitResult.getTimeoutMs();
         if (ads == null || ads.isEmpty()) {
             if (null != listener) {
@@ -120,7 +125,7 @@ public class AdWaterfall extends BaseAdLoader {
         loadWithTimeout(activity, listener, timeoutMillis);
 
         for (int index = 0; index < ads.size(); index++) {
-            final com.fentalix.inland.sdk.iad.open.p0 ad = ads.get(index);
+            final AdItemConfig ad = ads.get(index);
             if (ad == null) {
                 continue;
             }

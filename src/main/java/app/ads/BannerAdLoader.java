@@ -7,6 +7,9 @@ import android.app.Activity;
  */
     public class BannerAdLoader {
 
+        public BannerAdLoader() {
+        }
+
         /**
          * 构造函数，接收Activity实例
          */
@@ -22,10 +25,23 @@ import android.app.Activity;
          * @param height 广告高度
          * @param callback 广告回调接口
          */
-        public void loadAd(Activity activity, String posId, float width, float height, AdCallbacks2.AdLoadListener callback) {
+        public void loadAd(Activity activity, String posId, float width, float height, AdCallbacks2.AdCallback callback) {
             if (callback != null) {
                 callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
             }
+        }
+
+        /** The forms the providers call; each fails the same way. */
+        public void load(Activity activity, String posId, float width, float height, int interval, AdCallbacks2.AdCallback callback) {
+            loadAd(activity, posId, width, height, callback);
+        }
+
+        public void loadBannerAd(Activity activity, String posId, int width, int height, int interval, boolean direct, AdCallbacks2.AdCallback callback) {
+            loadAd(activity, posId, width, height, callback);
+        }
+
+        public void destroy() {
+            release();
         }
 
         /**

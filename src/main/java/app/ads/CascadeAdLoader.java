@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
@@ -89,17 +90,17 @@ public class CascadeAdLoader extends BaseAdLoader {
             }
             return;
         }
-        List<com.fentalix.inland.sdk.iad.open.p0> ads = config.getAds();
+        List<AdItemConfig> ads = config.getAds();
         timeoutMillis = config.getTimeoutMs();
         //---------------------请求广告  start-----------------------
         if (ads != null && !ads.isEmpty()) {
             lastLoadTime = System.currentTimeMillis();
             requestCount = ads.size();
             loadWithTimeout(activity, listener, timeoutMillis);
-            List<com.fentalix.inland.sdk.iad.open.p0> adResponses = ads;
+            List<AdItemConfig> adResponses = ads;
 
             for (int j = 0; j < adResponses.size(); j++) {
-                com.fentalix.inland.sdk.iad.open.p0 ad = adResponses.get(j);
+                AdItemConfig ad = adResponses.get(j);
                 if (ad == null) {
                     continue;
                 }
@@ -150,7 +151,7 @@ public class CascadeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void release(Activity activity) {
+    public void onLoadCleanup(Activity activity) {
         if (adList != null) {
             adList.clear();
         }

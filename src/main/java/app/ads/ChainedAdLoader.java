@@ -1,14 +1,18 @@
 package app.ads;
 
+import app.ads.AdCallbacks2.AdLoadListener;
 import android.app.Activity;
+import app.ads.AdCallbacks2.AdLoadListener;
 import android.content.Context;
+import app.ads.AdCallbacks2.AdLoadListener;
 import android.util.SparseArray;
+import app.ads.AdCallbacks2.AdLoadListener;
 import android.view.View;
 
 import com.anythink.core.api.ATAdInfo;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.google.gson.Gson;
-import com.fentalix.inland.sdk.iad.open.AdSourceInfo;
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 
 import java.util.List;
 
@@ -106,7 +110,7 @@ public class ChainedAdLoader extends BaseAdLoader {
             }
             return;
         }
-        List<AdSourceInfo> ads = adConfig.getAds();
+        List<AdItemConfig> ads = adConfig.getAds();
         cacheTimeout = adConfig.getTimeoutMs();
         if (ads == null || ads.isEmpty()) {
             if (adListener != null) {
@@ -119,7 +123,7 @@ public class ChainedAdLoader extends BaseAdLoader {
         requestCount = ads.size();
         loadWithTimeout(activity, adListener, cacheTimeout);
         for (int i = 0; i < ads.size(); i++) {
-            AdSourceInfo info2 = ads.get(i);
+            AdItemConfig info2 = ads.get(i);
             if (info2 != null) {
                 String infoJson = "";
                 AdInfoImpl info1 = null;

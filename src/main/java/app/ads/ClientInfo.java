@@ -148,6 +148,43 @@ public class ClientInfo {
         return userName;
     }
 
+    // Client details the ad layer passes on to AdClubConfig; the builder takes none of them, so they stay unset.
+    public String packageName;
+    public String oaid;
+    public String appName;
+    public String appVersion;
+    public String androidId;
+    public String customData;
+    public String extra;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAndroidId() {
+        return androidId;
+    }
+
+    public String getCustomData() {
+        return customData;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
     public static class Builder {
         public String token;
         public String channel;

@@ -60,7 +60,7 @@ public class ConfigSync {
             settingsStore.setInt(syncConfig.getIntValue());
             settingsStore.setBoolean(syncConfig.getBooleanSetting());
             settingsStore.setLong(syncConfig.getLongValue());
-            settingsStore.setTimestamp(syncConfig.getLongField());
+            settingsStore.setLongFlag(syncConfig.getLongField());
 
 			List<ClubEntry> clubEntryList = syncConfig.getTagList();
 			if (clubEntryList != null && clubEntryList.size() > 0){
@@ -73,7 +73,7 @@ public class ConfigSync {
 			if (longLongList != null && longLongList.size() > 0){
 				for (IndexedSetting longIndex : longLongList) {
                     settingsStore.setIntForIndex(longIndex.getIndex(), longIndex.getIntValue());
-                    settingsStore.setLongWithIndex(longIndex.getIndex(), longIndex.getStartSeconds() * 1000L);
+                    settingsStore.setLongForIndex(longIndex.getIndex(), longIndex.getStartSeconds() * 1000L);
                     settingsStore.setLongAt(longIndex.getIndex(), longIndex.getEndSeconds() * 1000L);
 				}
 			}

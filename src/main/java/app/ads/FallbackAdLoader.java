@@ -14,7 +14,7 @@ public class FallbackAdLoader {
 
     public void failLoad(Activity ctx, String codeId,
                          float expressWidth, float expressHeight,
-                         AdCallbacks2.AdLoadListener listener){
+                         AdCallbacks2.AdCallback listener){
         if (listener != null) listener.onError(Integer.MIN_VALUE, StringUtil.decode(""));
     }
 }

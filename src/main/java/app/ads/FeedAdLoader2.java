@@ -45,13 +45,13 @@ public class FeedAdLoader2 {
                     }
                     return;
                 }
-                ArrayList<AdItem> lst = new ArrayList<>();
+                ArrayList<AdResult> lst = new ArrayList<>();
                 for (TTFeedAd ad : ads) {
                     if (ad == null) {
                         continue;
                     }
                     AdSdkHelper.getInstance().registerAd(activity, ad);
-                    AdItem item = new AdItem();
+                    AdResult item = new AdResult();
                     item.setUnitId(unionCode);
                     item.setAdType(0);
                     item.setImageMode(toImageMode(ad.getImageMode()));//imageMode

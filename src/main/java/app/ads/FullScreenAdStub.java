@@ -2,8 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.ads.AdHelper.SplashCallback;
-
 /**
  * 占位实现：加载时直接回调错误，不会展示广告。
  */
@@ -15,7 +13,7 @@ public class FullScreenAdStub {
     public void reset() {
     }
 
-    public void load(Activity activity, String slotId, SplashCallback callback) {
+    public void load(Activity activity, String slotId, AdCallbacks2.AdCallback callback) {
         if (callback != null) {
             callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
         }

@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-import app.ads.AdHelper.SplashCallback;
+import app.ads.AdCallbacks2.SplashCallback;
 
 public class InterstitialAdManager {
 

@@ -13,11 +13,11 @@ import java.util.concurrent.ConcurrentMap;
 public class MediationAdManager extends AdProvider {
 
     public boolean initialized = false;
-    public ConcurrentMap<String, NativeAdManager> nativeAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, RewardAdStub> nativeAds = new ConcurrentHashMap<>();
     public ConcurrentMap<String, BannerAdLoader> bannerAds = new ConcurrentHashMap<>();
     public ConcurrentMap<String, NativeAdLoader> feedAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, RewardedAdHolder> rewardedAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, InterstitialAdHolder> interstitialAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, FullScreenAdStub> rewardedAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, RewardAdStub> interstitialAds = new ConcurrentHashMap<>();
     public ConcurrentMap<String, RewardVideoHolder> splashAds = new ConcurrentHashMap<>();
 
     @Override
@@ -28,7 +28,7 @@ public class MediationAdManager extends AdProvider {
     @Override
     public void init(Application application) {
         Context context = application.getBaseContext();
-        if (!isSdkPresent()) {
+        if (!isSdkAvailable()) {
             return;
         }
         String appKey = ConfigStoreProvider.getInstance(context).getConfig().getAppKey();
@@ -51,10 +51,10 @@ public class MediationAdManager extends AdProvider {
 
     // Checks whether the ad SDK class can be found at runtime.
     @Override
-    public boolean isSdkPresent() {
+    public boolean isSdkAvailable() {
         boolean isload = false;
         try {
-            isload = ReflectUtil.findClass(StringDecoder.decode("")) != null;
+            isload = Reflections.forName(StringDecoder.decode("")) != null;
 
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -64,8 +64,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestBanner(Activity activity, AdInteractions.ClickListener request, AdCallbacks2.AdListener callback) {
-        if (!isSdkPresent()) {
+    public void loadAd(Activity activity, AdInteractions.ClickListener request, AdCallbacks2.AdListener callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -86,8 +86,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestSplash(Activity activity, AdInteractions.SplashRequest request, AdCallbacks2.ShowCallback callback) {
-        if (!isSdkPresent()) {
+    public void showAd(Activity activity, AdInteractions.SplashRequest request, AdCallbacks2.ShowCallback callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -97,8 +97,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestFeedList(Activity activity, AdInteractions.InterstitialRequest request, AdCallbacks2.FeedCallback callback) {
-        if (!isSdkPresent()) {
+    public void loadInterstitial(Activity activity, AdInteractions.InterstitialRequest request, AdCallbacks2.InterstitialCallback callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -108,8 +108,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestFeed(Activity activity, AdInteractions.FeedRequest request, AdCallbacks2.AdResultCallback callback) {
-        if (!isSdkPresent()) {
+    public void loadFeed(Activity activity, AdInteractions.FeedRequest request, AdCallbacks2.FeedCallback callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -119,8 +119,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestInterstitial(Activity activity, AdInteractions.SplashShowRequest request, AdCallbacks2.SplashCallback callback) {
-        if (!isSdkPresent()) {
+    public void loadSplash(Activity activity, AdInteractions.SplashShowRequest request, AdCallbacks2.SplashCallback callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -139,8 +139,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestRewarded(Activity activity, AdInteractions.InterstitialShowRequest request, AdCallbacks2.AdListener2 callback) {
-        if (!isSdkPresent()) {
+    public void loadNative(Activity activity, AdInteractions.InterstitialShowRequest request, AdCallbacks2.AdListener2 callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -159,8 +159,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestNativeFeed(Activity activity, AdInteractions.BannerRequest request, AdCallbacks2.AdLoadListener callback) {
-        if (!isSdkPresent()) {
+    public void loadBanner(Activity activity, AdInteractions.BannerRequest request, AdCallbacks2.AdLoadListener callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -182,8 +182,8 @@ public class MediationAdManager extends AdProvider {
 
     @SuppressWarnings("ALL")
     @Override
-    public void requestRewardVideo(Activity activity, AdInteractions.LoadedAd loadedAd, AdCallbacks2.AdInteractionListener callback) {
-        if (!isSdkPresent()) {
+    public void loadReward(Activity activity, AdInteractions.LoadedAd loadedAd, AdCallbacks2.AdInteractionListener callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -203,8 +203,8 @@ public class MediationAdManager extends AdProvider {
     }
 
     @Override
-    public void requestNative(Activity activity, AdInteractions.DrawRequest request, AdCallbacks2.DrawCallback callback) {
-        if (!isSdkPresent()) {
+    public void loadDraw(Activity activity, AdInteractions.DrawRequest request, AdCallbacks2.DrawCallback callback) {
+        if (!isSdkAvailable()) {
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
@@ -222,23 +222,23 @@ public class MediationAdManager extends AdProvider {
     }
 
     @Override
-    public boolean isInterstitialAvailable(Activity activity, AdInteractions.SplashShowRequest request) {
-        if (!isSdkPresent()) {
+    public boolean isSplashReady(Activity activity, AdInteractions.SplashShowRequest request) {
+        if (!isSdkAvailable()) {
             return false;
         }
         return isInterstitialReady(activity, request.getUnitId());
     }
 
     @Override
-    public boolean isRewardedAvailable(Activity activity, AdInteractions.InterstitialShowRequest request) {
-        if (!isSdkPresent()) {
+    public boolean isInterstitialReady(Activity activity, AdInteractions.InterstitialShowRequest request) {
+        if (!isSdkAvailable()) {
             return false;
         }
         return isRewardedReady(activity, request.getUnitId());
     }
 
     @Override
-    public boolean isRewardVideoAvailable(Activity requestCode, AdInteractions.LoadedAd loadedAd) {
+    public boolean isRewardReady(Activity requestCode, AdInteractions.LoadedAd loadedAd) {
         boolean isAvailablec = isInitialized(requestCode);
         if (!isAvailablec) {
             return false;
@@ -247,7 +247,7 @@ public class MediationAdManager extends AdProvider {
     }
 
     @Override
-    public boolean showNativeAd(Activity activity, AdInteractions.DrawRequest request) {
+    public boolean isDrawReady(Activity activity, AdInteractions.DrawRequest request) {
         boolean isAvailable = isInitialized(activity);
         if (!isAvailable) {
             return false;
@@ -256,7 +256,7 @@ public class MediationAdManager extends AdProvider {
     }
 
     @Override
-    public void showRewardVideo(Activity activity, AdInteractions.LoadedAd loadedAd) {
+    public void showReward(Activity activity, AdInteractions.LoadedAd loadedAd) {
         boolean isAvailable = isInitialized(activity);
         if (!isAvailable) {
             return;
@@ -265,16 +265,16 @@ public class MediationAdManager extends AdProvider {
     }
 
     @Override
-    public boolean showInterstitialAd(Activity activity, AdInteractions.SplashShowRequest request) {
-        if (!isSdkPresent()) {
+    public boolean showSplash(Activity activity, AdInteractions.SplashShowRequest request) {
+        if (!isSdkAvailable()) {
             return false;
         }
         return showInterstitial(activity, request.getUnitId());
     }
 
     @Override
-    public boolean showRewardedAd(Activity activity, AdInteractions.InterstitialShowRequest request) {
-        if (!isSdkPresent()) {
+    public boolean showInterstitial(Activity activity, AdInteractions.InterstitialShowRequest request) {
+        if (!isSdkAvailable()) {
             return false;
         }
         return showRewarded(activity, request.getUnitId());
@@ -306,19 +306,19 @@ public class MediationAdManager extends AdProvider {
 
     public final void destroyRewarded(String unionCode) {
         if (this.rewardedAds.containsKey(unionCode)) {
-            RewardedAdHolder rewardedAdLoader = this.rewardedAds.get(unionCode);
-            rewardedAdLoader.destroy();
+            FullScreenAdStub rewardedAdLoader = this.rewardedAds.get(unionCode);
+            rewardedAdLoader.reset();
             this.rewardedAds.remove(unionCode);
         }
     }
 
 
     public final void loadRewarded(Activity activity,String unionCode, AdCallbacks2.AdListener2 callback) {
-        RewardedAdHolder rewardedAdLoader = null;
+        FullScreenAdStub rewardedAdLoader = null;
         if (rewardedAds.containsKey(unionCode)) {
             rewardedAdLoader = rewardedAds.get(unionCode);
         } else {
-            rewardedAdLoader = new RewardedAdHolder();
+            rewardedAdLoader = new FullScreenAdStub(activity);
             rewardedAds.put(unionCode, rewardedAdLoader);
         }
 
@@ -329,7 +329,7 @@ public class MediationAdManager extends AdProvider {
     public final void destroyFeed(String unionCode) {
         if (this.feedAds.containsKey(unionCode)) {
             NativeAdLoader nativeAdLoader = this.feedAds.get(unionCode);
-            nativeAdLoader.destroy();
+            nativeAdLoader.releaseAd();
             this.feedAds.remove(unionCode);
         }
     }
@@ -345,7 +345,7 @@ public class MediationAdManager extends AdProvider {
             feedAds.put(unionCode, nativeAdLoader);
         }
 
-        nativeAdLoader.load(activity, unionCode,
+        nativeAdLoader.loadAd(activity, unionCode,
                 (int) width, (int) height,
                 callback);
     }
@@ -386,7 +386,7 @@ public class MediationAdManager extends AdProvider {
     public final void destroySplash(String unionCode) {
         if (this.splashAds.containsKey(unionCode)) {
             RewardVideoHolder rewardedAdLoader = this.splashAds.get(unionCode);
-            rewardedAdLoader.destroy();
+            rewardedAdLoader.reset();
             this.splashAds.remove(unionCode);
         }
     }
@@ -394,11 +394,11 @@ public class MediationAdManager extends AdProvider {
 
     public final void loadInterstitial(Activity activity, String unionCode,
                                   AdCallbacks2.SplashCallback callback) {
-        InterstitialAdHolder nativeAdLoader = null;
+        RewardAdStub nativeAdLoader = null;
         if (interstitialAds.containsKey(unionCode)) {
             nativeAdLoader = interstitialAds.get(unionCode);
         } else {
-            nativeAdLoader = new InterstitialAdHolder();
+            nativeAdLoader = new RewardAdStub(activity);
             interstitialAds.put(unionCode, nativeAdLoader);
         }
 
@@ -406,67 +406,67 @@ public class MediationAdManager extends AdProvider {
     }
 
     public final boolean isInterstitialReady(Activity activity, String unionCode) {
-        InterstitialAdHolder nativeAdLoader = interstitialAds.get(unionCode);
+        RewardAdStub nativeAdLoader = interstitialAds.get(unionCode);
         if (nativeAdLoader == null) {
             return false;
         }
-        return nativeAdLoader.isReady();
+        return nativeAdLoader.isLoaded();
     }
 
     public final void destroyInterstitial(String unionCode) {
         if (this.interstitialAds.containsKey(unionCode)) {
-            InterstitialAdHolder nativeAdLoader = this.interstitialAds.get(unionCode);
-            nativeAdLoader.destroy();
+            RewardAdStub nativeAdLoader = this.interstitialAds.get(unionCode);
+            nativeAdLoader.reset();
             this.interstitialAds.remove(unionCode);
         }
     }
 
     public final boolean showInterstitial(Activity activity, String unionCode) {
-        InterstitialAdHolder nativeAdLoader = interstitialAds.get(unionCode);
+        RewardAdStub nativeAdLoader = interstitialAds.get(unionCode);
         if (nativeAdLoader == null) {
             return false;
         }
-        return nativeAdLoader.show(activity);
+        return nativeAdLoader.canShow(activity);
     }
 
 
     public final boolean isRewardedReady(Activity activity, String unionCode) {
-        RewardedAdHolder rewardedAdLoader = rewardedAds.get(unionCode);
+        FullScreenAdStub rewardedAdLoader = rewardedAds.get(unionCode);
         if (rewardedAdLoader == null) {
             return false;
         }
-        return rewardedAdLoader.isReady();
+        return rewardedAdLoader.isLoaded();
     }
 
     public final boolean showRewarded(Activity activity, String unionCode) {
-        RewardedAdHolder adLoader = rewardedAds.get(unionCode);
+        FullScreenAdStub adLoader = rewardedAds.get(unionCode);
         if (adLoader == null) {
             return false;
         }
-        return adLoader.show(activity);
+        return adLoader.canShow(activity);
     }
 
 
     public final void loadNative(Activity activity, String unionCode,
                             int isbuy, ViewGroup adcontainer, AdCallbacks2.DrawCallback callback) {
-        NativeAdManager nativeAdLoader = null;
+        RewardAdStub nativeAdLoader = null;
         if (nativeAds.containsKey(unionCode)) {
             nativeAdLoader = nativeAds.get(unionCode);
         } else {
-            nativeAdLoader = new NativeAdManager();
+            nativeAdLoader = new RewardAdStub(activity);
             nativeAds.put(unionCode, nativeAdLoader);
         }
 
-        nativeAdLoader.load(activity, unionCode, isbuy, adcontainer, callback);
+        nativeAdLoader.load(activity, unionCode, callback);
     }
 
     public final boolean showNative(Activity activity, String unionCode,
                                ViewGroup adcontainer, Object event) {
-        NativeAdManager nativeAdLoader = nativeAds.get(unionCode);
+        RewardAdStub nativeAdLoader = nativeAds.get(unionCode);
         if (nativeAdLoader == null) {
             return false;
         }
-        return nativeAdLoader.show(activity, adcontainer, event);
+        return nativeAdLoader.canShow(activity);
     }
 
 }

@@ -20,20 +20,20 @@ import java.util.concurrent.ConcurrentMap;
 public class PangleAdapter extends AdProvider {
 
     public boolean initialized = false;
-    public ExpressAdLoader expressLoader;
+    public RewardRequestLauncher expressLoader;
     public BannerAdLoader bannerLoader;
-    public InterstitialAdLoader interstitialLoader;
+    public FallbackAdLoader2 interstitialLoader;
     public ConcurrentMap< String , SplashAdController > nativeAds;
     public ConcurrentMap< String , BannerAdWrapper > feedAds;
     public ConcurrentMap< String , NativeExpressAdHolder > drawAds;
-    public ConcurrentMap< String , FullScreenAdManager > fullScreenAds;
+    public ConcurrentMap< String , InterstitialAdManager > fullScreenAds;
     public ConcurrentMap< String , InterstitialAdManager > rewardAds;
     public ConcurrentMap< String , SplashAdManager > splashAds;
 
     public PangleAdapter(){
-        this.expressLoader = new ExpressAdLoader();
+        this.expressLoader = new RewardRequestLauncher();
         this.bannerLoader = new BannerAdLoader();
-        this.interstitialLoader = new InterstitialAdLoader();
+        this.interstitialLoader = new FallbackAdLoader2();
         this.nativeAds = new ConcurrentHashMap<>();
         this.feedAds = new ConcurrentHashMap<>();
         this.drawAds = new ConcurrentHashMap<>();
@@ -43,7 +43,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void initialize( Application app ){
+    public void init( Application app ){
         Context context = app.getBaseContext();
         if( !isSdkAvailable() ){
             Log.e( StringUtil.decode( "" ) , StringUtil.decode( "" ) );
@@ -101,49 +101,49 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public boolean isRewardVideoReady( Activity activity , AdInteractions.SplashShowRequest request ){
+    public boolean isSplashReady( Activity activity , AdInteractions.SplashShowRequest request ){
         if( !isInitialized( activity ) ) return false;
         return isRewardReadyInternal( activity , request.getSlotId() );
     }
 
     @Override
-    public boolean isFullScreenReady( Activity activity , AdInteractions.InterstitialShowRequest request ){
+    public boolean isInterstitialReady( Activity activity , AdInteractions.InterstitialShowRequest request ){
         if( !isInitialized( activity ) ) return false;
         return isFullScreenReadyInternal( activity , request.getSlotId() );
     }
 
     @Override
-    public boolean isSplashReady( Activity activity , AdInteractions.SplashRequest request ){
+    public boolean isRewardReady( Activity activity , AdInteractions.LoadedAd request ){
         if( !isInitialized( activity ) ) return false;
         return isSplashReadyInternal( activity , request.getSlotId() );
     }
 
     @Override
-    public boolean isNativeAdReady( Activity activity , AdInteractions.LoadedAd request ){
+    public boolean isDrawReady( Activity activity , AdInteractions.DrawRequest request ){
         if( !isInitialized( activity ) ) return false;
         return showNativeAd( activity , request.getSlotId() , request.getContainer() , request.getOption() );
     }
 
     @Override
-    public void showSplashAd( Activity activity , AdInteractions.SplashRequest request ){
+    public void showReward( Activity activity , AdInteractions.LoadedAd request ){
         if( !isInitialized( activity ) ) return;
         showSplashInternal( activity , request.getSlotId() );
     }
 
     @Override
-    public boolean canShowRewardVideo( Activity activity , AdInteractions.SplashShowRequest request ){
+    public boolean showSplash( Activity activity , AdInteractions.SplashShowRequest request ){
         if( !isInitialized( activity ) ) return false;
         return canShowRewardVideoInternal( activity , request.getSlotId() );
     }
 
     @Override
-    public boolean canShowFullScreen( Activity activity , AdInteractions.InterstitialShowRequest request ){
+    public boolean showInterstitial( Activity activity , AdInteractions.InterstitialShowRequest request ){
         if( !isInitialized( activity ) ) return false;
         return canShowFullScreenInternal( activity , request.getSlotId() );
     }
 
     @Override
-    public void loadFeedAd( Activity activity , AdInteractions.ClickListener request , AdCallbacks2.AdListener callback ){
+    public void loadAd( Activity activity , AdInteractions.ClickListener request , AdCallbacks2.AdListener callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -169,7 +169,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void loadDrawAd( Activity activity , AdInteractions.DrawRequest request , AdCallbacks2.DrawCallback callback ){
+    public void loadBanner( Activity activity , AdInteractions.BannerRequest request , AdCallbacks2.AdLoadListener callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -195,7 +195,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void loadBannerAd( Activity activity , AdInteractions.BannerRequest request , AdCallbacks2.InterstitialCallback callback ){
+    public void loadInterstitial( Activity activity , AdInteractions.InterstitialRequest request , AdCallbacks2.InterstitialCallback callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -220,7 +220,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void loadExpressAd( Activity activity , AdInteractions.FeedRequest request , AdCallbacks2.FeedCallback callback ){
+    public void loadFeed( Activity activity , AdInteractions.FeedRequest request , AdCallbacks2.FeedCallback callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -245,7 +245,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void loadRewardVideoAd( Activity activity , AdInteractions.SplashShowRequest request , AdCallbacks2.SplashCallback callback ){
+    public void loadSplash( Activity activity , AdInteractions.SplashShowRequest request , AdCallbacks2.SplashCallback callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -271,7 +271,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void loadFullScreenAd( Activity activity , AdInteractions.InterstitialShowRequest request , AdCallbacks2.AdListener2 callback ){
+    public void loadNative( Activity activity , AdInteractions.InterstitialShowRequest request , AdCallbacks2.AdListener2 callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -297,7 +297,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void loadInterstitialAd( Activity activity , AdInteractions.InterstitialRequest request , AdCallbacks2.ShowCallback callback ){
+    public void showAd( Activity activity , AdInteractions.SplashRequest request , AdCallbacks2.ShowCallback callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -313,16 +313,16 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadInterstitial( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , request.getWidth() , request.getHeight() , callback );
+                    dispatchLoadInterstitial( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , (int) request.getWidth() , (int) request.getHeight() , callback );
                 }
             } );
         }else{
-            loadInterstitial( activity , request.getSlotId() , request.getAdCount() , request.getWidth() , request.getHeight() , callback );
+            loadInterstitial( activity , request.getSlotId() , request.getAdCount() , (int) request.getWidth() , (int) request.getHeight() , callback );
         }
     }
 
     @Override
-    public void loadSplashAd( Activity activity , AdInteractions.SplashRequest request , AdCallbacks2.AdInteractionListener callback ){
+    public void loadReward( Activity activity , AdInteractions.LoadedAd request , AdCallbacks2.AdInteractionListener callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -348,7 +348,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     @Override
-    public void loadNativeAd( Activity activity , @NonNull AdInteractions.LoadedAd request , AdCallbacks2.AdLoadListener callback ){
+    public void loadDraw( Activity activity , @NonNull AdInteractions.DrawRequest request , AdCallbacks2.DrawCallback callback ){
         if( !isSdkAvailable() ){
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
@@ -383,7 +383,7 @@ public class PangleAdapter extends AdProvider {
         adWrapper.loadAd( activity , slotId , (int) width , (int) height , adCount , callback );
     }
 
-    public final void loadDraw( Activity activity , String slotId , float width , float height , AdCallbacks2.DrawCallback callback ){
+    public final void loadDraw( Activity activity , String slotId , float width , float height , AdCallbacks2.AdLoadListener callback ){
         NativeExpressAdHolder adHolder;
         if( this.drawAds.containsKey( slotId ) ) adHolder = this.drawAds.get( slotId );
         else{
@@ -403,18 +403,18 @@ public class PangleAdapter extends AdProvider {
 
     public final void loadExpress( Activity activity , String slotId , int adCount , float width , float height , AdCallbacks2.FeedCallback callback ){
         if( this.expressLoader == null )
-            this.expressLoader = new ExpressAdLoader();
+            this.expressLoader = new RewardRequestLauncher();
 
-        this.expressLoader.load( activity , slotId , adCount , (int) width , (int) height , callback );
+        this.expressLoader.load( activity , slotId , callback );
     }
 
     public final void loadInterstitial( Activity activity , String slotId , int adCount , int width , int height , AdCallbacks2.ShowCallback callback ){
         if( this.interstitialLoader == null )
-            this.interstitialLoader = new InterstitialAdLoader();
-        this.interstitialLoader.load( activity , slotId , adCount , width , height , callback );
+            this.interstitialLoader = new FallbackAdLoader2();
+        this.interstitialLoader.loadAd( activity , slotId , callback );
     }
 
-    public final void loadNative( Activity activity , String slotId , int adCount , ViewGroup adContainer , AdCallbacks2.AdLoadListener callback ){
+    public final void loadNative( Activity activity , String slotId , int adCount , ViewGroup adContainer , AdCallbacks2.DrawCallback callback ){
         SplashAdController controller;
         if( this.nativeAds.containsKey( slotId ) ) controller = this.nativeAds.get( slotId );
         else{
@@ -450,11 +450,11 @@ public class PangleAdapter extends AdProvider {
     }
 
     public final void loadFullScreenInternal( Activity activity , String slotId , AdCallbacks2.AdListener2 callback ){
-        FullScreenAdManager fullScreenAd;
+        InterstitialAdManager fullScreenAd;
         if( this.fullScreenAds.containsKey( slotId ) )
             fullScreenAd = this.fullScreenAds.get( slotId );
         else{
-            fullScreenAd = new FullScreenAdManager( activity );
+            fullScreenAd = new InterstitialAdManager( activity );
             this.fullScreenAds.put( slotId , fullScreenAd );
         }
 
@@ -504,7 +504,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     public final boolean isFullScreenReadyInternal( Activity activity , String slotId ){
-        FullScreenAdManager manager = this.fullScreenAds.get( slotId );
+        InterstitialAdManager manager = this.fullScreenAds.get( slotId );
         if( manager == null ) return false;
         return manager.isAvailable();
     }
@@ -522,7 +522,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     public final boolean canShowFullScreenInternal( Activity activity , String slotId ){
-        FullScreenAdManager manager = this.fullScreenAds.get( slotId );
+        InterstitialAdManager manager = this.fullScreenAds.get( slotId );
         if( manager == null ) return false;
         return manager.show( activity );
     }
@@ -545,7 +545,7 @@ public class PangleAdapter extends AdProvider {
         me.loadFeed( a , s , w , h , c , cb );
     }
 
-    public static void dispatchLoadDraw( PangleAdapter me , Activity a , String s , float w , float h , AdCallbacks2.DrawCallback cb ){
+    public static void dispatchLoadDraw( PangleAdapter me , Activity a , String s , float w , float h , AdCallbacks2.AdLoadListener cb ){
         me.loadDraw( a , s , w , h , cb );
     }
 
@@ -561,7 +561,7 @@ public class PangleAdapter extends AdProvider {
         me.loadInterstitial( a , s , c , w , h , cb );
     }
 
-    public static void dispatchLoadNative( PangleAdapter me , Activity a , String s , int c , ViewGroup v , AdCallbacks2.AdLoadListener cb ){
+    public static void dispatchLoadNative( PangleAdapter me , Activity a , String s , int c , ViewGroup v , AdCallbacks2.DrawCallback cb ){
         me.loadNative( a , s , c , v , cb );
     }
 

@@ -1,8 +1,6 @@
 package app.ads
 
 /**
- * result is nullable and untyped, so implementations must check it before use.
+ * The result of one request: a code (0 on success), a message and the data, which may be null.
  */
-interface ResultCallback {
-    fun onResult(result: Any?)
-}
+interface ResultCallback<T> : AdDataCallback<T>

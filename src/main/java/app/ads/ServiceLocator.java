@@ -12,6 +12,7 @@ public class ServiceLocator {
     public DataCache dataCache;
     public FileCache fileCache;
     public SettingsStore networkClient;
+    public SettingsStore2 settingsStore = new SettingsStore2();
     
     public ServiceLocator(Context context) {
         this.preferenceStore = new PreferenceStore(context);
@@ -33,6 +34,10 @@ public class ServiceLocator {
         return instance;
     }
     
+    public static ServiceLocator get(Context context) {
+        return getInstance(context);
+    }
+
     public PreferenceStore getPreferenceStore() {
         return preferenceStore;
     }
@@ -47,5 +52,27 @@ public class ServiceLocator {
     
     public SettingsStore getNetworkClient() {
         return networkClient;
+    }
+
+    public SettingsStore2 getSettingsStore() {
+        return settingsStore;
+    }
+
+    /** The preferences that hold the ad layer's limits. */
+    public PreferenceStore getConfig() {
+        return preferenceStore;
+    }
+
+    /** The position configs, under the names the loaders use. */
+    public FileCache getAdConfigStore() {
+        return fileCache;
+    }
+
+    public FileCache getConfigStore() {
+        return fileCache;
+    }
+
+    public FileCache getStore() {
+        return fileCache;
     }
 }

@@ -174,5 +174,61 @@ public class SettingsStore extends BasePrefs {
         writeLong(KeyTable.get("") + index, l);
     }
 
+    // The names AdSdk.AdSettings reads the synced settings under.
 
+    public boolean isLogEnabled() {
+        return getBooleanFlag();
+    }
+
+    public boolean isDownloadEnabled() {
+        return getBoolean();
+    }
+
+    public boolean isBannerEnabled() {
+        return getBooleanValue();
+    }
+
+    public boolean isVideoEnabled() {
+        return getBooleanField();
+    }
+
+    public long getCacheExpire() {
+        return getLongValue();
+    }
+
+    public long getMinInterval() {
+        return getLong();
+    }
+
+    public long getRetryInterval() {
+        return getLongField();
+    }
+
+    public long getMaxCount() {
+        return getLongFlag();
+    }
+
+    public List<Integer> getAdSlots() {
+        return getIntegerList();
+    }
+
+    public int[] getTypes() {
+        return getIntArray();
+    }
+
+    public int getTemplateType() {
+        return getInt();
+    }
+
+    public int getLimit(int adSlot) {
+        return getIntForIndex(adSlot);
+    }
+
+    public long getPriority(int adSlot) {
+        return getLongForIndex(adSlot);
+    }
+
+    public long getWaitTime(int adSlot) {
+        return getLongForIndexOr(adSlot);
+    }
 }

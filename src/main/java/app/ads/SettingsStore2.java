@@ -60,7 +60,7 @@ public class SettingsStore2 extends ConfigStore2 {
     }
 
     public ArrayList<StoredItem> getItems() {
-        String jsonString = getStringOrDefault(KeyTable.lookup(""), null);
+        String jsonString = getString(KeyTable.lookup(""), null);
         if (TextUtils.isEmpty(jsonString)) {
             return null;
         }

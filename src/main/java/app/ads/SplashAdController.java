@@ -41,7 +41,7 @@ public class SplashAdController {
             .setTimeOut(timeOut)
             .setSplashButtonType(1)
             .setDownloadType(1)
-            .setImageAdSize(ScreenSizeUtil.getScreenWidth(activity), ScreenSizeUtil.getScreenHeight(activity))
+            .setImageAdSize(ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity))
             .build();
 
         splashAd.loadAd(adSlot, createLoadCallback(activity, listener));

@@ -16,7 +16,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
  * @description 开屏广告加载
  */
 public class SplashAdLoader {
-    public void loadSplashAd(final Activity activity, String adId, final int placementCode, ViewGroup containerView, final AdEventListener2 listener) {
+    public void loadSplashAd(final Activity activity, String adId, final int placementCode, ViewGroup containerView, final AdCallbacks2.DrawCallback listener) {
         if (!(activity instanceof FragmentActivity)) {
             listener.onError(Integer.MIN_VALUE, StringUtil.decode(""));
             return;

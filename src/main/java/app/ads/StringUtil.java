@@ -8,4 +8,8 @@ public final class StringUtil {
     public static String decode(String hidden) {
         return StringDecoder.decode(hidden);
     }
+
+    public static String resolve(String hidden) {
+        return StringDecoder.decode(hidden);
+    }
 }

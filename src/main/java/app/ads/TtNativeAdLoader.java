@@ -1,6 +1,8 @@
 package app.ads;
 
+import app.ads.AdCallbacks2.FeedCallback;
 import android.app.Activity;
+import app.ads.AdCallbacks2.FeedCallback;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;

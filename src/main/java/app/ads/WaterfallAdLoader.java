@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.anythink.core.api.ATAdInfo;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.google.gson.Gson;
-import com.fentalix.inland.sdk.iad.open.AdData;
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 
 import java.util.List;
 
@@ -269,7 +269,7 @@ public class WaterfallAdLoader extends BaseAdLoader {
             }
             return;
         }
-        List<AdData> adDatas = adReq.getAds();
+        List<AdItemConfig> adDatas = adReq.getAds();
         this.timeoutMillis = adReq.getTimeoutMs();
         if (adDatas == null || adDatas.isEmpty()) {
             if (loadListener != null) {
@@ -282,7 +282,7 @@ public class WaterfallAdLoader extends BaseAdLoader {
         requestCount = adDatas.size();
         loadWithTimeout(mActivity, loadListener, timeoutMillis);
         for (int i = 0; i < adDatas.size(); i++) {
-            AdData adData = adDatas.get(i);
+            AdItemConfig adData = adDatas.get(i);
             if (adData == null) {
                 continue;
             }

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import com.anythink.core.api.ATAdInfo;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.google.gson.Gson;
+import app.ads.AdCallbacks2.AdListener2;
 import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 
 import java.util.List;
@@ -174,7 +175,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			showRq.setOwnAd(!isThirdParty);
 
             logEvent(KeyTable.get(""), adItem.getType(), adItem.getAdId(), "");
-            AdEventTracker.getInstance().trackLoadRequest(context, adPageNo, adUnitId, adItem.getType(),
+            AdEventTracker.getInstance().trackLoadRequest(context, adType, adUnitId, adItem.getType(),
 					1, adItem.getAdId(), isThirdParty);
 
 			SlotResultImpl slotResult = new SlotResultImpl();
@@ -239,7 +240,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			public void onAdClicked() {
                 logEvent(KeyTable.get(""), adType, showRq.getAdId(), "");
 
-				AdEventTracker.getInstance().trackClick(context, adPageNo, adUnitId,
+				AdEventTracker.getInstance().trackClick(context, adType, adUnitId,
 						adType, 1, showRq.getAdId(), showRq.getExtra());
 
 				if (callback != null) {
@@ -256,17 +257,17 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 				final boolean isThirdParty = !showRq.isOwnAd();
                 if (gmAdEcpmInfo != null) {
                     AdEventTracker.getInstance().trackShowGroMore(
-                        context, adPageNo, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(),
+                        context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(),
                         isThirdParty, gmAdEcpmInfo.getAdNetworkRitId(), gmAdEcpmInfo.getPreEcpm(),
                         gmAdEcpmInfo.getRequestId());
                 } else if (atAdInfo != null) {
                     AdEventTracker.getInstance().trackShowTopOn(
-                        context, adPageNo, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty,
+                        context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty,
                         atAdInfo.getTopOnPlacementId(), String.valueOf(atAdInfo.getEcpm()),
                         atAdInfo.getNetworkPlacementId());
                 } else {
                     AdEventTracker.getInstance().trackShow(
-                        context, adPageNo, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty);
+                        context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty);
                 }
 
 				reportCloseTime(context, adType, showRq.getAdId(), showRq.getExtra());
@@ -291,7 +292,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			public void onError(int code, String message) {
                 logEvent(KeyTable.get(""), adType, showRq.getAdId(), KeyTable.get("") + message);
 
-				AdEventTracker.getInstance().trackError(context, adPageNo, adUnitId, adType, 1, showRq.getAdId(), code, message);
+				AdEventTracker.getInstance().trackError(context, adType, adUnitId, adType, 1, showRq.getAdId(), code, message);
 
 				reportExposureTime(context, adType, showRq.getAdId());
 
@@ -311,7 +312,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 				logEvent(KeyTable.get(""), adType, showRq.getAdId(), "");
 
 				AdEventTracker.getInstance().trackLoaded(
-						context, adPageNo, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), !showRq.isOwnAd());
+						context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), !showRq.isOwnAd());
 
 				// 还未展示且未超时时记录成功结果并尝试展示，否则直接上报
 				if (!adShown && !timedOut) {
@@ -420,7 +421,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 				if (adList.size() > 1) {
 					//广告列表中如果还有广告没有加载尝试加载
 					adList.remove(0);
-					++adPageNo;
+					++adType;
 					requestAds(context, adSource);
 				} else {
 					//回调加载失败
@@ -450,7 +451,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			adSlots.clear();
 		}
 
-		adPageNo = 1;
+		adType = 1;
 		timedOut = false;
 		adShown = false;
 

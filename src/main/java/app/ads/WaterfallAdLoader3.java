@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.google.gson.Gson;
-import com.fentalix.inland.sdk.iad.open.AdUnitItem;
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
     public SparseArray<AdLoadResult> pendingAds = new SparseArray<>();
 
     @Override
-    public int getAdFormat() {
+    public int getAdType() {
         return 5;
     }
 
@@ -42,12 +42,12 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public String getPlacementValue(Context context) {
-        return ServiceLocator.getInstance(context).getFileCache().getValue(placementId);
+    public String loadCachedJson(Context context) {
+        return ServiceLocator.getInstance(context).getFileCache().getValue(adUnitId);
     }
 
     @Override
-    public void saveValue(Activity activity, String key, String value) {
+    public void saveCache(Activity activity, String key, String value) {
         ServiceLocator.getInstance(activity).getFileCache().putValue(key, value);
     }
 
@@ -59,8 +59,8 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
         return null;
     }
 
-    public void initPlacement(Activity activity, String placementId) {
-        this.placementId = placementId;
+    public void initPlacement(Activity activity, String adUnitId) {
+        this.adUnitId = adUnitId;
         fetchAdConfig(activity, null);
     }
 
@@ -105,13 +105,13 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                             if (shownCount == 1) {
                                 primaryAd = ad;
                                 ad.setContainer(primaryContainer);
-                                AdEventTracker.getInstance().trackAdReady(activity, placementId, type, 5,
+                                AdEventTracker.getInstance().trackAdReady(activity, adUnitId, type, 5,
                                         primaryAd.getUnitId());
                                 callbacks.onFirstAdLoaded();
                             } else if (shownCount == 2) {
                                 secondaryAd = ad;
                                 ad.setContainer(secondaryContainer);
-                                AdEventTracker.getInstance().trackAdReady(activity, placementId, type, 5,
+                                AdEventTracker.getInstance().trackAdReady(activity, adUnitId, type, 5,
                                         secondaryAd.getUnitId());
                                 callbacks.onSecondAdLoaded();
                                 pendingAds.clear();
@@ -155,7 +155,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
         primaryContainer = request.getFirstContainer();// 主广告容器
         secondaryContainer = request.getSecondContainer();// 次广告容器
         // 广告位列表
-        List<AdUnitItem> ads = response.getAds();
+        List<AdItemConfig> ads = response.getAds();
         cacheTimeout = response.getTimeoutMs();// 加载超时时间
         if (ads == null || ads.isEmpty()) {
             if (callbacks != null) {
@@ -167,7 +167,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
             requestCount = ads.size();// 请求广告数量
             loadWithTimeout(activity, callbacks, cacheTimeout);
             for (int i = 0; i < ads.size(); i++) {
-                AdUnitItem config = ads.get(i);
+                AdItemConfig config = ads.get(i);
                 if (config == null) {
                     continue;
                 }
@@ -180,7 +180,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                     draw = new Gson().fromJson(json, DrawAdConfig.class);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AdEventTracker.getInstance().trackParseError(activity, placementId,
+                    AdEventTracker.getInstance().trackParseError(activity, adUnitId,
                             KeyTable.decode("") + json);
                 }
 
@@ -196,7 +196,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
 
                     logEvent(KeyTable.decode(""),
                             draw.getPlatform(), draw.getUnitId(), "");
-                    AdEventTracker.getInstance().trackAdRequest(activity, adType, placementId,
+                    AdEventTracker.getInstance().trackAdRequest(activity, adType, adUnitId,
                             draw.getPlatform(), 5, draw.getUnitId(), !isPrimary);
 
                     AdLoadResult result = new AdLoadResult();
@@ -220,22 +220,22 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
             return;
         }
         Logger3.log(KeyTable.decode(""));
-        AdEventTracker.getInstance().trackConfigRequest(context, placementId);
+        AdEventTracker.getInstance().trackConfigRequest(context, adUnitId);
         putTimestamp(KeyTable.decode(""),
-                -1, placementId, System.currentTimeMillis());
+                -1, adUnitId, System.currentTimeMillis());
         // 请求广告配置
-        ConfigLoaderFactory.getInstance().getLoader().loadConfig(context, placementId, new AdDataCallback<AdConfig2>() {
+        ConfigLoaderFactory.getInstance().getLoader().loadConfig(context, adUnitId, new AdDataCallback<AdConfig2>() {
             @Override
             public void onResult(int code, String message, AdConfig2 icsData) {
-                AdEventTracker.getInstance().trackConfigResponse(context, placementId, code, message);
+                AdEventTracker.getInstance().trackConfigResponse(context, adUnitId, code, message);
                 Logger3.log(KeyTable.decode("") + code
                         + KeyTable.decode("") + message);
-                reportLoadTime(context, placementId);
+                reportLoadTime(context, adUnitId);
                 if (code == 0 && icsData != null) {
                     // 广告配置成功,
                     String json = new Gson().toJson(icsData);
                     ServiceLocator.getInstance(context).getFileCache()
-                            .saveConfig(placementId, json);
+                            .saveConfig(adUnitId, json);
                 }
             }
         });
@@ -280,10 +280,10 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
     public final void fetchAdConfigWithFallback(Activity hostActivity,
                                                 AdSource source) {
         Logger3.log(KeyTable.decode(""));
-        AdEventTracker.getInstance().trackConfigRequest(hostActivity, placementId);
+        AdEventTracker.getInstance().trackConfigRequest(hostActivity, adUnitId);
         putTimestamp(KeyTable.decode(""),
-                -1, placementId, System.currentTimeMillis());
-        ConfigLoaderFactory.getInstance().getLoader().loadConfig(hostActivity, placementId, new AdDataCallback<AdConfig2>() {
+                -1, adUnitId, System.currentTimeMillis());
+        ConfigLoaderFactory.getInstance().getLoader().loadConfig(hostActivity, adUnitId, new AdDataCallback<AdConfig2>() {
             @Override
             public void onResult(int code, String message, AdConfig2 icsData) {
                 if (hostActivity == null || hostActivity.isFinishing()
@@ -296,15 +296,15 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                     return;
                 }
 
-                AdEventTracker.getInstance().trackConfigResponse(hostActivity, placementId, code, message);
+                AdEventTracker.getInstance().trackConfigResponse(hostActivity, adUnitId, code, message);
                 Logger3.log(KeyTable.decode("") + code
                         + KeyTable.decode("") + message);
-                reportLoadTime(hostActivity, placementId);
+                reportLoadTime(hostActivity, adUnitId);
                 if (code == 0 && icsData != null) {
                     // 广告配置成功
                     String json = new Gson().toJson(icsData);
                     ServiceLocator.getInstance(hostActivity).getFileCache()
-                            .saveConfig(placementId, json);
+                            .saveConfig(adUnitId, json);
                     handleResponse(hostActivity, icsData, source);
                 } else {
                     // 广告配置失败
@@ -313,7 +313,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                         // 缓存存在
                         String json = new Gson().toJson(fallback);
                         ServiceLocator.getInstance(hostActivity).getFileCache()
-                                .saveConfig(placementId, json);
+                                .saveConfig(adUnitId, json);
                         handleResponse(hostActivity, fallback, source);
                     } else {
                         // 缓存不存在
@@ -404,7 +404,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public void release(Activity activity) {
+    public void onLoadCleanup(Activity activity) {
         // 释放资源
         if (adList != null) {
             adList.clear();
@@ -432,10 +432,10 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd(Activity activity, AdSource source) {
+    public void requestAd(Activity activity, AdSource source) {
         // 请求广告配置
         loading = true;
-        String json = ServiceLocator.getInstance(activity).getFileCache().readConfig(placementId);
+        String json = ServiceLocator.getInstance(activity).getFileCache().readConfig(adUnitId);
         if (TextUtils.isEmpty(json)) {
             fetchAdConfigWithFallback(activity, source);
         } else {
@@ -468,7 +468,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                 logEvent(KeyTable.decode(""), adType, request.getUnitId(),
                         KeyTable.decode("") + message);
                 AdEventTracker.getInstance().trackAdError(hostActivity, WaterfallAdLoader3.this.adType,
-                        placementId, adType, 5,
+                        adUnitId, adType, 5,
                         request.getUnitId(), code, message);
                 reportExposureTime(hostActivity, adType, request.getUnitId());
                 if (shownCount < 2 && !timedOut) {
@@ -492,7 +492,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                 logEvent(KeyTable.decode(""), adType,
                         request.getUnitId(), "");
                 AdEventTracker.getInstance().trackAdLoaded(hostActivity, WaterfallAdLoader3.this.adType,
-                        placementId, adType, 5, request.getUnitId(),
+                        adUnitId, adType, 5, request.getUnitId(),
                         request.getLabel(), !request.isPrimary());
                 reportClickTime(hostActivity, adType, request.getUnitId(), request.getLabel());
                 reportRewardTime(hostActivity, adType, request.getUnitId());
@@ -515,17 +515,17 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                         request.getUnitId(), "");
                 if (gmAdEcpmInfo != null) {
                     AdEventTracker.getInstance().trackAdShowGroMore(hostActivity, WaterfallAdLoader3.this.adType,
-                            placementId, adType, 5, request.getUnitId(),
+                            adUnitId, adType, 5, request.getUnitId(),
                             request.getLabel(), !request.isPrimary(), gmAdEcpmInfo.getAdNetworkRitId(),
                             gmAdEcpmInfo.getPreEcpm(), gmAdEcpmInfo.getRequestId());
                 } else if (atAdInfo != null) {
                     AdEventTracker.getInstance().trackAdShowTopOn(hostActivity, WaterfallAdLoader3.this.adType,
-                            placementId, adType, 5, request.getUnitId(),
+                            adUnitId, adType, 5, request.getUnitId(),
                             request.getLabel(), !request.isPrimary(), atAdInfo.getTopOnPlacementId(),
                             String.valueOf(atAdInfo.getEcpm()), atAdInfo.getNetworkPlacementId());
                 } else {
                     AdEventTracker.getInstance().trackAdShow(hostActivity, WaterfallAdLoader3.this.adType,
-                            placementId, adType, 5, request.getUnitId(),
+                            adUnitId, adType, 5, request.getUnitId(),
                             request.getLabel(), !request.isPrimary());
                 }
                 reportCloseTime(hostActivity, adType, request.getUnitId(), request.getLabel());
@@ -546,7 +546,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                 logEvent(KeyTable.decode(""),
                         adType, request.getUnitId(), "");
                 AdEventTracker.getInstance().trackAdClick(hostActivity, WaterfallAdLoader3.this.adType,
-                        placementId, adType, 5, request.getUnitId(),
+                        adUnitId, adType, 5, request.getUnitId(),
                         request.getLabel());
 
                 if (callback == null) {
@@ -601,7 +601,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                         request.getUnitId(), "");
                 String message = KeyTable.decode("");
                 AdEventTracker.getInstance().trackAdError(hostActivity, WaterfallAdLoader3.this.adType,
-                        placementId, adType, 5, request.getUnitId(),
+                        adUnitId, adType, 5, request.getUnitId(),
                         Integer.MIN_VALUE, message);
                 reportExposureTime(hostActivity, adType, request.getUnitId());
                 if (shownCount < 2 && !timedOut) {

@@ -7,12 +7,12 @@ import android.util.SparseArray;
 
 import app.ads.AdCallbacks.AdCallback;
 import app.ads.AdCallbacks.SplashCallback;
-import app.ads.AdRequests.DrawRequest;
+import app.ads.AdInteractions.DrawRequest;
 
 import com.anythink.core.api.ATAdInfo;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.google.gson.Gson;
-import com.fentalix.inland.sdk.iad.open.p0;
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
             }
             return;
         }
-        List<p0> ads = config.getAds();
+        List<AdItemConfig> ads = config.getAds();
         cacheExpireMillis = config.getTimeoutMs();
         if (ads == null || ads.isEmpty()) {
             if (callback != null) {
@@ -115,7 +115,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
         requestCount = ads.size();
         loadWithTimeout(act, callback, cacheExpireMillis);
         for (int i = 0; i < ads.size(); i++) {
-            p0 adData = ads.get(i);
+            AdItemConfig adData = ads.get(i);
             if (adData != null) {
                 AdSlotConfig response = null;
                 String adSlot = "";
@@ -132,6 +132,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                     drawRequest.setType(AdTypes.toRequestType(response.getType()));
                     drawRequest.setPrice(response.getPrice());
                     drawRequest.setTimeout(splashAd.getTimeout());
+                    drawRequest.setContainer(splashAd.getContainer());
                     boolean isDirect = splashAd.isDirect();
                     drawRequest.setDirect(isDirect);
                     drawRequest.setId(response.getId());
@@ -158,7 +159,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
         Logger3.log(StringUtil.decode(""));
         AdEventTracker.getInstance().reportStart(context, adUnitId);
         putTimestamp(StringUtil.decode(""), -1, adUnitId, System.currentTimeMillis());
-        AdConfigApi.getInstance().getService().fetchConfig(context, adUnitId, new AdDataCallback<AdConfig2>() {
+        ConfigLoaderFactory.getInstance().getLoader().requestConfig(context, adUnitId, new AdDataCallback<AdConfig2>() {
             @Override
             public void onResult(int resultCode, String errorMessage, AdConfig2 config) {
                 AdEventTracker.getInstance().reportLoadResult(context, adUnitId, resultCode, errorMessage);
@@ -166,7 +167,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                 reportLoadTime(context, adUnitId);
                 if (resultCode == 0 && config != null) {
                     String configJson = new Gson().toJson(config);
-                    AdConfigStore.getInstance(context).getCache().putConfig(adUnitId, configJson);
+                    ServiceLocator.getInstance(context).getFileCache().putConfig(adUnitId, configJson);
                 }
             }
         });
@@ -177,7 +178,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
      */
     public void initPlacement(Context context, String adUnitId2) {
         this.adUnitId = adUnitId2;
-        String cached = AdConfigStore.getInstance(context).getCache().getConfig(adUnitId2);
+        String cached = ServiceLocator.getInstance(context).getFileCache().getConfig(adUnitId2);
         if (TextUtils.isEmpty(cached)) {
             prefetchAds(context, null);
         }
@@ -190,7 +191,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
         Logger3.log(StringUtil.decode(""));
         AdEventTracker.getInstance().reportStart(activity, adUnitId);
         putTimestamp(StringUtil.decode(""), -1, adUnitId, System.currentTimeMillis());
-        AdConfigApi.getInstance().getService().fetchConfig(activity, adUnitId, new AdDataCallback<AdConfig2>() {
+        ConfigLoaderFactory.getInstance().getLoader().requestConfig(activity, adUnitId, new AdDataCallback<AdConfig2>() {
             @Override
             public void onResult(int resultCode, String errorMessage, AdConfig2 config) {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -205,13 +206,13 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                 reportLoadTime(activity, adUnitId);
                 if (resultCode == 0 && config != null) {
                     String configJson = new Gson().toJson(config);
-                    AdConfigStore.getInstance(activity).getCache().putConfig(adUnitId, configJson);
+                    ServiceLocator.getInstance(activity).getFileCache().putConfig(adUnitId, configJson);
                     handleResponse(activity, config, adSource);
                 } else {
                     AdConfig2 parsedResponse = parseCachedResponse(activity, resultCode, errorMessage);
                     if (parsedResponse != null) {
                         String configJson = new Gson().toJson(parsedResponse);
-                        AdConfigStore.getInstance(activity).getCache().putConfig(adUnitId, configJson);
+                        ServiceLocator.getInstance(activity).getFileCache().putConfig(adUnitId, configJson);
                         handleResponse(activity, parsedResponse, adSource);
                     } else {
                         loading = false;
@@ -308,7 +309,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
     @Override
     public void requestAd(Activity activity, AdSource adSource) {
         loading = true;
-        String cachedConfig = AdConfigStore.getInstance(activity).getCache().getConfig(adUnitId);
+        String cachedConfig = ServiceLocator.getInstance(activity).getFileCache().getConfig(adUnitId);
         if (TextUtils.isEmpty(cachedConfig)) {
             loadAdFromNetwork(activity, adSource);
         } else {
@@ -507,7 +508,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
      */
     @Override
     public String loadCachedJson(Context context) {
-        return AdConfigStore.getInstance(context).getCache().getCachedJson(adUnitId);
+        return ServiceLocator.getInstance(context).getFileCache().getCachedJson(adUnitId);
     }
 
     /**
@@ -515,6 +516,6 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
      */
     @Override
     public void saveCache(Activity activity, String adUnitId2, String json) {
-        AdConfigStore.getInstance(activity).getCache().putCachedJson(adUnitId2, json);
+        ServiceLocator.getInstance(activity).getFileCache().putCachedJson(adUnitId2, json);
     }
 }

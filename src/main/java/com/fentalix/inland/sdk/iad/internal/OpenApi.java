@@ -103,7 +103,7 @@ public class OpenApi {
         initAdConfig(context);
         if (!settingsStore.isNewUser()) {
             preferenceStore.setNewUser(false);
-            long ts = settingsStore.getFirstOpenTime();
+            long ts = settingsStore.getLastTimestamp();
             preferenceStore.setFirstOpenTime(ts);
         }
 
@@ -115,7 +115,7 @@ public class OpenApi {
             preferenceStore.setFirstOpenTime(System.currentTimeMillis());
         }
         preferenceStore.setAppId(clientInfo.getAppId());
-        configHandler.refresh(context.getBaseContext(), null);
+        configHandler.syncConfig(context.getBaseContext(), null);
         AdEventTracker.getInstance()
                 .onInit(context.getBaseContext());
     }
@@ -129,7 +129,7 @@ public class OpenApi {
     }
 
     public void refreshCloudConfig(Context context, Runnable listener) {
-        configHandler.refresh(context, listener);
+        configHandler.syncConfig(context, listener);
     }
 
     public boolean isAdUser(Context context) {
@@ -152,31 +152,31 @@ public class OpenApi {
         WaterfallAdLoader4 manager;
         if (spmMap.containsKey(posId)) {
             manager = spmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader4();
             spmMap.put(posId, manager);
         }
-        manager.preloadConfig(context, posId);
+        manager.initPlacement(context, posId);
     }
 
     public void preloadDoubleSplashConfig(Activity activity, String posId) {
         WaterfallAdLoader3 manager;
         if (dspmMap.containsKey(posId)) {
             manager = dspmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader3();
             dspmMap.put(posId, manager);
         }
-        manager.preloadConfig(activity, posId);
+        manager.initPlacement(activity, posId);
     }
 
     public void loadSplash(final Activity activity, final String posId, final ViewGroup adContainer, final AdCallbacks.SplashCallback callback) {
         WaterfallAdLoader4 manager;
         if (spmMap.containsKey(posId)) {
             manager = spmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader4();
             spmMap.put(posId, manager);
@@ -191,7 +191,7 @@ public class OpenApi {
         WaterfallAdLoader3 manager;
         if (dspmMap.containsKey(posId)) {
             manager = dspmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader3();
             dspmMap.put(posId, manager);
@@ -207,31 +207,31 @@ public class OpenApi {
         WaterfallAdLoader3 manager;
         if (dspmMap.containsKey(posId)) {
             manager = dspmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader3();
             dspmMap.put(posId, manager);
         }
-        return manager.showAd(activity, time);
+        return manager.showLoadedAd(activity, time);
     }
 
     public boolean isDoubleSplashLoaded(final Activity activity, final String posId, int time) {
         WaterfallAdLoader3 manager;
         if (dspmMap.containsKey(posId)) {
             manager = dspmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader3();
             dspmMap.put(posId, manager);
         }
-        return manager.isReady(time);
+        return manager.hasAdLoaded(time);
     }
 
     public void loadFullScreenVideo(final Activity activity, final String posId, final AdCallbacks.AdInteractionListener listener) {
         CascadeAdLoader fullScreenVideoManager;
         if (fvmMap.containsKey(posId)) {
             fullScreenVideoManager = fvmMap.get(posId);
-            fullScreenVideoManager.reset();
+            fullScreenVideoManager.acquire();
         } else {
             fullScreenVideoManager = new CascadeAdLoader();
             fvmMap.put(posId, fullScreenVideoManager);
@@ -259,7 +259,7 @@ public class OpenApi {
         } else {
             return false;
         }
-        return manager.show(activity);
+        return manager.showAd(activity);
     }
 
     public void preloadAdConfig(Context activity, String posId) {
@@ -278,7 +278,7 @@ public class OpenApi {
         WaterfallAdLoader2 manager;
         if (imMap.containsKey(posId)) {
             manager = imMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader2();
             imMap.put(posId, manager);
@@ -296,7 +296,7 @@ public class OpenApi {
         } else {
             return false;
         }
-        return manager.canShow(activity);
+        return manager.isAdReady(activity);
     }
 
     public boolean showInterstitial(Activity activity, String posId) {
@@ -306,14 +306,14 @@ public class OpenApi {
         } else {
             return false;
         }
-        return manager.show(activity);
+        return manager.showAd(activity);
     }
 
     public void loadRewardVideo(Activity activity, final String posId, int adId, String userId, final AdCallbacks.AdListener listener) {
         WaterfallAdLoader manager;
         if (rvmMap.containsKey(posId)) {
             manager = rvmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new WaterfallAdLoader();
             rvmMap.put(posId, manager);
@@ -332,7 +332,7 @@ public class OpenApi {
         } else {
             return false;
         }
-        return manager.canShow(activity);
+        return manager.isAdReady(activity);
     }
 
     public void showRewardVideo(Activity activity, String posId) {
@@ -342,14 +342,14 @@ public class OpenApi {
         } else {
             return;
         }
-        manager.show(activity);
+        manager.showAd(activity);
     }
 
     public void loadNative(Activity activity, String posId, float width, float height, AdCallbacks.NativeCallback callback) {
         ChainedAdLoader manager;
         if (namMap.containsKey(posId)) {
             manager = namMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new ChainedAdLoader();
             namMap.put(posId, manager);
@@ -370,7 +370,7 @@ public class OpenApi {
             manager = new AdLoader2();
             feMap.put(posId, manager);
         }
-        manager.setListener(callback);
+        manager.addCallback(callback);
         FeedRequest feedRequest = new FeedRequest();
         feedRequest.setWidth(width);
         feedRequest.setHeight(height);
@@ -381,7 +381,7 @@ public class OpenApi {
         AdQueueLoader manager;
         if (dmMap.containsKey(posId)) {
             manager = dmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new AdQueueLoader();
             dmMap.put(posId, manager);
@@ -398,7 +398,7 @@ public class OpenApi {
         AdWaterfall manager;
         if (bmMap.containsKey(posId)) {
             manager = bmMap.get(posId);
-            manager.reset();
+            manager.acquire();
         } else {
             manager = new AdWaterfall();
             bmMap.put(posId, manager);
@@ -419,7 +419,7 @@ public class OpenApi {
         if (spmMap.containsKey(posId)) {
             WaterfallAdLoader4 manager = spmMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     spmMap.remove(posId);
                 }
@@ -429,7 +429,7 @@ public class OpenApi {
         if (dspmMap.containsKey(posId)) {
             WaterfallAdLoader3 manager = dspmMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     dspmMap.remove(posId);
                 }
@@ -439,7 +439,7 @@ public class OpenApi {
         if (fvmMap.containsKey(posId)) {
             CascadeAdLoader manager = fvmMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     fvmMap.remove(posId);
                 }
@@ -449,7 +449,7 @@ public class OpenApi {
         if (imMap.containsKey(posId)) {
             WaterfallAdLoader2 manager = imMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     imMap.remove(posId);
                 }
@@ -459,7 +459,7 @@ public class OpenApi {
         if (rvmMap.containsKey(posId)) {
             WaterfallAdLoader manager = rvmMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     rvmMap.remove(posId);
                 }
@@ -469,7 +469,7 @@ public class OpenApi {
         if (namMap.containsKey(posId)) {
             ChainedAdLoader manager = namMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     namMap.remove(posId);
                 }
@@ -479,7 +479,7 @@ public class OpenApi {
         if (feMap.containsKey(posId)) {
             AdLoader2 manager = feMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     feMap.remove(posId);
                 }
@@ -489,7 +489,7 @@ public class OpenApi {
         if (dmMap.containsKey(posId)) {
             AdQueueLoader manager = dmMap.get(posId);
             if (manager != null) {
-                boolean result = manager.destroy(activity);
+                boolean result = manager.release(activity);
                 if (result) {
                     dmMap.remove(posId);
                 }

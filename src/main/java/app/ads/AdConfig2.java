@@ -1,0 +1,40 @@
+package app.ads;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A position's ad config: whether it shows ads (status 1), and its waterfall groups, tried in
+ * order, each loading its network slots side by side.
+ */
+public class AdConfig2 {
+    @SerializedName("status")
+    public int status;
+    @SerializedName("groups")
+    public List<AdItem> groups;
+    @SerializedName("strategy")
+    public int strategy;
+    @SerializedName("source_config")
+    public Object sourceConfig;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<AdItem> getAdList() {
+        return groups;
+    }
+
+    public List<AdItem> getGroups() {
+        return groups;
+    }
+
+    public int getStrategy() {
+        return strategy;
+    }
+
+    public Object getSourceConfig() {
+        return sourceConfig;
+    }
+}

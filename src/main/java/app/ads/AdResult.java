@@ -1,0 +1,59 @@
+package app.ads;
+
+import android.view.View;
+
+import java.util.List;
+
+/** One feed ad as a network hands it over: its texts, images, view and the network's own ad object. */
+public class AdResult {
+    public String codeId;
+    public int type;
+    public int imageMode;
+    public String title;
+    public String description;
+    public String source;
+    public String iconUrl;
+    public List<String> images;
+    public String buttonText;
+    public View adView;
+    public int interactionType;
+    public Object ad;
+
+    public void setCodeId(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public void setUnitId(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setAdType(int type) {
+        this.type = type;
+    }
+
+    public void setImageMode(int imageMode) {
+        this.imageMode = imageMode;
+    }
+
+    public void setContent(String title, String description, String source, String iconUrl, List<String> images,
+                           String buttonText, View adView, int interactionType, Object ad) {
+        setData(title, description, source, iconUrl, images, buttonText, adView, ad);
+        this.interactionType = interactionType;
+    }
+
+    public void setData(String title, String description, String source, String iconUrl, List<String> images,
+                        String buttonText, View adView, Object ad) {
+        this.title = title;
+        this.description = description;
+        this.source = source;
+        this.iconUrl = iconUrl;
+        this.images = images;
+        this.buttonText = buttonText;
+        this.adView = adView;
+        this.ad = ad;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** {@link AdItem2} under the name one loader parses it by. */
+public class AdUnitInfo extends AdInfo {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Told of the ad config requests (set through {@link AdSdk#setConfigListener}). */
+public interface ConfigListener {
+}

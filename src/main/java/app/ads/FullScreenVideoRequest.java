@@ -1,0 +1,5 @@
+package app.ads;
+
+/** What the app asks of one ad position (see {@link AdSource}). */
+public class FullScreenVideoRequest extends AdSource {
+}

@@ -1,0 +1,62 @@
+package com.fentalix.inland.sdk.iad.open;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of a position's waterfall group: the network slot (parsed by each loader into its own
+ * form of app.ads.AdItem2) and the price it bids. Loaders read it under several names.
+ */
+public class AdItemConfig {
+    @SerializedName("data")
+    public Object data;
+    @SerializedName("price")
+    public Float price;
+
+    public AdItemConfig() {
+    }
+
+    public AdItemConfig(Object data, Float price) {
+        this.data = data;
+        this.price = price;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public Object a() {
+        return data;
+    }
+
+    public Object getInfo() {
+        return data;
+    }
+
+    public Object getConfig() {
+        return data;
+    }
+
+    public Float getPrice() {
+        return price;
+    }
+
+    public Float b() {
+        return price;
+    }
+
+    public Float getExtra() {
+        return price;
+    }
+
+    public Float getParam() {
+        return price;
+    }
+
+    public Float getExtraInfo() {
+        return price;
+    }
+
+    public Float getPriority() {
+        return price;
+    }
+}
