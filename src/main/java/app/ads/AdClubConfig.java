@@ -17,6 +17,8 @@ public class AdClubConfig {
     public String androidId;
     public String customData;
     public String extra;
+    // The networks' ids: the client gives none of them here; the synced config registers the
+    // networks instead (AdClubSdk.register), so AdManager finds them in the ConfigStore.
     public String accessIdSplash;
     public String accessIdReward;
     public String accessIdInterstitial;

@@ -9,14 +9,13 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AdInstallManager {
     private static final AdInstallManager INSTANCE = new AdInstallManager();
     private final Map<String, String> pending = new ConcurrentHashMap<>();
-    private Context context;
 
     public static AdInstallManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
+        pending.clear();
     }
 
     public void addTask(String appName, String fileName) {
@@ -29,9 +28,5 @@ public final class AdInstallManager {
         if (appName != null) {
             pending.remove(appName);
         }
-    }
-
-    public Map<String, String> getTasks() {
-        return pending;
     }
 }

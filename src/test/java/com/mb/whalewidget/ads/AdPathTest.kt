@@ -1,0 +1,129 @@
+package com.mb.whalewidget.ads
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.ads.AdListener
+import app.ads.AdManager
+import app.ads.AdManager2
+import app.ads.AdSdk
+import app.ads.ClientInfo
+import app.ads.PangleAdapter
+import common.AdManager as AppAdManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.AdStandIn
+import support.AdCallbacks
+
+/** The splash, reward and interstitial ads as the screens ask for them, down to the SDK stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AdPathTest {
+    private lateinit var activity: FragmentActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun start() {
+        AdSdk.init2(RuntimeEnvironment.getApplication(), ClientInfo.Builder().withAppId("http://ad.example").withAppKey("app-key").build())
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        AdStandIn.setFillForTest(true)
+        AdManager2.release(activity)
+    }
+
+    @Test
+    fun splashFillsTheContainerAndItsSkipClosesIt() {
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val events = mutableListOf<String>()
+        AdSdk.splashAd.loadSplash2(activity, "110001", container, object : AdCallbacks.SplashCallback {
+            override fun onSplashAdLoad() { events += "loaded" }
+            override fun onAdShow() { events += "shown" }
+            override fun onAdClicked() {}
+            override fun onAdSkip() { events += "skipped" }
+            override fun onAdTimeOver() { events += "over" }
+            override fun onTimeout() { events += "timeout" }
+            override fun onError(code: Int, message: String) { events += "error" }
+        })
+        idle()
+        assertNotNull(container.findViewWithTag<View>(AdStandIn.AD_TAG))
+        assertEquals(setOf("loaded", "shown"), events.toSet())
+
+        container.findViewWithTag<View>(AdStandIn.CLOSE_TAG).performClick()
+        idle()
+        assertEquals(listOf("skipped"), events.drop(2))
+        assertNull(container.findViewWithTag<View>(AdStandIn.AD_TAG))
+    }
+
+    private class Recorder : AdListener {
+        var rewards = 0
+        var closedRewarded: Boolean? = null
+        var failures = 0
+        override fun onReward(rewarded: Boolean) { rewards++ }
+        override fun onAdClosed(rewarded: Boolean) { closedRewarded = rewarded }
+        override fun onAdFailed() { failures++ }
+    }
+
+    private fun closeShownAd() {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.window!!.decorView.findViewWithTag<View>(AdStandIn.CLOSE_TAG).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun rewardClosedEarlyGrantsNothing() {
+        val play = Recorder()
+        AppAdManager.showRewardAd(activity, false, play)
+        idle()
+        closeShownAd()
+        assertEquals(0, play.rewards)
+        assertEquals(false, play.closedRewarded)
+    }
+
+    @Test
+    fun rewardCompletedReachesTheCallerOnce() {
+        val screen = Recorder()
+        val play = Recorder()
+        AppAdManager.loadRewardAd(activity, true, false, screen)
+        idle()
+        AppAdManager.showRewardAd(activity, false, play)
+        idle()
+        val gromore = AdManager.getInstance(activity).providersFor(activity)[1] as PangleAdapter
+        gromore.splashAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
+        closeShownAd()
+        assertEquals(1, screen.rewards + play.rewards)
+        assertEquals(1, screen.rewards)
+        assertEquals(true, play.closedRewarded)
+    }
+
+    @Test
+    fun interstitialThatDoesNotFillReachesTheFailureCallback() {
+        AdStandIn.setFillForTest(false)
+        var errors = 0
+        var shown = 0
+        AppAdManager.loadAd(activity, object : AdListener {
+            override fun onAdError() { errors++ }
+            override fun onAdShow() { shown++ }
+        })
+        idle()
+        assertEquals(1, errors)
+        assertEquals(0, shown)
+    }
+}
