@@ -240,7 +240,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			public void onAdClicked() {
                 logEvent(KeyTable.get(""), adType, showRq.getAdId(), "");
 
-				AdEventTracker.getInstance().trackClick(context, adType, adUnitId,
+				AdEventTracker.getInstance().trackClick(context, WaterfallAdLoader2.this.adType, adUnitId,
 						adType, 1, showRq.getAdId(), showRq.getExtra());
 
 				if (callback != null) {
@@ -257,17 +257,17 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 				final boolean isThirdParty = !showRq.isOwnAd();
                 if (gmAdEcpmInfo != null) {
                     AdEventTracker.getInstance().trackShowGroMore(
-                        context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(),
+                        context, WaterfallAdLoader2.this.adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(),
                         isThirdParty, gmAdEcpmInfo.getAdNetworkRitId(), gmAdEcpmInfo.getPreEcpm(),
                         gmAdEcpmInfo.getRequestId());
                 } else if (atAdInfo != null) {
                     AdEventTracker.getInstance().trackShowTopOn(
-                        context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty,
+                        context, WaterfallAdLoader2.this.adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty,
                         atAdInfo.getTopOnPlacementId(), String.valueOf(atAdInfo.getEcpm()),
                         atAdInfo.getNetworkPlacementId());
                 } else {
                     AdEventTracker.getInstance().trackShow(
-                        context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty);
+                        context, WaterfallAdLoader2.this.adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), isThirdParty);
                 }
 
 				reportCloseTime(context, adType, showRq.getAdId(), showRq.getExtra());
@@ -292,7 +292,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			public void onError(int code, String message) {
                 logEvent(KeyTable.get(""), adType, showRq.getAdId(), KeyTable.get("") + message);
 
-				AdEventTracker.getInstance().trackError(context, adType, adUnitId, adType, 1, showRq.getAdId(), code, message);
+				AdEventTracker.getInstance().trackError(context, WaterfallAdLoader2.this.adType, adUnitId, adType, 1, showRq.getAdId(), code, message);
 
 				reportExposureTime(context, adType, showRq.getAdId());
 
@@ -312,7 +312,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 				logEvent(KeyTable.get(""), adType, showRq.getAdId(), "");
 
 				AdEventTracker.getInstance().trackLoaded(
-						context, adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), !showRq.isOwnAd());
+						context, WaterfallAdLoader2.this.adType, adUnitId, adType, 1, showRq.getAdId(), showRq.getExtra(), !showRq.isOwnAd());
 
 				// 还未展示且未超时时记录成功结果并尝试展示，否则直接上报
 				if (!adShown && !timedOut) {
