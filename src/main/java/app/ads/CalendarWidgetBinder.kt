@@ -14,6 +14,9 @@ import com.mb.whalewidget.bean.CalendarBean
 import com.mb.whalewidget.ext.getAppString
 import java.util.Calendar
 
+/** The calendar widgets' in-app preview, and the month arithmetic the month-grid lists share. */
+object CalendarWidgetBinder {
+
 /**
  * Colours and fills the views of the layout chosen by widgetId; an unknown id changes nothing.
  * Views not found are skipped, except in 4025, 4024 and 4026, where a missing view ends the call
@@ -23,7 +26,7 @@ fun styleWidget(
     context: Context, widgetId: Int, view: View, textColor: Int, bgColor: String, preLoad: Boolean?
 ) {
     // 0 on Friday, negative on the weekend
-    val w = 5 - DateUtils.getWeekIndex()
+    val w = 5 - DateUtils3.getWeekIndex()
     when (widgetId) {
         4020 -> {
             val yearMonth = view.findViewById<TextClock>(R.id.tv_year_month)
@@ -69,7 +72,7 @@ fun styleWidget(
                 // 4006 shows the lunar date followed by the weekday, while 4021 and 4029 put the
                 // lunar date into the R.string.lunar format.
                 setText(
-                    if (widgetId == 4006) "${LunarCalendar.getLunarDate()} ${DateUtils.getChineseWeekdayToday()}" else String.format(
+                    if (widgetId == 4006) "${LunarCalendar.getLunarDate()} ${DateUtils3.getChineseWeekdayToday()}" else String.format(
                         getAppString(R.string.lunar).toString(), LunarCalendar.getLunarDate()
                     ))
             }
@@ -300,7 +303,7 @@ fun styleWidget(
             val llNormal = view.findViewById<LinearLayout>(R.id.ll_week_normal)
             val llWeekend = view.findViewById<FrameLayout>(R.id.fl_weekend)
             // If a checked view is missing, the function returns before anything is changed.
-            if (title == null || weekName1 == null || weekDate1 == null || weekName2 == null || weekDate2 == null || weekName3 == null || weekDate3 == null || weekName4 == null || weekDate4 == null || weekName5 == null || llNormal == null || llWeekend == null) {
+            if (title == null || weekName1 == null || weekDate1 == null || weekName2 == null || weekDate2 == null || weekName3 == null || weekDate3 == null || weekName4 == null || weekDate4 == null || weekName5 == null || weekDate5 == null || llNormal == null || llWeekend == null) {
                 return
             }
             // Friday gets its own title. Weekend days show only the weekend panel and keep
@@ -310,11 +313,11 @@ fun styleWidget(
                 llWeekend.hide()
                 val ts = getAppString(R.string.weekend_week_friday).toString()
                 title.text = ts
-                weekDate1.text = DateUtils.getMondayDate()
-                weekDate2.text = DateUtils.getTuesdayDate()
-                weekDate3.text = DateUtils.getWednesdayDate()
-                weekDate4.text = DateUtils.getThursdayDate()
-                weekDate5.text = DateUtils.getFridayDate()
+                weekDate1.text = DateUtils3.getMondayDate()
+                weekDate2.text = DateUtils3.getTuesdayDate()
+                weekDate3.text = DateUtils3.getWednesdayDate()
+                weekDate4.text = DateUtils3.getThursdayDate()
+                weekDate5.text = DateUtils3.getFridayDate()
             } else if (w < 0) {
                 llNormal.hide()
                 llWeekend.show()
@@ -324,13 +327,13 @@ fun styleWidget(
 
                 // 5 - getWeekIndex() is recomputed here and matches w, so w = 3 fills the format
                 // with 3.
-                val ts = String.format(getAppString(R.string.weekend_overage_week).toString(), 5 - DateUtils.getWeekIndex())
+                val ts = String.format(getAppString(R.string.weekend_overage_week).toString(), 5 - DateUtils3.getWeekIndex())
                 title.text = ts
-                weekDate1.text = DateUtils.getMondayDate()
-                weekDate2.text = DateUtils.getTuesdayDate()
-                weekDate3.text = DateUtils.getWednesdayDate()
-                weekDate4.text = DateUtils.getThursdayDate()
-                weekDate5.text = DateUtils.getFridayDate()
+                weekDate1.text = DateUtils3.getMondayDate()
+                weekDate2.text = DateUtils3.getTuesdayDate()
+                weekDate3.text = DateUtils3.getWednesdayDate()
+                weekDate4.text = DateUtils3.getThursdayDate()
+                weekDate5.text = DateUtils3.getFridayDate()
             }
             // Colours are applied in every case, including the weekend, when the week rows are
             // hidden.
@@ -364,7 +367,7 @@ fun styleWidget(
             val tvWeek = view.findViewById<TextView>(R.id.tv_week)
             val ivWeekend = view.findViewById<ImageView>(R.id.iv_weekend)
             // If a checked view is missing, the function returns before anything is changed.
-            if (title == null || weekName1 == null || weekDate1 == null || weekName2 == null || weekDate2 == null || weekName3 == null || weekDate3 == null || weekName4 == null || weekDate4 == null || weekName5 == null || llNormal == null || llWeekend == null || tvWeek == null || ivWeekend == null) {
+            if (title == null || weekName1 == null || weekDate1 == null || weekName2 == null || weekDate2 == null || weekName3 == null || weekDate3 == null || weekName4 == null || weekDate4 == null || weekName5 == null || weekDate5 == null || llNormal == null || llWeekend == null || tvWeek == null || ivWeekend == null) {
                 return
             }
             // Unlike 4024, Friday (w == 0) takes the weekend panel here, so the weekday rows show
@@ -375,14 +378,14 @@ fun styleWidget(
                 val ts = if (w == 0) {
                     getAppString(R.string.weekend_week_friday).toString()
                 } else {
-                    String.format(getAppString(R.string.weekend_overage_week).toString(), 5 - DateUtils.getWeekIndex())
+                    String.format(getAppString(R.string.weekend_overage_week).toString(), 5 - DateUtils3.getWeekIndex())
                 }
                 title.text = ts
-                weekDate1.text = DateUtils.getMondayDate()
-                weekDate2.text = DateUtils.getTuesdayDate()
-                weekDate3.text = DateUtils.getWednesdayDate()
-                weekDate4.text = DateUtils.getThursdayDate()
-                weekDate5.text = DateUtils.getFridayDate()
+                weekDate1.text = DateUtils3.getMondayDate()
+                weekDate2.text = DateUtils3.getTuesdayDate()
+                weekDate3.text = DateUtils3.getWednesdayDate()
+                weekDate4.text = DateUtils3.getThursdayDate()
+                weekDate5.text = DateUtils3.getFridayDate()
             } else {
                 llNormal.hide()
                 llWeekend.show()
@@ -486,4 +489,10 @@ fun getCalendar(
     }
     // A null preLoad is passed on as false here.
     gridView.adapter = CalendarAdapter(context, widgetId, textColor, calendarBeans, preLoad ?: false)
+}
+
+    // The names the month-grid lists call.
+    fun leadingBlankDays(calendar: Calendar): Int = getDayOfWeek(calendar)
+
+    fun daysInMonth(calendar: Calendar): Int = getDaysOfMonth(calendar)
 }

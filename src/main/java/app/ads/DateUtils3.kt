@@ -119,7 +119,8 @@ object DateUtils3 {
     /**
      * 计算日期是哪天(中文)
      */
-     fun getChineseWeekdayOf(data1: String): String {
+     fun getChineseWeekdayOf(data1: String?): String {
+        data1 ?: return ""
         val weekDays = listOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         val c = Calendar.getInstance()
@@ -854,8 +855,26 @@ object DateUtils3 {
         return dateFormat.format(Date(calendar.time.time.toString().toLong()))
     }
 
+    // The names the widget renderers call.
 
+    /** Today as yyyy.MM.dd, the form the anniversary widgets show their dates in. */
+    fun getCurrentDateText(): String = formatNow("yyyy.MM.dd")
 
+    fun getDaysSinceDotDate(date: String): Int = getDaysBetweenDot(date)
 
+    /** Today's weekday as 周一 .. 周日. */
+    fun getWeekName(): String = getChineseWeekdayToday()
 
+    // The names the per-type widget providers (widgets/provider) call.
+    fun getWeekdayName(): String = getChineseWeekdayToday()
+    fun weekdayIndex(): Int = getWeekIndex()
+    fun daysSince(date: String): Int = getDaysBetweenDot(date)
+    fun countDays(date: String): Int = getDaysBetweenDot(date)
+    fun countDaysCn(date: String): Int = getDaysBetweenChinese(date)
+    fun lunarText(): String = LunarCalendar.getLunarDate()
+    fun weekDate1(): String = getMondayDate()
+    fun weekDate2(): String = getTuesdayDate()
+    fun weekDate3(): String = getWednesdayDate()
+    fun weekDate4(): String = getThursdayDate()
+    fun weekDate5(): String = getFridayDate()
 }

@@ -11,6 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import android.text.format.Formatter
 import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
 import com.mb.whalewidget.dao.getCpuInfo
 import com.mb.whalewidget.dao.isLoadData
 import java.io.BufferedReader
@@ -426,4 +427,23 @@ object DeviceInfoUtils {
     fun getSdkVersion(): Int {
         return Build.VERSION.SDK_INT
     }
+
+    // The names the widgets call these by.
+    fun getBuildModel(): String = getModel()
+    fun model(): String = getModel()
+    fun modelName(): String = getModel()
+    fun getDeviceModel(): String = getModel()
+    fun manufacturer(): String = getManufacturer()
+    fun phoneName(context: Context): String = getDeviceName(context)
+    fun processorName(): String = getDeviceVendorName()
+    fun getProcessorName(): String = getDeviceVendorName()
+    fun firmwareVersion(): String = getAndroidVersion()
+    fun batteryLevel(context: Context = Utils.getApp()): Int = getBatteryLevel(context)
+    fun batteryIcon(context: Context): Int = WidgetRenderer2.batteryLevelIcon(getBatteryLevel(context))
+    /** The used share of internal storage, in percent. */
+    fun getStoragePercent(): Int = getCpuUsage()
+    fun storageUsage(): Float = getCpuUsage().toFloat()
+    fun getAvailableStorage(context: Context): String = getTotalMemory(context)
+    fun freeStorage(context: Context): String = getTotalMemory(context)
+    fun installedAppCount(context: Context): Int = context.packageManager.getInstalledApplications(0).size
 }

@@ -19,6 +19,9 @@ object IdGenerator {
 
     /** True when the value has no fractional part, e.g. 9.0f but not 9.9f. */
     @JvmStatic fun isWholeNumber(value: Number): Boolean = value.toDouble() % 1.0 == 0.0
+
+    /** The digits of a count such as a day number, padded with zeros to at least three (hundreds, tens, ones). */
+    @JvmStatic fun toCharArray(number: String): CharArray = number.padStart(3, '0').toCharArray()
 }
 
 fun String?.isNumeric(): Boolean = IdGenerator.isNumeric(this)

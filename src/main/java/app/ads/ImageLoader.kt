@@ -4,9 +4,11 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.mb.whalewidget.R
 
 /** Image loading into views through Glide, under the names the screens use. */
 object ImageLoader {
@@ -51,6 +53,18 @@ object ImageLoader {
     fun loadBorder(context: Context, borderRes: Int, view: ImageView, radiusDp: Float) {
         Glide.with(context).load(borderRes).transform(RoundedCorners(DensityUtil.dp(radiusDp))).into(view)
     }
+
+    /** A placed widget's border image (iv_bg_border). */
+    @JvmStatic
+    fun loadBorder(context: Context, borderRes: Int, views: RemoteViews) =
+        views.setImageViewResource(R.id.iv_bg_border, borderRes)
+
+    @JvmStatic fun applyBorder(context: Context, borderRes: Int, views: RemoteViews) = loadBorder(context, borderRes, views)
+
+    /** Shows a resource in one image view of a widget. */
+    @JvmStatic
+    fun loadResourceInto(context: Context, resId: Int, views: RemoteViews, viewId: Int) =
+        views.setImageViewResource(viewId, resId)
 }
 
 fun loadResource(context: Context, resId: Int, view: ImageView) = ImageLoader.loadImageRes(context, resId, view)

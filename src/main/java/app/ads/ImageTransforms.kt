@@ -2,6 +2,7 @@ package app.ads
 
 import android.graphics.Bitmap
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
@@ -16,3 +17,6 @@ object ImageTransforms {
 /** Glide's rounded corners (radius in px) under the names the code uses. */
 typealias RoundedCornersTransform = RoundedCorners
 typealias RoundedTransform = RoundedCorners
+
+/** Glide's rounded corners with a radius in px given as a float. */
+fun CornerRadiusTransform(radius: Float): Transformation<Bitmap> = GranularRoundedCorners(radius, radius, radius, radius)

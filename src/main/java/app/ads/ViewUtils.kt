@@ -1,8 +1,12 @@
 package app.ads
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.mb.whalewidget.R
+import com.mb.whalewidget.ext.getAppColor
 
 /**
  * Static forms of the visibility, click, inflate and Lottie helpers, for callers that write
@@ -38,7 +42,27 @@ object ViewUtils {
     @JvmStatic fun <T : View> setOnDebouncedClick(view: T, interval: Long = 500L, block: (T) -> Unit) = view.clickNoRepeat(interval, block)
     @JvmStatic fun <T : View> singleClick(view: T, interval: Long = 500L, action: (T) -> Unit) = view.clickNoRepeat(interval, action)
     @JvmStatic fun <T : View> throttleClick(view: T, interval: Long = 500L, block: (T) -> Unit) = view.clickNoRepeat(interval, block)
+
+    /**
+     * The storage ring of the device-panel widgets (iv_storage): the used share of internal
+     * storage as an arc over a faint track, in the colour resource given. Every widget type draws
+     * the same ring; type only names the widget it is for.
+     */
+    @JvmStatic
+    fun createColorBitmap(type: Int, colorRes: Int): Bitmap =
+        WidgetViewHelper.gauge(DeviceInfoUtils.getCpuUsage().toFloat(), -90f, 360f, colorRes)
+
+    @JvmStatic fun createStorageBitmap(type: Int): Bitmap = createColorBitmap(type, R.color.color_FF6895)
+    @JvmStatic fun getIconBitmap(type: Int): Bitmap = createStorageBitmap(type)
+    @JvmStatic fun getStorageBitmap(type: Int): Bitmap = createStorageBitmap(type)
 }
 
 /** Visibility under the names some screens use (app.ads.ViewVisibility.show/hide). */
 typealias ViewVisibility = ViewUtils
+
+/** Text colour from a colour resource id; a missing view is skipped. */
+fun TextView?.setColor(colorRes: Int) {
+    this?.setTextColor(getAppColor(colorRes))
+}
+
+fun TextView?.applyTextColor(colorRes: Int) = setColor(colorRes)

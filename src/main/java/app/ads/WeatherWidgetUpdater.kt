@@ -11,6 +11,9 @@ import com.mb.whalewidget.ext.createWidgetPendingIntent
 import com.mb.whalewidget.ext.getAppColor
 import com.mb.whalewidget.ext.getAppString
 
+/** The weather widgets (6025-6043) on a placed widget's RemoteViews. */
+object WeatherWidgetUpdater {
+
 /**
  * Picks the 6043 background image and its three texts from the style code that
  * SkyconIcon.getSkyconStyle returns for skycon. Codes 5 and 6 share one look, and so do 8 and 9.
@@ -562,4 +565,5 @@ fun updateWidgetViews(
             }
         }
     }
+}
 }

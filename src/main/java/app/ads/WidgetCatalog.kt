@@ -22,7 +22,7 @@ object WidgetCatalog {
     /**
      * 桌面小组件数据源清单。
      */
-    val dataSources: List<DataSoureBean> = mutableListOf(
+    @JvmField val dataSources: List<DataSoureBean> = mutableListOf(
         DataSoureBean(33001, R.layout.item_super_big_widget_33001, 4, "圣诞颂歌", 1, false, true),
         DataSoureBean(33003, R.layout.item_super_big_widget_33003, 4, "冬日物语", 1, false, true),
         DataSoureBean(33007, R.layout.item_super_big_widget_33005, 4, "四时之诗", 1, false, false),
@@ -223,7 +223,7 @@ object WidgetCatalog {
      * image is therefore fixed at the first access to WidgetCatalog and does not change later in
      * the same process.
      */
-    val draftBackgrounds: MutableList<DraftBgBean> = mutableListOf(
+    @JvmField val draftBackgrounds: MutableList<DraftBgBean> = mutableListOf(
         DraftBgBean(2045, R.drawable.shape_radius_black_18, RouterR.color.white, 1),
         DraftBgBean(25041, R.drawable.shape_radius_black_18, RouterR.color.white, 1),
         DraftBgBean(9004, R.mipmap.icon_widget_9004_bg, R.color.color_2BBCFE, 0),
@@ -385,7 +385,7 @@ object WidgetCatalog {
      * Each entry is one frame in small, medium and large variants, passed in that order. The six
      * _new_ frames come first, then border1–border6, so index 0 is new_01 and index 6 is border1.
      */
-    val borders: MutableList<BordersBean> = mutableListOf(
+    @JvmField val borders: MutableList<BordersBean> = mutableListOf(
         BordersBean(
             R.mipmap.icon_border_small_new_01,
             R.mipmap.icon_border_medium_new_01,
@@ -428,7 +428,7 @@ object WidgetCatalog {
      * Six slots from three images: index i shows smart_photo_(i % 3 + 1), so index 4 shows
      * photo_2.
      */
-    val smartPhotos: MutableList<Int> = mutableListOf(
+    @JvmField val smartPhotos: MutableList<Int> = mutableListOf(
         R.mipmap.icon_scroll_smart_photo_1,
         R.mipmap.icon_scroll_smart_photo_2,
         R.mipmap.icon_scroll_smart_photo_3,
@@ -440,7 +440,7 @@ object WidgetCatalog {
     /**
      * Six distinct images; index i holds style_photo_(i + 1).
      */
-    val mediumStylePhotos: MutableList<Int> = mutableListOf(
+    @JvmField val mediumStylePhotos: MutableList<Int> = mutableListOf(
         R.mipmap.icon_scroll_medium_style_photo_1,
         R.mipmap.icon_scroll_medium_style_photo_2,
         R.mipmap.icon_scroll_medium_style_photo_3,
@@ -452,7 +452,7 @@ object WidgetCatalog {
     /**
      * Same repeat as smartPhotos: index i holds style2_photo_(i % 3 + 1).
      */
-    val medium2StylePhotos: MutableList<Int> = mutableListOf(
+    @JvmField val medium2StylePhotos: MutableList<Int> = mutableListOf(
         R.mipmap.icon_scroll_medium_style2_photo_1,
         R.mipmap.icon_scroll_medium_style2_photo_2,
         R.mipmap.icon_scroll_medium_style2_photo_3,
@@ -465,7 +465,7 @@ object WidgetCatalog {
      * Index 0 reuses icon_scroll_smart_photo_1 from smartPhotos, and indexes 1–5 hold
      * style3_photo_2 to style3_photo_6.
      */
-    val medium3StylePhotos: MutableList<Int> = mutableListOf(
+    @JvmField val medium3StylePhotos: MutableList<Int> = mutableListOf(
         R.mipmap.icon_scroll_smart_photo_1,
         R.mipmap.icon_scroll_medium_style3_photo_2,
         R.mipmap.icon_scroll_medium_style3_photo_3,
@@ -477,7 +477,7 @@ object WidgetCatalog {
     /**
      * Four images, then the first two again: indexes 4 and 5 repeat photo_1 and photo_2.
      */
-    val largeStylePhotos: MutableList<Int> = mutableListOf(
+    @JvmField val largeStylePhotos: MutableList<Int> = mutableListOf(
         R.mipmap.icon_scroll_large_style1_photo_1,
         R.mipmap.icon_scroll_large_style1_photo_2,
         R.mipmap.icon_scroll_large_style1_photo_3,
@@ -489,7 +489,7 @@ object WidgetCatalog {
     /**
      * Nineteen icons; index i holds feel_(i + 1), so index 0 is feel_1 and index 18 is feel_19.
      */
-    val feel25011Icons = mutableListOf(
+    @JvmField val feel25011Icons = mutableListOf(
         R.mipmap.icon_widget_25011_feel_1, R.mipmap.icon_widget_25011_feel_2, R.mipmap.icon_widget_25011_feel_3,
         R.mipmap.icon_widget_25011_feel_4, R.mipmap.icon_widget_25011_feel_5, R.mipmap.icon_widget_25011_feel_6,
         R.mipmap.icon_widget_25011_feel_7, R.mipmap.icon_widget_25011_feel_8, R.mipmap.icon_widget_25011_feel_9,
@@ -566,7 +566,7 @@ object WidgetCatalog {
      * with type_0 to type_2, so bgN type_k sits at 2 + (N − 1) × 3 + k. For example, bg3 type_1 is
      * at 2 + 6 + 1 = 9. Inserting a slot before index 2 shifts every image.
      */
-    val colors = mutableListOf(
+    @JvmField val colors = mutableListOf(
         ColorsBean(0, false),
         ColorsBean(-1, false),
         ColorsBean(R.mipmap.icon_widget_25031_bg1_type_0, false),
@@ -591,7 +591,7 @@ object WidgetCatalog {
      * and 日历 have an empty package name, so anything that starts an app by package has no name to
      * use for them.
      */
-    val quickApps = mutableListOf(
+    @JvmField val quickApps = mutableListOf(
         QuickAppBean(
             1, "娱乐", 2,
             mutableListOf(
@@ -626,7 +626,7 @@ object WidgetCatalog {
      * carries three icon variants named _h, _v and _smart. Rows 28–31 have an empty package name.
      * No row starts selected.
      */
-    val appStyles: MutableList<StylesBean> = mutableListOf(
+    @JvmField val appStyles: MutableList<StylesBean> = mutableListOf(
         StylesBean(6, R.mipmap.icon_app_wechat_h, R.mipmap.icon_app_wechat_v, R.mipmap.icon_app_wechat_smart, false, "微信", "com.tencent.mm"),
         StylesBean(1, R.mipmap.icon_app_douyin_h, R.mipmap.icon_app_douyin_v, R.mipmap.icon_app_douyin_smart, false, "抖音", "com.ss.android.ugc.aweme"),
         StylesBean(2, R.mipmap.icon_app_capcut_h, R.mipmap.icon_app_capcut_v, R.mipmap.icon_app_capcut_smart, false, "剪映", "com.lemon.lv"),
@@ -711,7 +711,7 @@ object WidgetCatalog {
     /**
      * Three tabs numbered 1–3, each with two style images; only the first starts selected.
      */
-    val fenStyles: MutableList<StylesBean> = mutableListOf(
+    @JvmField val fenStyles: MutableList<StylesBean> = mutableListOf(
         StylesBean(R.mipmap.icon_fen_style1,1, R.mipmap.icon_widget_tab1_style1, R.mipmap.icon_widget_tab1_style2, true),
         StylesBean(R.mipmap.icon_fen_style2,2, R.mipmap.icon_widget_tab2_style1, R.mipmap.icon_widget_tab2_style2, false),
         StylesBean(R.mipmap.icon_fen_style3,3, R.mipmap.icon_widget_tab3_style1, R.mipmap.icon_widget_tab3_style2, false),
@@ -722,7 +722,7 @@ object WidgetCatalog {
      * Seven photo styles for widget 10042 (灵动面板 in dataSources), numbered 1–7; only style 1 starts
      * selected.
      */
-    val photoStyles10042: MutableList<StylesBean> = mutableListOf(
+    @JvmField val photoStyles10042: MutableList<StylesBean> = mutableListOf(
         StylesBean(10042,1, R.mipmap.icon_widget_photo_style_1, R.mipmap.icon_widget_pre_style_1,true),
         StylesBean(10042,2, R.mipmap.icon_widget_photo_style_2, R.mipmap.icon_widget_pre_style_2,false),
         StylesBean(10042,3, R.mipmap.icon_widget_photo_style_3, R.mipmap.icon_widget_pre_style_3,false),
@@ -736,7 +736,7 @@ object WidgetCatalog {
      * Stored in reverse: index i holds type1_(11 − i), so index 0 is type1_11 and index 10 is
      * type1_1. Sorting it ascending changes what every index shows.
      */
-    val type1Icons =mutableListOf(
+    @JvmField val type1Icons =mutableListOf(
         R.mipmap.icon_widget_25031_type1_11,
         R.mipmap.icon_widget_25031_type1_10,
         R.mipmap.icon_widget_25031_type1_9,
@@ -753,7 +753,7 @@ object WidgetCatalog {
     /**
      * Same reverse order as type1Icons: 11 items, index i holds type2_(11 − i).
      */
-    val type2Icons =mutableListOf(
+    @JvmField val type2Icons =mutableListOf(
         R.mipmap.icon_widget_25031_type2_11,
         R.mipmap.icon_widget_25031_type2_10,
         R.mipmap.icon_widget_25031_type2_9,
@@ -770,7 +770,7 @@ object WidgetCatalog {
     /**
      * Thirteen items in reverse: index i holds type3_(13 − i), so index 12 is type3_1.
      */
-    val type3Icons =mutableListOf(
+    @JvmField val type3Icons =mutableListOf(
         R.mipmap.icon_widget_25031_type3_13,
         R.mipmap.icon_widget_25031_type3_12,
         R.mipmap.icon_widget_25031_type3_11,
@@ -789,7 +789,7 @@ object WidgetCatalog {
     /**
      * Twelve items in reverse: index i holds type4_(12 − i).
      */
-    val type4Icons =mutableListOf(
+    @JvmField val type4Icons =mutableListOf(
         R.mipmap.icon_widget_25031_type4_12,
         R.mipmap.icon_widget_25031_type4_11,
         R.mipmap.icon_widget_25031_type4_10,
@@ -807,7 +807,7 @@ object WidgetCatalog {
     /**
      * Nine items in reverse: index i holds type5_(9 − i).
      */
-    val type5Icons =mutableListOf(
+    @JvmField val type5Icons =mutableListOf(
         R.mipmap.icon_widget_25031_type5_9,
         R.mipmap.icon_widget_25031_type5_8,
         R.mipmap.icon_widget_25031_type5_7,
@@ -831,7 +831,7 @@ object WidgetCatalog {
    /**
     * Five styles; index i holds 25037_style(i + 1).
     */
-   val icons25037Styles =mutableListOf(
+   @JvmField val icons25037Styles =mutableListOf(
         R.mipmap.icon_widget_25037_style1,
         R.mipmap.icon_widget_25037_style2,
         R.mipmap.icon_widget_25037_style3,
@@ -839,5 +839,27 @@ object WidgetCatalog {
         R.mipmap.icon_widget_25037_style5,
     )
 
-
+    // The lists above as the getter calls that the renderers and screens make.
+    fun getDataSources() = dataSources
+    fun getDraftBackgrounds() = draftBackgrounds
+    fun getBorders() = borders
+    fun getSmartPhotos() = smartPhotos
+    fun getMediumStylePhotos() = mediumStylePhotos
+    fun getMedium2StylePhotos() = medium2StylePhotos
+    fun getMedium3StylePhotos() = medium3StylePhotos
+    fun getLargeStylePhotos() = largeStylePhotos
+    fun getFeel25011Icons() = feel25011Icons
+    fun getColors() = colors
+    fun getQuickApps() = quickApps
+    fun getAppStyles() = appStyles
+    fun getFenStyles() = fenStyles
+    fun getPhotoStyles10042() = photoStyles10042
+    fun getType1Icons() = type1Icons
+    fun getType2Icons() = type2Icons
+    fun getType3Icons() = type3Icons
+    fun getType4Icons() = type4Icons
+    fun getType5Icons() = type5Icons
+    fun getIcons25037Styles() = icons25037Styles
+    /** The recipe shells of 25006. */
+    fun getFlowerShellIcons() = icons25006
 }

@@ -35,6 +35,9 @@ import com.mb.whalewidget.widgets.SuperLargeWidget
 import kotlin.random.Random
 
 object WidgetHelper {
+    /** The helper itself, for callers that write WidgetHelper.instance. */
+    val instance: WidgetHelper get() = this
+
     /**
      * Returns false when the launcher cannot pin widgets. A true result means only that the
      * request reached the launcher, not that the user placed the widget.
@@ -546,7 +549,7 @@ object WidgetHelper {
                 if (txtColor != null && txtColor != 0) {
                     remoteViews.setTextColor(R.id.tv_love_msg, getAppColor(txtColor))
                 }
-                val randomIndex = Random.nextInt(TextPhrases.timePhrases().size)
+                val randomIndex = Random.nextInt(TextPhrases.loveMessages().size)
                 remoteViews.setTextViewText(R.id.tv_love_msg, TextPhrases.loveMessages()[randomIndex])
                 remoteViews.setOnClickPendingIntent(
                     R.id.tv_love_msg,
@@ -726,9 +729,9 @@ object WidgetHelper {
         val appWidgetManager = AppWidgetManager.getInstance(context)
 
         // 应用组件
-        WidgetRenderer2.applyWidgetContent(
-            remoteViews, context, widgetId, appWidgetId,dataSourceId
-        )
+        with(WidgetRenderer2) {
+            remoteViews.applyWidgetContent(context, widgetId, appWidgetId, dataSourceId)
+        }
 
         // 更新小部件
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.transition.Transition
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.LiveDayBean
 import com.mb.whalewidget.bean.PhotoWallBean
@@ -28,6 +29,9 @@ import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.activity.edit.getStyleBackgroundRes
 import com.mb.whalewidget.widgets.service.calendar.WidgetCalendarListServices
 import com.mb.whalewidget.widgets.service.calendar.WidgetCalendarListServices21
+
+/** The content of a placed widget, by catalog id, on the RemoteViews that WidgetHelper builds. */
+object WidgetRenderer2 {
 
 fun applyTitleWidget(
     context: Context,
@@ -501,10 +505,10 @@ fun applyPhotoWidget(
                                 )
                             )
                         )
-                        .into(object : BitmapTarget<Bitmap?>() {
+                        .into(object : BitmapTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: ResourceReadyListener<in Bitmap?>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 // Remote images are center-cropped to a square before the 8 dp
                                 // corner rounding. Local files skip the crop.
@@ -902,6 +906,9 @@ fun RemoteViews.applyWidgetContent(
     // All per-widget settings come from one stored bean. A missing bean means no custom color, no
     // border and an empty background string.
     val widgetBean = getMyWidgetById(myWidgetId)
+    // The weather that WidgetForegroundService fetches for this type (saveWeather) is newer than
+    // the copy saved with the widget.
+    val weather = getWeatherById(widgetType) ?: widgetBean?.weather
     val textColor = widgetBean?.textColor
     val bgColor = widgetBean?.bgColor ?: ""
     val bgBorder = widgetBean?.bgBorder
@@ -1096,23 +1103,23 @@ fun RemoteViews.applyWidgetContent(
         6025, 6026, 6030, 6031, 6040, 6041, 6043 -> {
             WeatherWidgetUpdater.updateWidgetViews(
                 context = context,
-                widgetType = widgetType,
+                myWidgetId = widgetType,
                 appWidgetId = appWidgetId,
-                myWidgetId = myWidgetId,
-                views = this,
+                insertId = myWidgetId,
+                remoteViews = this,
                 textColor = widgetBean?.textColor,
-                weatherWidgetBean = widgetBean?.weather
+                weatherBean = weather
             )
         }
         2041, 2042, 2043, 2045, 25041 -> {
-            QuickWidgetUpdater.updateViews(
+            WidgetViewUpdater.updateWidget(
                 context,
                 widgetType,
                 this,
                 textColor,
                 widgetBean?.quick,
                 widgetBean?.date,
-                widgetBean?.weather
+                weather
             )
         }
         4006, 4029 -> {
@@ -1481,12 +1488,12 @@ fun RemoteViews.applyWidgetContent(
         10006, 10007, 10020, 10021, 10024, 10029, 10009, 10019, 10018, 10025, 10026, 10027, 10028, 10030, 10031, 10032, 10033, 10034, 10039, 10040, 10042, 10041, 10003, 10001 -> {
             WidgetViewUpdater2.updateViews(
                 context = context,
-                widgetType = widgetType,
-                views = this,
+                myWidgetId = widgetType,
+                remoteViews = this,
                 textColor = textColor,
-                widgetDate = widgetBean?.date,
-                widgetPhotos = widgetBean?.wall,
-                weatherWidgetBean = widgetBean?.weather
+                memoriaBean = widgetBean?.date,
+                photoWall = widgetBean?.wall,
+                weatherBean = weather
             )
         }
         10010 -> {
@@ -2058,7 +2065,7 @@ fun RemoteViews.applyWidgetContent(
                 setTextColor(R.id.tv_love_msg, getAppColor(textColor))
             }
         }
-        // These are the same three tab codes as 2045. QuickWidgetUpdater has already filled the
+        // These are the same three tab codes as 2045. WidgetViewUpdater has already filled the
         // views in the first switch.
         25041 -> {
             setOnClickPendingIntent(
@@ -2114,4 +2121,5 @@ fun batteryLevelIcon(battery: Int): Int {
         battery in 21..40 -> R.mipmap.icon_widget_10026_2
         else -> R.mipmap.icon_widget_10026_1
     }
+}
 }

@@ -341,7 +341,7 @@ object WidgetViewUpdater {
             }
 
             2041, 2042, 2043 -> {
-                com.blankj.utilcode.util.f.o("way", "quickList = $quickList")
+                com.blankj.utilcode.util.LogUtils.dTag("way", "quickList = $quickList")
                 // With no entries, a fixed default app icon and launch target are shown. Only the
                 // icon changes with the widget id.
                 if (quickList.isNullOrEmpty()) {

@@ -471,7 +471,7 @@ object WidgetViewUpdater2 {
 
             10026 -> {
                 // This layout shows only a level-dependent icon, and textColor has no effect.
-                remoteViews.setImageViewResource(R.id.iv_cover, WidgetRenderer2.batteryIconResource(battery))
+                remoteViews.setImageViewResource(R.id.iv_cover, WidgetRenderer2.batteryLevelIcon(battery))
 
             }
 
@@ -483,7 +483,7 @@ object WidgetViewUpdater2 {
                     remoteViews.setTextColor(R.id.tv_surp, getAppColor(textColor))
                 }
 
-                remoteViews.setImageViewResource(R.id.iv_cover, WidgetRenderer2.batteryIconResource(battery))
+                remoteViews.setImageViewResource(R.id.iv_cover, WidgetRenderer2.batteryLevelIcon(battery))
 
                 remoteViews.setTextViewText(
                     R.id.tv_battery,

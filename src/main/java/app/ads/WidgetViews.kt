@@ -9,11 +9,15 @@ import com.mb.whalewidget.bean.LiveDayBean
 import com.mb.whalewidget.bean.WeatherWidgetBean
 import com.mb.whalewidget.dao.getMyWidgetById
 import com.mb.whalewidget.dao.getNoteById
+import com.mb.whalewidget.dao.getWeatherById
 import com.mb.whalewidget.dao.isFlashOpen
 import com.mb.whalewidget.ext.createShortcutPendingIntent
 import com.mb.whalewidget.ext.createUpdateBroadcast
 import com.mb.whalewidget.ext.getAppColor
 import com.mb.whalewidget.ext.getAppString
+
+/** The super-large widgets (33001-33015) on a placed widget's RemoteViews. */
+object WidgetViews {
 
 /**
  * Bars drop in bands of 20: 80 and above shows all five, 60–79 hides the fifth, 40–59 hides the
@@ -60,10 +64,11 @@ fun updateWidget(
     widgetType: Int,
     remoteViews: RemoteViews
 ) {
-    // A missing widget record leaves weatherBean and stringData null. The weather text is then
+    // Fresh weather for the type (saveWeather) comes before the copy saved with the widget. A
+    // missing record leaves weatherBean and stringData null. The weather text is then
     // skipped and every date field falls back to its default.
     val two = getMyWidgetById(myWidgetId)
-    val weatherBean: WeatherWidgetBean? = two?.weather
+    val weatherBean: WeatherWidgetBean? = getWeatherById(widgetType) ?: two?.weather
     val stringData: LiveDayBean? = two?.date
     val battery = DeviceInfoUtils.getBatteryLevel(context)
     val weekIndex = DateUtils3.getWeekIndex()
@@ -699,4 +704,5 @@ fun updateWeekViews(views: RemoteViews) {
             views.setTextColor(R.id.tv_week_7, getAppColor(R.color.color_f07271))
         }
     }
+}
 }

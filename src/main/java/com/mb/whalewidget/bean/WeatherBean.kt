@@ -21,16 +21,16 @@ data class WeatherBean(
 
     data class Value(val value: Double = 0.0)
 
-    data class Daily(val item: List<Item> = emptyList())
-
-    data class Item(
-        val date: String = "",
-        val skycon: String = "",
-        val temperature_avg: Double = 0.0,
-        val temperature_max: Double = 0.0,
-        val temperature_min: Double = 0.0,
-        val aqi: Aqi = Aqi(),
-    )
+    data class Daily(val item: List<Item> = emptyList()) {
+        data class Item(
+            val date: String = "",
+            val skycon: String = "",
+            val temperature_avg: Double = 0.0,
+            val temperature_max: Double = 0.0,
+            val temperature_min: Double = 0.0,
+            val aqi: Aqi = Aqi(),
+        )
+    }
 
     data class Aqi(val desc: String = "")
 }

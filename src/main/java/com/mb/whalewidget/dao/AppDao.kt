@@ -18,6 +18,7 @@ import com.mb.whalewidget.bean.QuickAppBean
 import com.mb.whalewidget.bean.ThemeHistoryBean
 import com.mb.whalewidget.bean.UserInfoBean
 import com.mb.whalewidget.bean.WeatherWidgetBean
+import com.mb.whalewidget.bean.WidgetStyleBean
 import app.ads.DateUtils3
 import app.ads.WidgetDatabaseHolder
 import app.ads.DeviceInfoUtils
@@ -871,3 +872,30 @@ fun sunStyle() = getSunStyle()
 
 /** Passed to SmartIslandMainActivity as its count index: 1 until the island was first opened. */
 val SMART_SP: Int get() = getSmartCount()
+
+// The names the per-type widget providers (widgets/provider) read their data by: one style and
+// one date / photo wall per catalog id, from the newest saved widget of that id.
+
+fun queryWidgetData(typeId: Int): WidgetStyleBean? = getMyWidgets().lastOrNull { it.id == typeId }?.let {
+    WidgetStyleBean(it.textColor, it.bgColor.toIntOrNull(), it.bgBorder)
+}
+
+fun queryDataSource(typeId: Int) = queryWidgetData(typeId)
+
+fun getWidgetBean(widgetId: Int) = queryWidgetData(widgetId)
+
+fun dataSource(typeId: Int) = queryWidgetData(typeId)
+
+fun loadWidgetBean(typeId: Int) = queryWidgetData(typeId)
+
+fun findDataSource(typeId: Int) = queryWidgetData(typeId)
+
+fun getLiveDayBean(widgetId: Int) = getLiveDayById(widgetId)
+
+fun liveDay(typeId: Int) = getLiveDayById(typeId)
+
+fun queryPhotoWall(typeId: Int) = getPhotoWallById(typeId)
+
+fun photoWall(typeId: Int) = getPhotoWallById(typeId)
+
+fun findPhotoWall(typeId: Int) = getPhotoWallById(typeId)

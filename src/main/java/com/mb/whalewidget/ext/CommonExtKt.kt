@@ -24,18 +24,15 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.Utils
 import com.obleria.baseframe.UIKit
 import com.mb.whalewidget.dao.getPhoneApps
-import com.mb.whalewidget.dao.hasUserToken
-import com.mb.whalewidget.dao.isMember
-import com.mb.whalewidget.ui.activity.EditDetailsActivity
-import com.mb.whalewidget.ui.activity.SplashActivity
-import com.mb.whalewidget.ui.activity.appwidget.SuperLargePreActivity
-import com.mb.whalewidget.ui.activity.pinnable.PinnableWidgetsActivity
-import com.mb.whalewidget.ui.dialog.LoginDialog
-import com.mb.whalewidget.ui.pay.MemPayActivity
 import com.mb.whalewidget.widgets.broadcast.WidgetUpdataReceiver
-import app.ads.EventTracker2
 import app.ads.IdGenerator
-import helper.noRepeatClick
+import app.ads.noRepeatClick
+
+// Screens that open from a widget tap, named by class: they are not in the build yet.
+private const val EDIT_DETAILS_ACTIVITY = "com.mb.whalewidget.ui.activity.EditDetailsActivity"
+private const val SUPER_LARGE_PRE_ACTIVITY = "com.mb.whalewidget.ui.activity.appwidget.SuperLargePreActivity"
+private const val SPLASH_ACTIVITY = "com.mb.whalewidget.ui.activity.SplashActivity"
+private const val PINNABLE_WIDGETS_ACTIVITY = "com.mb.whalewidget.ui.activity.pinnable.PinnableWidgetsActivity"
 
 /**
  * These self-references name the receiver inside scope functions where this is rebound.
@@ -264,10 +261,7 @@ fun createShortcutPendingIntent(type: Int, widgetId: Int): PendingIntent {
             }
         }
         else -> {
-            intent = Intent(
-                Utils.getApp(),
-                SuperLargePreActivity::class.java
-            )
+            intent = Intent().setClassName(Utils.getApp(), SUPER_LARGE_PRE_ACTIVITY)
                 .apply {
                     flags = 285212672
                     putExtra("PreWidgetId", widgetId)
@@ -392,7 +386,7 @@ fun createLaunchAppPendingIntent(context: Context,appName: String?, packageName:
         PendingIntent.getActivity(
             Utils.getApp(),
             IdGenerator.getId(),
-            Intent(Utils.getApp(), SplashActivity::class.java).apply {
+            Intent().setClassName(Utils.getApp(), SPLASH_ACTIVITY).apply {
                 flags = 285212672
             },
             mFlag
@@ -440,64 +434,43 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
     when (widgetId) {
         -2 -> {
             intent =
-                Intent(
-                    Utils.getApp(),
-                    PinnableWidgetsActivity.LiteHorizontal::class.java
-                ).apply {
+                Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteHorizontal").apply {
                     flags = 285212672
                     putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
                 }
         }
         -1 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.LiteVertical::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteVertical").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         1 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Small::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Small").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         2 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Medium::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         3 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Large::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Large").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         4 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.SuperLarge::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$SuperLarge").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         5 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Medium2x3::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium2x3").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
@@ -505,10 +478,7 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
         // Only these eight odd ids open SuperLargePreActivity. Any id not listed, including 0,
         // falls to EditDetailsActivity.
         33001, 33003, 33005, 33007, 33009, 33011, 33013, 33015 -> {
-            intent = Intent(
-                Utils.getApp(),
-                SuperLargePreActivity::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), SUPER_LARGE_PRE_ACTIVITY).apply {
                 flags = 285212672
                 putExtra("PreWidgetId", widgetId)
                 putExtra("PreWidgetInsertId", appWidgetId)
@@ -516,10 +486,7 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
         }
 
         else -> {
-            intent = Intent(
-                Utils.getApp(),
-                EditDetailsActivity::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), EDIT_DETAILS_ACTIVITY).apply {
                 flags = 285212672
                 putExtra("widgetId", widgetId)
                 putExtra("AutoWidgetId", appWidgetId)
@@ -553,83 +520,56 @@ fun createWidgetPendingIntent(
     when (widgetId) {
         -2 -> {
             intent =
-                Intent(
-                    Utils.getApp(),
-                    PinnableWidgetsActivity.LiteHorizontal::class.java
-                ).apply {
+                Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteHorizontal").apply {
                  flags = 285212672
                     putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
                 }
         }
         -1 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.LiteVertical::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteVertical").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         1 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Small::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Small").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         2 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Medium::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         3 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Large::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Large").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         4 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.SuperLarge::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$SuperLarge").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         5 -> {
-            intent = Intent(
-                Utils.getApp(),
-                PinnableWidgetsActivity.Medium2x3::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium2x3").apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         33001, 33003, 33005, 33007, 33009, 33011, 33013, 33015 -> {
-            intent = Intent(
-                Utils.getApp(),
-                SuperLargePreActivity::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), SUPER_LARGE_PRE_ACTIVITY).apply {
                 flags = 285212672
                 putExtra("PreWidgetId", widgetId)
                 putExtra("PreWidgetInsertId", insertId)
             }
         }
         else -> {
-            intent = Intent(
-                Utils.getApp(),
-                EditDetailsActivity::class.java
-            ).apply {
+            intent = Intent().setClassName(Utils.getApp(), EDIT_DETAILS_ACTIVITY).apply {
                 flags = 285212672
                 putExtra("widgetId", widgetId)
                 putExtra("AutoWidgetId", insertId)
@@ -645,67 +585,15 @@ fun createWidgetPendingIntent(
     )
 }
 
-/**
- * With a token the pay screen opens without a membership check. Without one, it opens only after a
- * successful login by a non-member.
- */
-fun startPayOrLogin(
-    context: FragmentActivity,
-    type: Int,
-    widgetId: String,
-    params:String
-) {
-    if (hasUserToken()) {
-
-        // Event 10023 is tracked before each pay-screen launch, with params as the source.
-        EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",params)))
-        MemPayActivity.launcher.startActivity(
-            context,
-            type,
-            widgetId
-        )
-    } else {
-        // A failed login, or a login by an existing member, ends here with no event tracked and no
-        // screen opened.
-        LoginDialog.getInstance(context) { isSuccess, _ ->
-            if (isSuccess && !isMember()) {
-                EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",params)))
-                MemPayActivity.launcher.startActivity(
-                    context,
-                    type,
-                    widgetId
-                )
-            }
-        }.show(context.supportFragmentManager)
-    }
-
-
-}
-
-/**
- * sourceFrom is the pay screen's type and source its widget argument, mirroring the order used in
- * startPayOrLogin.
- */
-fun startMemPayActivity(
-    context: FragmentActivity,
-    source:String,
-    sourceFrom: Int
-) {
-    EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",source)))
-    MemPayActivity.launcher.startActivity(
-        context,
-        sourceFrom,
-        source
-    )
-}
-
-fun startMemPayActivityByType(
-    context: FragmentActivity,
-    type: String
-) {
-    EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",type)))
-    MemPayActivity.launcher.startActivity(
-        context,
-        type
-    )
-}
+// The forms the per-type widget providers (widgets/provider) call: a tap opens the widget's
+// editor for its catalog id, or a settings screen.
+fun createWidgetPendingIntent(widgetId: Int): PendingIntent = createWidgetPendingIntentSimple(widgetId, 0)
+fun widgetPendingIntent(widgetId: Int): PendingIntent = createWidgetPendingIntentSimple(widgetId, 0)
+fun widgetLaunchIntent(widgetId: Int): PendingIntent = createWidgetPendingIntentSimple(widgetId, 0)
+fun widgetClickIntent(widgetId: Int): PendingIntent = createWidgetPendingIntentSimple(widgetId, 0)
+fun createWidgetIntent(widgetId: Int): PendingIntent = createWidgetPendingIntentSimple(widgetId, 0)
+fun getClickIntent(appWidgetId: Int): PendingIntent = createWidgetPendingIntentSimple(appWidgetId, 0)
+fun Int.clickIntent(): PendingIntent = createWidgetPendingIntentSimple(this, 0)
+fun networkSettingsIntent(toType: Int): PendingIntent? = createSettingsPendingIntent(toType)
+fun switchPendingIntent(toType: Int): PendingIntent? = createSettingsPendingIntent(toType)
+fun createActionIntent(toType: Int): PendingIntent? = createSettingsPendingIntent(toType)

@@ -29,6 +29,10 @@ import com.mb.whalewidget.bean.StylesBean
 import com.mb.whalewidget.bean.UnlockGoodsBean
 import com.mb.whalewidget.customview.RoundImageView
 import com.mb.whalewidget.dao.isMember
+import app.ads.EventTracker2
+import com.mb.whalewidget.ui.pay.MemPayActivity
+import com.mb.whalewidget.ui.dialog.LoginDialog
+import com.mb.whalewidget.dao.hasUserToken
 import com.mb.whalewidget.dao.isRandomDay
 import com.mb.whalewidget.dao.retainCount
 import com.mb.whalewidget.dao.setRandomDay
@@ -408,4 +412,70 @@ fun loadAd(activity: FragmentActivity) {
             ToastUtils.W("广告填充失败，请稍后再试！")
         }
     })
+}
+
+// Moved from CommonExtKt.kt, which the widgets need before the pay and login screens compile.
+/**
+ * With a token the pay screen opens without a membership check. Without one, it opens only after a
+ * successful login by a non-member.
+ */
+fun startPayOrLogin(
+    context: FragmentActivity,
+    type: Int,
+    widgetId: String,
+    params:String
+) {
+    if (hasUserToken()) {
+
+        // Event 10023 is tracked before each pay-screen launch, with params as the source.
+        EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",params)))
+        MemPayActivity.launcher.startActivity(
+            context,
+            type,
+            widgetId
+        )
+    } else {
+        // A failed login, or a login by an existing member, ends here with no event tracked and no
+        // screen opened.
+        LoginDialog.getInstance(context) { isSuccess, _ ->
+            if (isSuccess && !isMember()) {
+                EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",params)))
+                MemPayActivity.launcher.startActivity(
+                    context,
+                    type,
+                    widgetId
+                )
+            }
+        }.show(context.supportFragmentManager)
+    }
+
+
+}
+
+/**
+ * sourceFrom is the pay screen's type and source its widget argument, mirroring the order used in
+ * startPayOrLogin.
+ */
+fun startMemPayActivity(
+    context: FragmentActivity,
+    source:String,
+    sourceFrom: Int
+) {
+    EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",source)))
+    MemPayActivity.launcher.startActivity(
+        context,
+        sourceFrom,
+        source
+    )
+}
+
+fun startMemPayActivityByType(
+    context: FragmentActivity,
+    type: String
+) {
+    EventTracker2.trackEventMap(context, "10023",mapOf(Pair("source",type)))
+    MemPayActivity.launcher.startActivity(
+        context,
+        type
+    )
 }

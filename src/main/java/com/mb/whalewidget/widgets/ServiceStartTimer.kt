@@ -2,7 +2,7 @@ package com.mb.whalewidget.widgets
 
 import android.content.Context
 import android.os.CountDownTimer
-import util.ServiceStarter
+import app.ads.ServiceStarter
 
 /**
  * After 5 s, starts the service only if ServiceStarter.check allows it.

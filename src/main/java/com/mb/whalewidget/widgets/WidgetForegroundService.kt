@@ -24,7 +24,6 @@ import com.mb.whalewidget.dao.getWeatherById
 import com.mb.whalewidget.dao.saveWeather
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.net.event.WhaleWeatherApiServer
-import com.mb.whalewidget.ui.activity.MainActivity
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -133,7 +132,8 @@ class WidgetForegroundService : Service() {
             PendingIntent.getActivity(
                 this,
                 101,
-                Intent(this, MainActivity::class.java),
+                // MainActivity is named by class: it is not in the build yet.
+                Intent().setClassName(this, "com.mb.whalewidget.ui.activity.MainActivity"),
                 flag
             )
         val mBuilder = NotificationCompat.Builder(Utils.getApp(), "WhaleWidget")

@@ -12,7 +12,7 @@ import app.ads.BitmapTarget
 import app.ads.BitmapUtils
 import app.ads.DensityUtil
 import app.ads.IdGenerator
-import app.ads.ResourceReadyListener
+import com.bumptech.glide.request.transition.Transition
 import app.ads.ViewUtils
 import app.ads.WidgetCatalog
 
@@ -48,7 +48,7 @@ fun setMainBackground(context: Context, styleType: Int, bgRes: String, view: Vie
                     .into(object : BitmapTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: ResourceReadyListener<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             // The corner radius is 18dp, converted to pixels for the current
                             // screen density.

@@ -1,0 +1,36 @@
+package app.ads
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import android.provider.Settings
+import com.blankj.utilcode.util.Utils
+
+/** On/off states of the radios and the screen brightness, for the "X panel" widgets. */
+object DeviceStatus {
+
+    fun isWifiOn(): Boolean =
+        (Utils.getApp().applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true
+
+    fun isBluetoothOn(context: Context): Boolean = try {
+        (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.isEnabled == true
+    } catch (e: SecurityException) {
+        false
+    }
+
+    /** Mobile data: the active network goes over the cellular radio. */
+    fun isMobileDataOn(): Boolean {
+        val cm = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        return cm.getNetworkCapabilities(cm.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
+    }
+
+    fun isHoneycombOn(): Boolean = isMobileDataOn()
+
+    /** Screen brightness as a percentage (the setting runs 0-255). */
+    fun getBrightness(): Int {
+        val value = Settings.System.getInt(Utils.getApp().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
+        return value * 100 / 255
+    }
+}
