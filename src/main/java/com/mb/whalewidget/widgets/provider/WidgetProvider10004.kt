@@ -6,16 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.queryWidgetData
 import com.mb.whalewidget.ext.getResColor
 import com.mb.whalewidget.ext.getResString
 import com.mb.whalewidget.ext.widgetLaunchIntent
-import z2.DeviceInfo
-import z2.setBatteryProgress
-import z2.setMainBackground
-import z2.setStorageProgress
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.setBatteryProgress
+import app.ads.setMainBackground
+import app.ads.setStorageProgress
 
 /**
  * Every placed copy of this widget reads the same stored config under key 10004, so all copies
@@ -125,7 +125,7 @@ class WidgetProvider10004 : AppWidgetProvider() {
         val newMinWidth = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
         val newMinHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
 
-        f.F("way","---> $oldMinWidth  $oldMinHeight  -->$newMinWidth  $newMinHeight")
+        LogUtils.dTag("way","---> $oldMinWidth  $oldMinHeight  -->$newMinWidth  $newMinHeight")
 
 
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)

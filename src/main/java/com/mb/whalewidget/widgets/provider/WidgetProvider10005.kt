@@ -6,19 +6,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.queryWidgetData
 import com.mb.whalewidget.ext.getResColor
 import com.mb.whalewidget.ext.getResString
 import com.mb.whalewidget.ext.networkSettingsIntent
 import com.mb.whalewidget.ext.widgetLaunchIntent
-import z2.DeviceInfo
-import z2.getMobileNetworkText
-import z2.getWifiText
-import z2.setBatteryProgress
-import z2.setMainBackground
-import z2.setStorageProgress
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.getMobileNetworkText
+import app.ads.getWifiText
+import app.ads.setBatteryProgress
+import app.ads.setMainBackground
+import app.ads.setStorageProgress
 
 class WidgetProvider10005 : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
@@ -47,7 +47,7 @@ class WidgetProvider10005 : AppWidgetProvider() {
         when (intent.action) {
             AppWidgetManager.ACTION_APPWIDGET_UPDATE -> {
                 // Only logs; onUpdate has already run through super.onReceive above.
-                f.F("way", "更新 --- 》 ")
+                LogUtils.dTag("way", "更新 --- 》 ")
             }
         }
     }
@@ -132,7 +132,7 @@ class WidgetProvider10005 : AppWidgetProvider() {
         val newMinWidth = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
         val newMinHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
 
-        f.F("way","---> $oldMinWidth  $oldMinHeight  -->$newMinWidth  $newMinHeight")
+        LogUtils.dTag("way","---> $oldMinWidth  $oldMinHeight  -->$newMinWidth  $newMinHeight")
 
 
         // Nothing is redrawn for the new size; this only logs.

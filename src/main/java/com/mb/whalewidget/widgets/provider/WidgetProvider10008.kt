@@ -6,16 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.queryWidgetData
 import com.mb.whalewidget.ext.getResColor
 import com.mb.whalewidget.ext.getResString
 import com.mb.whalewidget.ext.widgetLaunchIntent
-import z2.DeviceInfo
-import z2.setBatteryProgress
-import z2.setMainBackground
-import z2.setStorageProgress
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.setBatteryProgress
+import app.ads.setMainBackground
+import app.ads.setStorageProgress
 
 class WidgetProvider10008 : AppWidgetProvider() {
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
@@ -42,7 +42,7 @@ class WidgetProvider10008 : AppWidgetProvider() {
         if (intent == null) return
         when (intent.action) {
             AppWidgetManager.ACTION_APPWIDGET_UPDATE -> {
-                f.F("way","更新 --- 》 ")
+                LogUtils.dTag("way","更新 --- 》 ")
                 // Runs after super.onReceive, so onUpdate has already redrawn the widget before
                 // the size extras are read.
                 context!!.updateWidgetSize(intent)
@@ -60,7 +60,7 @@ class WidgetProvider10008 : AppWidgetProvider() {
         val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
         val widgetSpanX = intent.getIntExtra(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 0)
         val widgetSpanY = intent.getIntExtra(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 0)
-        f.F("way","appWidgetId =$appWidgetId widgetSpanX =$widgetSpanX widgetSpanY=$widgetSpanY")
+        LogUtils.dTag("way","appWidgetId =$appWidgetId widgetSpanX =$widgetSpanX widgetSpanY=$widgetSpanY")
         // All three must be positive, because 0 is what an absent extra reads as.
         if (appWidgetId > 0 && widgetSpanX > 0 && widgetSpanY > 0){
 
@@ -149,7 +149,7 @@ class WidgetProvider10008 : AppWidgetProvider() {
         val newMinWidth = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
         val newMinHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
 
-        f.F("way","---> $oldMinWidth  $oldMinHeight  -->$newMinWidth  $newMinHeight")
+        LogUtils.dTag("way","---> $oldMinWidth  $oldMinHeight  -->$newMinWidth  $newMinHeight")
 
 
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)

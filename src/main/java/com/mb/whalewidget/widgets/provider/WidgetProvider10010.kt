@@ -5,15 +5,15 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.loadWidgetBean
 import com.mb.whalewidget.ext.createActionIntent
 import com.mb.whalewidget.ext.createWidgetIntent
 import com.mb.whalewidget.ext.getStringRes
 import com.mb.whalewidget.ext.resolveColor
-import support.DeviceInfo
-import support.WidgetViewHelper
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.WidgetViewHelper
 
 /**
  * Provider for widget type 10010. Every update rebuilds the whole view tree for each instance id
@@ -117,7 +117,7 @@ class WidgetProvider10010 : AppWidgetProvider() {
         // super.onReceive has already dispatched this action to onUpdate, so this branch only logs
         // and renders nothing.
         if (intent != null && intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
-             f.F("way", "更新 --- 》 ")
+             LogUtils.dTag("way", "更新 --- 》 ")
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.loadWidgetBean
 import com.mb.whalewidget.ext.createWidgetIntent
-import support.WidgetViewHelper
+import app.ads.WidgetViewHelper
 
 class WidgetProvider10012 : AppWidgetProvider() {
     /**

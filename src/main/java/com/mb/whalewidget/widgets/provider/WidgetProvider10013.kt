@@ -9,8 +9,8 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.loadWidgetBean
 import com.mb.whalewidget.ext.createWidgetIntent
 import com.mb.whalewidget.ext.resolveColor
-import support.DeviceInfo
-import support.WidgetViewHelper
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.WidgetViewHelper
 
 class WidgetProvider10013 : AppWidgetProvider() {
 

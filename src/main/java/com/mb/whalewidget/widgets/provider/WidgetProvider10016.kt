@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.loadWidgetBean
 import com.mb.whalewidget.ext.createWidgetIntent
 import com.mb.whalewidget.ext.getStringRes
 import com.mb.whalewidget.ext.resolveColor
-import support.DeviceInfo
-import support.WidgetViewHelper
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.WidgetViewHelper
 
 class WidgetProvider10016 : AppWidgetProvider() {
     fun renderWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
@@ -86,7 +86,7 @@ class WidgetProvider10016 : AppWidgetProvider() {
         super.onReceive(context, intent)
         // super.onReceive has already routed this action to onUpdate, so this branch only logs.
         if (intent != null && intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
-             f.F("way", "更新 --- 》 ")
+             LogUtils.dTag("way", "更新 --- 》 ")
         }
     }
 

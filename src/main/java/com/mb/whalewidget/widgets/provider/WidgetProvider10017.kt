@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.loadWidgetBean
 import com.mb.whalewidget.ext.createWidgetIntent
 import com.mb.whalewidget.ext.getStringRes
 import com.mb.whalewidget.ext.resolveColor
-import support.DeviceInfo
-import support.WidgetViewHelper
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.WidgetViewHelper
 
 class WidgetProvider10017 : AppWidgetProvider() {
     fun renderWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
@@ -93,7 +93,7 @@ class WidgetProvider10017 : AppWidgetProvider() {
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
         if (intent != null && intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
-             f.F("way", "更新 --- 》 ")
+             LogUtils.dTag("way", "更新 --- 》 ")
         }
     }
 

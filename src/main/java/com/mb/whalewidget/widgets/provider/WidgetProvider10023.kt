@@ -5,14 +5,14 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.queryWidgetData
 import com.mb.whalewidget.ext.resColor
 import com.mb.whalewidget.ext.widgetPendingIntent
 import com.mb.whalewidget.ext.switchPendingIntent
-import helper.DeviceInfo
-import helper.WidgetViewHelper
+import app.ads.DeviceInfoUtils as DeviceInfo
+import app.ads.WidgetViewHelper
 
 /**
  * Provider for widget type 10023. Every placed instance shows the same stored record, because the
@@ -85,7 +85,7 @@ class WidgetProvider10023:AppWidgetProvider() {
                 AppWidgetManager.ACTION_APPWIDGET_UPDATE
             )
         ) {
-            f.F("way", "更新 --- 》 ")
+            LogUtils.dTag("way", "更新 --- 》 ")
         }
     }
 

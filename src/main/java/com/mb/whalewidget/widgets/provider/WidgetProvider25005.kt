@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.queryWidgetData
 import com.mb.whalewidget.ext.widgetPendingIntent
-import helper.WidgetViewHelper
+import app.ads.WidgetViewHelper
 
 /**
  * Provider for widget type 25005. It shows only the stored background, the border and one tap

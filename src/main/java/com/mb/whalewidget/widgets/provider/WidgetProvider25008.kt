@@ -9,8 +9,8 @@ import android.widget.RemoteViews
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getWidgetBean
 import com.mb.whalewidget.ext.getClickIntent
-import util.DateUtil
-import util.WidgetViewHelper
+import app.ads.DateUtils3 as DateUtil
+import app.ads.WidgetViewHelper
 
 /**
  * Draws one flowerpot image for the current weekday over a configurable background and border.

@@ -11,8 +11,8 @@ import com.mb.whalewidget.dao.getWidgetBean
 import com.mb.whalewidget.ext.getClickIntent
 import com.mb.whalewidget.ext.getColorValue
 import com.mb.whalewidget.ext.getResText
-import util.DateUtil
-import util.WidgetViewHelper
+import app.ads.DateUtils3 as DateUtil
+import app.ads.WidgetViewHelper
 
 class WidgetProvider3004 : AppWidgetProvider() {
 

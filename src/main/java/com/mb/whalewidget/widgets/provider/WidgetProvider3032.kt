@@ -11,8 +11,8 @@ import com.mb.whalewidget.dao.liveDay
 import com.mb.whalewidget.ext.clickIntent
 import com.mb.whalewidget.ext.colorOf
 import com.mb.whalewidget.ext.stringOf
-import helper.DateHelper
-import helper.setBgColor
+import app.ads.DateUtils3 as DateHelper
+import app.ads.setBgColor
 
 class WidgetProvider3032 : AppWidgetProvider() {
 

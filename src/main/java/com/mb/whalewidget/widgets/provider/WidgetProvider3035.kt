@@ -5,15 +5,15 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.dataSource
 import com.mb.whalewidget.dao.liveDay
 import com.mb.whalewidget.ext.clickIntent
 import com.mb.whalewidget.ext.colorOf
 import com.mb.whalewidget.ext.stringOf
-import helper.DateHelper
-import helper.setBgColor
+import app.ads.DateUtils3 as DateHelper
+import app.ads.setBgColor
 
 /**
  * Draws every placed instance of type 3035 alike from the data stored under that number;
@@ -84,7 +84,7 @@ class WidgetProvider3035 : AppWidgetProvider() {
         if (intent?.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
             // widgetId is set only in onUpdate, which super.onReceive runs first for this action,
             // so this logs the last id of that batch.
-            f.o("way", "widgetId = $widgetId")
+            LogUtils.dTag("way", "widgetId = $widgetId")
         }
     }
 }

@@ -11,8 +11,8 @@ import com.mb.whalewidget.dao.liveDay
 import com.mb.whalewidget.ext.clickIntent
 import com.mb.whalewidget.ext.colorOf
 import com.mb.whalewidget.ext.stringOf
-import helper.DateHelper
-import helper.setBgColor
+import app.ads.DateUtils3 as DateHelper
+import app.ads.setBgColor
 
 /**
  * Same rendering as 3035 but with its own layout and the data stored under 3036.

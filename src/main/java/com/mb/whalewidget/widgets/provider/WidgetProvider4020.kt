@@ -9,7 +9,7 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.dataSource
 import com.mb.whalewidget.ext.clickIntent
 import com.mb.whalewidget.ext.colorOf
-import helper.setBgColor
+import app.ads.setBgColor
 
 /**
  * Sets only text color, border, background and click target; the text itself comes from the

@@ -12,8 +12,8 @@ import com.mb.whalewidget.dao.dataSource
 import com.mb.whalewidget.ext.clickIntent
 import com.mb.whalewidget.ext.colorOf
 import com.mb.whalewidget.ext.stringOf
-import helper.DateHelper
-import helper.setBgColor
+import app.ads.DateUtils3 as DateHelper
+import app.ads.setBgColor
 
 /**
  * Shows a countdown to Friday on weekdays and a separate weekend frame otherwise.

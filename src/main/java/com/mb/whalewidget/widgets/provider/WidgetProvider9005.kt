@@ -9,7 +9,7 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.findDataSource
 import com.mb.whalewidget.ext.resolveColor
 import com.mb.whalewidget.ext.widgetClickIntent
-import util.WidgetViewHelper
+import app.ads.WidgetViewHelper
 
 /**
  * 创建新的Provider后，需要再清单文件中注册
