@@ -1,0 +1,111 @@
+package com.mb.whalewidget.widgets
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.BatteryManager
+import android.widget.GridView
+import android.widget.ImageView
+import android.widget.TextClock
+import android.widget.TextView
+import app.ads.LunarCalendar
+import app.ads.SkyconIcon
+import com.mb.whalewidget.R
+import com.mb.whalewidget.bean.CitysBean
+import com.mb.whalewidget.bean.NotesBean
+import com.mb.whalewidget.bean.PhotoWallBean
+import com.mb.whalewidget.bean.WeatherBean
+import com.mb.whalewidget.bean.WeatherWidgetBean
+import com.mb.whalewidget.dao.getWeatherById
+import com.mb.whalewidget.dao.saveNote
+import com.mb.whalewidget.dao.saveWeather
+import com.mb.whalewidget.dao.setLoadData
+import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.widgets.WidgetKit.app
+import com.mb.whalewidget.widgets.WidgetKit.placeSaved
+import com.mb.whalewidget.widgets.WidgetKit.shown
+import com.mb.whalewidget.widgets.WidgetKit.waitUntil
+import com.mb.whalewidget.widgets.WidgetKit.widget
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.Calendar
+
+/** W5-W12: each widget family drawn from its saved data. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WidgetContentTest {
+    @Before
+    @After
+    fun removeAllPlaced() = WidgetKit.removeAllPlaced()
+
+
+    @Test
+    fun aClockWidgetTicksOnItsOwnAndNamesToday() {
+        val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(1003, R.layout.item_widget_1003, 1))
+        assertTrue(shown<TextView>(appWidgetId, R.id.tc_time) is TextClock)
+        val names = listOf(R.string.sunday_en, R.string.monday_en, R.string.tuesday_en, R.string.wednesday_en,
+            R.string.thursday_en, R.string.friday_en, R.string.saturday_en)
+        val today = app.getString(names[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1])
+        assertEquals(today, shown<TextView>(appWidgetId, R.id.tv_week).text.toString())
+    }
+
+    @Test
+    fun aWeatherWidgetShowsWhatTheForegroundServiceFetched() {
+        TestBackend.server
+        val chaoyang = CitysBean.Adcode(110105, "北京市", "朝阳区", "北京市", 116.443, 39.921, "北京市朝阳区")
+        saveWeather(WeatherWidgetBean(6025, chaoyang, WeatherBean()))
+        val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(6025, R.layout.item_widget_6025, 1))
+        Robolectric.buildService(WidgetForegroundService::class.java).create().startCommand(0, 1)
+        waitUntil { shown<TextView>(appWidgetId, R.id.tv_city).text.toString() == "朝阳区" }
+        val fetched = getWeatherById(6025)!!.weather.realtime
+        assertEquals("${fetched.temperature.toInt()}°", shown<TextView>(appWidgetId, R.id.tv_degree).text.toString())
+        assertEquals(SkyconIcon.getSkyconText(fetched.skycon), shown<TextView>(appWidgetId, R.id.tv_weather_start).text.toString())
+    }
+
+    @Test
+    fun aPhotoWallShowsThePickedPhoto() {
+        val photo = File(app.cacheDir, "wall.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val saved = widget(5001, R.layout.item_widget_5001, 1).apply { wall = PhotoWallBean(5001, listOf(photo.path)) }
+        val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, saved)
+        val shownPhoto = (shown<ImageView>(appWidgetId, R.id.iv_photo).drawable as BitmapDrawable).bitmap
+        assertEquals(Color.RED, shownPhoto.getPixel(shownPhoto.width / 2, shownPhoto.height / 2))
+    }
+
+    @Test
+    fun aNotesWidgetListsTheSavedLines() {
+        saveNote(NotesBean(7029, "1 May", 0, mutableListOf("buy milk", "call mum", "run")))
+        val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(7029, R.layout.item_widget_new_7029, 1))
+        assertEquals("1 May", shown<TextView>(appWidgetId, R.id.tv_date).text.toString())
+        assertEquals(listOf("buy milk", "call mum", "run"), listOf(R.id.tv_title_1, R.id.tv_title_2, R.id.tv_title_3).map { shown<TextView>(appWidgetId, it).text.toString() })
+    }
+
+    @Test
+    fun aBatteryWidgetShowsTheLevel() {
+        setLoadData(true)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 64)
+        val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(10013, R.layout.item_widget_10013, 1))
+        assertEquals("64%", shown<TextView>(appWidgetId, R.id.tv_battery).text.toString())
+    }
+
+    @Test
+    fun aCalendarWidgetShowsTheLunarDayAndTheMonthGrid() {
+        val (appWidgetId, _) = placeSaved(MediumWidget::class.java, R.layout.widget_default_medium, widget(4006, R.layout.item_widget_4006, 2))
+        assertEquals(LunarCalendar.getLunarDate(), shown<TextView>(appWidgetId, R.id.tv_lunar).text.toString())
+        val grid = shown<GridView>(appWidgetId, R.id.gv_calendar)
+        val now = Calendar.getInstance()
+        val blanks = (now.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }.get(Calendar.DAY_OF_WEEK) - 1
+        waitUntil { grid.adapter?.count == blanks + now.getActualMaximum(Calendar.DAY_OF_MONTH) }
+        val todayCell = grid.adapter.getView(blanks + now.get(Calendar.DAY_OF_MONTH) - 1, null, grid)
+        waitUntil { todayCell.findViewById<TextView>(R.id.tv_date)?.text.toString() == now.get(Calendar.DAY_OF_MONTH).toString() }
+    }
+}
