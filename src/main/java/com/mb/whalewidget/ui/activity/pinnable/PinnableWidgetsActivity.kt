@@ -144,7 +144,7 @@ abstract class PinnableWidgetsActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.fragment_container,
-                    MyWidgetConfigFragment.FACTORY.create(appWidgetId, sizeCode)
+                    MyWidgetConfigFragment.newInstance(appWidgetId, sizeCode)
                 )
                 .commit()
         }

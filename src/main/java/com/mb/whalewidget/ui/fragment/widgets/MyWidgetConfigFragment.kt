@@ -47,15 +47,15 @@ class MyWidgetConfigFragment : BaseFragment<LayoutRvBinding, EditWidgetViewModel
         }
     }
 
-    private fun pinWidget(holder: BindingAdapter.BindingViewHolder, appWidgetId: Int, itemType: Int) {
+    private fun pinWidget(holder: BindingAdapter.BindingViewHolder, appWidgetId: Int, insertId: Int) {
         // Only DataSoureBean rows reach here; any other model would fail this cast.
         val dataSource = (holder.getModel() as DataSoureBean)
         // 保存配置
         val config = PinnedWidgetBean(
             appWidgetId = appWidgetId,
-            widgetType = itemType,
-            dataSourceId = dataSource.id,
-            templateId = dataSource.layoutId ,
+            insertWidgetId = insertId,
+            myWidgetId = dataSource.id,
+            layout = dataSource.layoutId ,
             itemType = dataSource.itemType,
         )
         // The config is saved before the widget layout is rebuilt from the same ids.
