@@ -3,6 +3,7 @@ package app.ads
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
+import com.blankj.utilcode.util.Utils
 
 /**
  * dp to px and screen sizes. The forms without a Context use the system display metrics; like
@@ -39,6 +40,22 @@ object DensityUtil {
 
     @JvmStatic
     fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
+
+    // The forms without a Context, for ScreenUtils / ScreenUtils2 callers: the application's display.
+    @JvmStatic
+    fun getScreenWidth(): Int = getScreenWidth(Utils.getApp())
+
+    @JvmStatic
+    fun screenWidth(): Int = getScreenWidth()
+
+    @JvmStatic
+    fun getScreenHeight(): Int = Utils.getApp().resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun screenHeight(): Int = getScreenHeight()
+
+    @JvmStatic
+    fun getStatusBarHeight(): Int = getStatusBarHeight(Utils.getApp())
 }
 
 typealias DensityUtils = DensityUtil

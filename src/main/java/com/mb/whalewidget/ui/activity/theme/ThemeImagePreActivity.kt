@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.mb.whalewidget.R
-import common.onClick
+import app.ads.onClick
 import kotlin.LazyThreadSafetyMode
 
 class ThemeImagePreActivity : AppCompatActivity() {
@@ -24,7 +24,7 @@ class ThemeImagePreActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preimage)
-        val ivPre = findViewById<ImageView>(R.id.iv_preIcon)
+        val ivPre = findViewById<ImageView>(R.id.iv_preIcon)!!
         Glide.with(this).load(getPreUrl()).placeholder(R.mipmap.icon_theme_default).into(ivPre)
         ivPre.onClick { finish() }
     }
