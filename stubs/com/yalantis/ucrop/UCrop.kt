@@ -2,9 +2,11 @@
 package com.yalantis.ucrop
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 
 /**
  * Crops [source] into [destination]: [start] opens [UCropActivity] for a result, which the
@@ -51,6 +53,11 @@ class UCrop private constructor(source: Uri, destination: Uri, dataSource: Array
 
     fun start(activity: Activity) {
         activity.startActivityForResult(Intent(activity, UCropActivity::class.java).putExtras(extras), REQUEST_CROP)
+    }
+
+    /** Opens the crop screen for [fragment]'s result under [requestCode]. */
+    fun start(context: Context, fragment: Fragment, requestCode: Int) {
+        fragment.startActivityForResult(Intent(context, UCropActivity::class.java).putExtras(extras), requestCode)
     }
 
     class Options {

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.animation.LayoutTransition
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
@@ -9,6 +10,7 @@ import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineScope
@@ -262,4 +264,10 @@ object AppHelper {
     @JvmStatic fun getString(id: Int): String? = id.getStringById()
     /** block(true) once, five seconds from now. */
     @JvmStatic fun withCallback(block: (t: Boolean) -> Unit) = countDownFiveSeconds(block)
+}
+
+/** Makes this frame the island's animated content: its child changes animate. Returns the frame. */
+fun FrameLayout.setAnimContentView(): FrameLayout {
+    if (layoutTransition == null) layoutTransition = LayoutTransition()
+    return this
 }

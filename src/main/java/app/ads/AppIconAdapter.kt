@@ -70,12 +70,12 @@ class AppIconAdapter constructor(val context: Context, var iconList: MutableList
         holder.itemView.layoutParams = layoutParams
         val bean = iconList[position]
         // A null or empty url falls back to the installed app's icon, looked up by packageName.
-        if (!bean.url.isNullOrEmpty()) {
+        if (!bean.iconPath.isNullOrEmpty()) {
             Glide.with(context)
-                .load(bean.url)
+                .load(bean.iconPath)
                 .into(holder.iconView)
         } else {
-            val icon = IconUtils.getAppIcon(bean.packageName)
+            val icon = SmartAppHelper.loadAppIcon(bean.packageName)
             Glide.with(context)
                 .load(icon)
                 .into(holder.iconView)

@@ -34,6 +34,13 @@ object DensityUtil {
     @JvmStatic
     fun screenWidth(context: Context): Int = getScreenWidth(context)
 
+    /** Screen size in px, from the system display metrics. */
+    @JvmStatic
+    fun width(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun height(): Int = Resources.getSystem().displayMetrics.heightPixels
+
     @JvmStatic
     fun getStatusBarHeight(context: Context): Int = ViewUtils3.getStatusBarHeight(context)
 

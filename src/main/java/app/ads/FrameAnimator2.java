@@ -3,6 +3,8 @@ package app.ads;
 import android.os.Handler;
 import android.widget.ImageView;
 
+import java.util.concurrent.TimeUnit;
+
 
 public class FrameAnimator2 {
 
@@ -55,7 +57,7 @@ public class FrameAnimator2 {
     }
 
     public void start() {
-        this.stopped = true;
+        this.stopped = false;
         if (handler != null) {
 
             handler.removeCallbacks(frameTicker);
@@ -176,6 +178,41 @@ public class FrameAnimator2 {
     }
 
     public FrameAnimator2() {
+    }
+
+    /** A repeating animator for this view; set its frames and interval, then start it. */
+    public static FrameAnimator2 with(ImageView imageView) {
+        FrameAnimator2 animator = new FrameAnimator2();
+        animator.imageView = imageView;
+        animator.repeat = true;
+        return animator;
+    }
+
+    public FrameAnimator2 frames(int[] frames) {
+        setFrames(frames);
+        return this;
+    }
+
+    public FrameAnimator2 interval(long interval, TimeUnit unit) {
+        setDuration((int) unit.toMillis(interval));
+        return this;
+    }
+
+    /** Holds the current frame; start goes on from it. */
+    public void pause() {
+        stopped = true;
+        if (handler != null) {
+            handler.removeCallbacks(frameTicker);
+        }
+    }
+
+    public void cancel() {
+        pause();
+    }
+
+    /** Stops for good: start does nothing afterwards. */
+    public void release() {
+        stop();
     }
 
     public static class Builder {

@@ -154,7 +154,7 @@ public class PermissionRationaleDialog implements IPermissionInterceptor {
             // A lone, permanently denied ACCESS_MEDIA_LOCATION gets a toast instead of the
             // settings dialog.
             if (deniedPermissions.size() == 1 && "android.permission.ACCESS_MEDIA_LOCATION".equals(deniedPermissions.get(0))) {
-                ToastUtils.V("获取媒体位置权限失败\\n请清除应用数据后重试");
+                ToastUtils.showLong("获取媒体位置权限失败\\n请清除应用数据后重试");
             } else {
                 showManualSettingsDialog(activity, allPermissions, deniedPermissions, callback);
             }
@@ -165,11 +165,11 @@ public class PermissionRationaleDialog implements IPermissionInterceptor {
                 String item = deniedPermissions.get(0);
                 String backgroundOptionLabel = getBackgroundOptionLabel(activity);
                 if ("android.permission.ACCESS_BACKGROUND_LOCATION".equals(item)) {
-                    ToastUtils.V(activity.getString(R.string.common_permission_background_location_fail_hint, backgroundOptionLabel));
+                    ToastUtils.showLong(activity.getString(R.string.common_permission_background_location_fail_hint, backgroundOptionLabel));
                     return;
                 }
                 if ("android.permission.BODY_SENSORS_BACKGROUND".equals(item)) {
-                    ToastUtils.V(activity.getString(R.string.common_permission_background_sensors_fail_hint, backgroundOptionLabel));
+                    ToastUtils.showLong(activity.getString(R.string.common_permission_background_sensors_fail_hint, backgroundOptionLabel));
                     return;
                 }
             }
@@ -183,7 +183,7 @@ public class PermissionRationaleDialog implements IPermissionInterceptor {
                 hint = activity.getString(R.string.common_permission_fail_hint);
             }
 
-            ToastUtils.V(hint);
+            ToastUtils.showLong(hint);
         }
     }
 
@@ -262,7 +262,7 @@ public class PermissionRationaleDialog implements IPermissionInterceptor {
 
             @Override
             public void onDenied() {
-                ToastUtils.V("" + activity.getString(R.string.common_permission_manual_fail_hint));
+                ToastUtils.showLong("" + activity.getString(R.string.common_permission_manual_fail_hint));
             }
         });
     }

@@ -37,11 +37,11 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
 
     val petInfo = mPetList[position]
 
-    Glide.with(mContext).load(petInfo.getPetMediumIcon()).into(holder.roundImage)
+    Glide.with(mContext).load(petInfo.petMediumIcon).into(holder.roundImage)
 
-    holder.nameView.text = petInfo.getPetVariety()
+    holder.nameView.text = petInfo.petVariety
 
-    if (petInfo.isHave()) {
+    if (petInfo.isHave) {
 
       holder.displayImage.visibility = View.GONE
 
@@ -50,7 +50,7 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
       holder.displayImage.visibility = View.VISIBLE
 
       // loadType above 1 shows the free badge; 1 or less shows not obtained.
-      if (petInfo.getLoadType() > 1) {
+      if (petInfo.loadType > 1) {
 
         holder.displayImage.visibility = View.VISIBLE
 
@@ -66,8 +66,8 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
 
     // Pets not yet owned only show a toast; the listener and selection stay untouched.
     holder.itemView.setOnClickListener { pet ->
-      if (!petInfo.isHave()) {
-        ToastUtils.W("还没有获取到猫咪哟~")
+      if (!petInfo.isHave) {
+        ToastUtils.showShort("还没有获取到猫咪哟~")
         return@setOnClickListener
       }
       // Listener runs before the selection flags change; position is the one captured at bind
@@ -82,7 +82,7 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
 
         for (index in mPetList.indices) {
 
-          mPetList[index].setCK(false)
+          mPetList[index].isCK = false
 
         }
 
@@ -90,20 +90,20 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
 
         selectedPosition = position
 
-        mPetList[selectedPosition].setCK(true)
+        mPetList[selectedPosition].isCK = true
 
         notifyItemChanged(selectedPosition)
 
       } else {
 
         // Otherwise only the previous and the new row are redrawn.
-        mPetList[lastSelectedPosition].setCK(false)
+        mPetList[lastSelectedPosition].isCK = false
 
         notifyItemChanged(lastSelectedPosition)
 
         selectedPosition = position
 
-        mPetList[selectedPosition].setCK(true)
+        mPetList[selectedPosition].isCK = true
 
         notifyItemChanged(selectedPosition)
 
@@ -157,7 +157,7 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
 
     selectedPosition = position
 
-    mPetList[selectedPosition].setCK(true)
+    mPetList[selectedPosition].isCK = true
 
     notifyItemChanged(selectedPosition)
 

@@ -5,13 +5,14 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.mb.smart.R
+import com.mb.smart.bean.PetInfoAnimStyleBean as SkinItem
 import com.mb.smart.ext.addNotifyApp
-import com.mb.smart.ext.apps
-import com.mb.smart.ext.floatingApps
-import com.mb.smart.ext.iconApps
+import com.mb.smart.ext.getApps
+import com.mb.smart.ext.getFloatingApps
+import com.mb.smart.ext.getIconApps
 import com.mb.smart.ext.saveApps
 import com.mb.smart.ext.saveFloatingApps
 
@@ -36,7 +37,7 @@ object SmartAppHelper {
         // Null and empty package names return null without asking the package manager.
         if (packageName.isNullOrEmpty()) return null
         return try {
-            val pm = j.a().packageManager
+            val pm = Utils.getApp().packageManager
             // Only a missing package is turned into null; any other exception reaches the caller.
             pm.getPackageInfo(packageName, 0)?.applicationInfo?.loadIcon(pm)
         } catch (e: PackageManager.NameNotFoundException) {
@@ -49,7 +50,7 @@ object SmartAppHelper {
     fun buildSavedAppList(): List<PackageItem> {
         val list = arrayListOf<PackageItem>()
         // A null iconApps yields an empty list, and every item starts with its flag false.
-        iconApps?.forEach {
+        getIconApps()?.forEach {
             list.add(PackageItem(it, false))
         }
         return list
@@ -61,7 +62,7 @@ object SmartAppHelper {
     /** 在后台线程获取应用列表并保存 */
     fun requestAppListAsync() {
         // Without QUERY_ALL_PACKAGES no thread starts and any previously saved list is kept.
-        if (ContextCompat.checkSelfPermission(j.a(), Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         // Each call starts its own thread, so overlapping calls each write through saveApps and
@@ -81,11 +82,11 @@ object SmartAppHelper {
             if (it.isSystem) return@forEach
             mApps.add(
                 AppInfoItem(
-                    it.name, it.packageName, it.packagePath, null, notify = false
+                    it.name, it.packageName, it.packagePath, null, allowed = false
                 )
             )
         }
-        val jsonStr = JsonHelper.toJson(mApps)
+        val jsonStr = JsonUtils2.toJson(mApps)
         saveApps(jsonStr)
     }
 
@@ -93,10 +94,10 @@ object SmartAppHelper {
     fun buildAppItems(appInfos: List<AppUtils.AppInfo>? = null): List<AppInfoItem> {
         val appList = arrayListOf<AppInfoItem>()
         // 无查询全部应用的权限时返回空列表
-        if (ContextCompat.checkSelfPermission(j.a(), Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {
             return appList
         }
-        f.F("smart", " -> ${appInfos?.size}")
+        LogUtils.iTag("smart", " -> ${appInfos?.size}")
         // Unlike buildHostAppList, this list keeps system apps and unnamed apps.
         val tempList = AppUtils.getAppsInfo()
         tempList.forEach {
@@ -104,9 +105,9 @@ object SmartAppHelper {
             // name.
             val notify = (it.name == "微信" || it.name == "QQ")
             appList.add(AppInfoItem(it.name, it.packageName, it.packagePath, it.icon, notify))
-            f.o("smart", "name =  ${it.name} --> ${it.name == "微信" || it.name == "QQ"}")
+            LogUtils.dTag("smart", "name =  ${it.name} --> ${it.name == "微信" || it.name == "QQ"}")
         }
-        f.F("smart", " ${tempList.size} -> 加载 -> ${appList.size}")
+        LogUtils.iTag("smart", " ${tempList.size} -> 加载 -> ${appList.size}")
         return appList
     }
 
@@ -117,7 +118,7 @@ object SmartAppHelper {
         val allowNorList = arrayListOf<AppInfoItem>()
 
         // 无查询全部应用的权限时返回空列表
-        if (ContextCompat.checkSelfPermission(j.a(), Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {
             return appList
         }
 
@@ -175,12 +176,12 @@ object SmartAppHelper {
 
     /** 读取已保存的悬浮图标，为空时取前 4 个应用作为默认值并保存 */
     fun ensureCachedIcons(): MutableList<AppIconBean2> {
-        var icons = floatingApps
+        var icons = getFloatingApps()
         // A null or empty saved list is replaced with defaults from the first four apps, or fewer
         // if apps has fewer, with a null name or package stored as "".
         if (icons.isNullOrEmpty()) {
             icons = arrayListOf()
-            apps.take(4).forEach {
+            getApps().take(4).forEach {
                 icons.add(
                     AppIconBean2(
                         it.name ?: "", it.packageName ?: "", null, false
@@ -188,7 +189,7 @@ object SmartAppHelper {
                 )
             }
             // Defaults are saved, so later calls return them even if apps changes.
-            saveFloatingApps(JsonHelper.toJson(icons))
+            saveFloatingApps(JsonUtils2.toJson(icons))
         }
         return icons
     }

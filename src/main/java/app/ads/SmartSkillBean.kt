@@ -5,10 +5,10 @@ package app.ads
  * instance.
  */
 data class SmartSkillBean(
-    var skillId: Int,
-    var name: String,
-    var preview: Int,
-    var isSwitch: Boolean,
-    var desc: String,
-    var host: String
+    var skillIdValue: Int,
+    var nameText: String,
+    var previewValue: Int,
+    var isSwitchValue: Boolean,
+    var descriptionText: String,
+    var hostText: String
 )

@@ -18,6 +18,11 @@ object ViewUtils {
     @JvmStatic fun setGone(view: View) = view.gone()
     @JvmStatic fun invisible(view: View) = view.invisible()
 
+    /** Moves the view x px right of its laid-out place. */
+    @JvmStatic fun offsetX(view: View, x: Float) {
+        view.translationX = x
+    }
+
     @JvmStatic fun inflate(context: Context, layoutId: Int): View = inflateLayout(context, layoutId)
 
     @JvmStatic

@@ -14,8 +14,11 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
-import com.bumptech.glide.a
+import com.blankj.utilcode.util.LogUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.mb.router.PetCommon
 import com.mb.smart.base.BaseSmartActivity
 import com.mb.smart.bean.PetInfoBean
@@ -40,7 +43,7 @@ import app.ads.BusEvent
 import app.ads.DensityUtil
 import app.ads.DensityUtils
 import app.ads.DressAdapter
-import app.ads.EventReporter
+import app.ads.EventTracker2 as EventReporter
 import app.ads.FloatWindowListener
 import app.ads.IslandController
 import app.ads.OverlayPermissionUtil
@@ -56,12 +59,10 @@ import app.ads.postDelayed
 import app.ads.show
 import app.ads.showOverlayTip
 import app.ads.string
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.ads.fs
-import app.ads.j91
-import app.ads.kx
-import app.ads.qs
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Main screen for the island feature: pet banner, feature preview cards, dress grid and the open,
@@ -112,14 +113,14 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
         val tvDescription: TextView = view.findViewById(R.id.tv_desc)
         val tvTitle: TextView = view.findViewById(R.id.tv_type)
 
-        a.F(this).t().l(item.previewValue).y0(item.previewValue).k1(ivPreview)
+        Glide.with(this).asGif().load(item.previewValue).placeholder(item.previewValue).into(ivPreview)
         tvDescription.text = item.descriptionText
         tvTitle.text = item.hostText
         ivStatus.isSelected = isNotifyEnabled(item.skillIdValue)
 
         onClick(ivStatus) {
             ivStatus.isSelected = !ivStatus.isSelected
-            item.isSwitch = ivStatus.isSelected
+            item.isSwitchValue = ivStatus.isSelected
             EventReporter.track(
                 this@SmartIslandMainActivity, "600031", mapOf(
                     "state" to (if (item.isSwitchValue) "开启" else "关闭"),
@@ -146,8 +147,8 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
                         height = DensityUtils.dpToPx(if (item.skillIdValue == 6) 70f else 40f)
                     }
                     show()
-                    a.F(this@SmartIslandMainActivity).l(item.previewValue)
-                        .y0(item.previewValue).k1(this)
+                    Glide.with(this@SmartIslandMainActivity).load(item.previewValue)
+                        .placeholder(item.previewValue).into(this)
                 }
             postDelayed(3000L, 1000L) {
                 container.hide()
@@ -198,15 +199,15 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
         EventReporter.track(this@SmartIslandMainActivity, "600020", mapOf("type" to petName))
         previewIconRes = entity.preViewIcon
         // 原始尺寸加载
-        val options = j91()
-            .y0(entity.preViewIcon)
-            .t(fs.b)
-            .w0(Int.MIN_VALUE)
-        a.F(this@SmartIslandMainActivity)
-            .t()
-            .l(entity.preViewIcon)
-            .f(options)
-            .k1(binding.ivPreFloat)
+        val options = RequestOptions()
+            .placeholder(entity.preViewIcon)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .override(Target.SIZE_ORIGINAL)
+        Glide.with(this@SmartIslandMainActivity)
+            .asGif()
+            .load(entity.preViewIcon)
+            .apply(options)
+            .into(binding.ivPreFloat)
         // 页面切换按钮的显示处理
         if (page == 0) {
             binding.ivPreviousPage.visibility = View.GONE
@@ -231,15 +232,15 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventReporter.track(this, "600016")
-        presenter?.attach(this)
+        presenter?.register(this)
         SmartAppHelper.requestAppListAsync()
         // Pet 1 is the fallback when there is no presenter.
-        petId = presenter?.savedPetId() ?: 1
-        smartOpen = presenter?.isSmartOpen() ?: false
+        petId = presenter?.getPid() ?: 1
+        smartOpen = presenter?.isSmartOn() ?: false
 
         // countIndex 为 1 时更新宠物状态
         if (countIndex == 1) {
-            updatePetStates(presenter?.isSmartRunning() ?: false)
+            updatePetStates(presenter?.isMemberUser() ?: false)
         }
         if (smartOpen) {
             binding.tvCloseSmart.show()
@@ -275,11 +276,11 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
         petInfoList = getAllPetInfo()
 
         onClick(binding.tvCloseSmart) {
-            ToastUtils.W("关闭灵动窗")
+            ToastUtils.showShort("关闭灵动窗")
             EventReporter.track(this@SmartIslandMainActivity, "600017", mapOf("state" to "关闭"))
             binding.tvCloseSmart.hide()
             SmartIslandService1.stopService(this@SmartIslandMainActivity)
-            presenter?.setSmartOpen(false)
+            presenter?.setSmartEnabled(false)
         }
         // 保存配置按钮事件
         val btnComplete: LinearLayout = binding.btnComplete
@@ -289,7 +290,7 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
             val serviceClassName = SmartAccessibilityService::class.java.name
             if (OverlayPermissionUtil.isServiceEnabled(this, serviceClassName)) {
                 smartOpen = false
-                presenter?.setSmartOpen(false)
+                presenter?.setSmartEnabled(false)
             }
         }
         onClick(btnComplete) {
@@ -297,7 +298,7 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
             // already on and a click saves; any other text means a click tries to turn it on.
             // Changing the label strings changes the branch taken.
             if (binding.tvOpenSmart.text == R.string.smart_save_setting.string.toString()) {
-                f.o("Adapter","保存设置 - $petId isMember = $isMember")
+                LogUtils.dTag("Adapter","保存设置 - $petId isMember = $isMember")
                 // Pets 2 and 3 need membership. Non-members are sent to the member flow and
                 // nothing is saved.
                 if (!isMember && (petId == 2 || petId == 3)) {
@@ -306,14 +307,14 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
                         "600017",
                         mapOf("state" to "跳转会员")
                     )
-                    presenter?.jumpToMember(this@SmartIslandMainActivity)
+                    presenter?.showPayDialog(this@SmartIslandMainActivity)
                 } else {
                     EventReporter.track(
                         this@SmartIslandMainActivity,
                         "600017",
                         mapOf("state" to "保存设置")
                     )
-                    presenter?.saveSettingType(petId)
+                    presenter?.setPid(petId)
                     // Both branches post the same 8198 event with petId. The only difference is
                     // that a stopped service is started first.
                     if (!isServiceRunning(
@@ -322,9 +323,9 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
                         )
                     ) {
                         SmartIslandService1.startService(this@SmartIslandMainActivity)
-                        kx.f().q(BusEvent(8198).put("PetId", petId))
+                        EventBus.getDefault().post(BusEvent(8198).put("PetId", petId))
                     } else {
-                        kx.f().q(BusEvent(8198).put("PetId", petId))
+                        EventBus.getDefault().post(BusEvent(8198).put("PetId", petId))
                     }
                 }
             } else {
@@ -348,12 +349,12 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
                     binding.tvCloseSmart.show()
                     binding.tvOpenSmart.text =
                         R.string.smart_save_setting.string.toString()
-                    presenter?.saveSettingType(petId)
-                    ToastUtils.W("开启灵动窗")
+                    presenter?.setPid(petId)
+                    ToastUtils.showShort("开启灵动窗")
                     SmartIslandService1.startService(this@SmartIslandMainActivity)
-                    kx.f().q(BusEvent(8198).put("PetId", petId))
+                    EventBus.getDefault().post(BusEvent(8198).put("PetId", petId))
                     smartOpen = true
-                    presenter?.setSmartOpen(smartOpen)
+                    presenter?.setSmartEnabled(smartOpen)
                 }
             }
         }
@@ -378,8 +379,8 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Membership is taken from isSmartRunning(); it is false without a presenter.
-        isMember = presenter?.isSmartRunning() ?: false
+        // Membership is taken from isMemberUser(); it is false without a presenter.
+        isMember = presenter?.isMemberUser() ?: false
         // 检查会员状态并更新宠物状态
         if (isMember) {
             // This runs before the list is reloaded below.
@@ -421,7 +422,7 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
             if (currentIndex >= 0) {
                 binding.banner.setCurrentPosition(currentIndex)
             } else {
-                ToastUtils.W("已经在第一页了")
+                ToastUtils.showShort("已经在第一页了")
             }
         }
         onClick(binding.ivNextPage) {
@@ -429,12 +430,12 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
             if (currentIndex <= (petInfoList.size - 1)) {
                 binding.banner.setCurrentPosition(currentIndex)
             } else {
-                ToastUtils.W("已经滑到底了")
+                ToastUtils.showShort("已经滑到底了")
             }
         }
-        presenter?.setSaveDataCallback(SaveDataCallback())
+        presenter?.loadAppIcons(SaveDataCallback())
         // dressList is filled in a coroutine tied to lifecycleScope, which onDestroy cancels.
-        lifecycleScope.launch(qs.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             dressList.clear()
             dressList.addAll(SmartAppHelper.buildHostAppList())
         }
@@ -468,7 +469,7 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
     /**
      * A nested, not inner, class, so it holds no reference to the activity. Failures are ignored.
      */
-    class SaveDataCallback : IslandController.Callback {
+    class SaveDataCallback : IslandController.IconListener {
         override fun onSuccess(data: String) {
             saveIconApps(data)
         }
@@ -509,8 +510,7 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
         }
     }
 
-    override val layoutRes2: Int
-        get() = R.layout.activity_smart_main
+    override fun getLayoutRes2(): Int = R.layout.activity_smart_main
 
     override fun initData() {
         loadData()
@@ -526,32 +526,32 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
             binding.includeSize.show()
             // Size-panel callbacks act directly on floatingWindow. Widths and heights are applied
             // as raw layout pixels.
-            binding.includeSize.bindSetSizeView(object : FloatWindowListener {
-                override fun onSmartStateChanged(type: Int) {
+            bindSetSizeView(binding.includeSize, object : FloatWindowListener {
+                override fun onClickTypeChanged(type: Int) {
                     updateFloatBackground(type)
                     // Posts the same 8198 event with petId as saving does.
-                    kx.f().q(BusEvent(8198).put("PetId", petId))
+                    EventBus.getDefault().post(BusEvent(8198).put("PetId", petId))
                 }
 
-                override fun onTranslationX(pX: Float, flag: Int) {
-                    f.o("way", "pX = $pX")
+                override fun onXOffsetChanged(pX: Float, flag: Int) {
+                    LogUtils.dTag("way", "pX = $pX")
                     floatingWindow.translationX = pX
                 }
 
-                override fun onTranslationY(pY: Float, flag: Int) {
-                    f.o("way", "pY = $pY")
+                override fun onYOffsetChanged(pY: Float, flag: Int) {
+                    LogUtils.dTag("way", "pY = $pY")
                     floatingWindow.translationY = pY
                 }
 
-                override fun onWidthChanged(pWidth: Int, flag: Int) {
-                    f.o("way", "pWidth = $pWidth")
+                override fun onSizeChanged(pWidth: Int, flag: Int) {
+                    LogUtils.dTag("way", "pWidth = $pWidth")
                     val lp = floatingWindow.layoutParams
                     lp.width = pWidth
                     floatingWindow.requestLayout()
                 }
 
                 override fun onHeightChanged(pHeight: Int, flag: Int) {
-                    f.o("way", "pHeight = $pHeight")
+                    LogUtils.dTag("way", "pHeight = $pHeight")
                     val lp = floatingWindow.layoutParams
                     lp.height = pHeight
                     floatingWindow.requestLayout()

@@ -14,22 +14,21 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.mb.router.PetCommon
 import com.mb.smart.base.BaseSmartActivity
 import com.mb.smart.bean.PetInfoBean
 import com.mb.smart.databinding.ActivityPetislandBinding
-import com.mb.smart.ext.getPetInfos
-import com.mb.smart.service.SmartIslandService
+import com.mb.smart.ext.petInfos
+import com.mb.smart.service.SmartIslandService1
 import com.mb.smart.ui.SmartPetBookActivity
 import app.ads.DensityUtils
 import top.limuyang2.ldialog.base.ViewHolder
-import app.ads.FrameAnimator
+import app.ads.FrameAnimator2 as FrameAnimator
 import app.ads.HolderClicks
 import app.ads.IslandController
 import app.ads.JsonUtils2
-import app.ads.RandomUtils
 import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
@@ -46,7 +45,7 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
     private var frameIndex = 0
 
     private var petId = 9
-    private val controller: IslandController? = PetCommon.getInstance().getIslandController()
+    private val controller: IslandController? = PetCommon.instance.islandController
 
     private var petInfo: PetInfoBean? = null
 
@@ -62,7 +61,7 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
                 // With no parsed pet info the id falls back to 1. It is pushed to the controller
                 // before the view refresh.
                 this.petId = petInfo?.petId ?: 1
-                this.controller?.setPetId(petId)
+                this.controller?.setPid(petId)
                 refreshPetView()
                 // A newly chosen pet restarts frame cycling at its first frame.
                 frameIndex = 0
@@ -73,18 +72,18 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
     override fun initData() {
         super.initData()
         // attach comes before start, and getPetId is read between the two.
-        controller?.attach(this)
+        controller?.register(this)
         // The initial 9 is always overwritten here. It becomes 1 when there is no controller.
-        this.petId = controller?.getPetId() ?: 1
+        this.petId = controller?.getPid() ?: 1
         // Every matching entry is flagged for display. The last match becomes petInfo. With no
         // match petInfo stays null, and refreshPetView leaves the views unchanged.
-        val filterList = getPetInfos().filter { it.petId == petId }
+        val filterList = petInfos.filter { it.petId == petId }
         filterList.onEach {
-            it.display = true
+            it.isDisplay = true
             this.petInfo = it
         }
-        controller?.start(this)
-        f.F("Smart", "${controller?.isEnabled()} -> $petId")
+        controller?.onActivityResume(this)
+        LogUtils.iTag("Smart", "${controller?.isSmartOn()} -> $petId")
         binding.includeTitle.apply {
             clTitle.setBackgroundResource(R.mipmap.icon_head_bg2)
             // Top padding equal to the status bar height keeps the title content below the status
@@ -200,11 +199,11 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
             private val activity: SmartPetIslandActivity,
             private val frameAnimator: FrameAnimator
         ) :
-            FrameAnimator.FrameAnimationListener {
+            FrameAnimator.FrameListener {
             override fun onAnimationStart() {}
 
             override fun onAnimationEnd() {
-                val random = RandomUtils.getRandomNumber()
+                val random = (1..100).random()
                 topLayout.visibility = View.GONE
                 againLayout.visibility = View.VISIBLE
                 // Only values above 50 hide the lottery panel and show the smart_lottery_did_win
@@ -229,7 +228,7 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
             }
 
             override fun onAnimationRepeat() {}
-            override fun onAnimationUpdate(frameIndex: Int) {}
+            override fun onFrameChanged(progress: Int) {}
 
         }
 
@@ -250,7 +249,7 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
             val immediateDelay = 200
             val frameAnimator =
                 FrameAnimator(ivPreview, activity.loadLotteryImageIds(), immediateDelay, false)
-            frameAnimator.setAnimationListener(
+            frameAnimator.setListener(
                 LotteryAnimationListener(
                     clTop,
                     llAgain,
@@ -289,7 +288,7 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
             ) {
                 dialog.dismiss()
                 // Drawing again closes the dialog and resets the controller for this activity.
-                activity.controller?.reset(activity)
+                activity.controller?.register(activity)
             }
 
             fun onCompleteClick(
@@ -322,16 +321,16 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
     }
 
     private fun toggleIsland(view: View) {
-        controller?.setPetId(petId)
+        controller?.setPid(petId)
         // A null controller counts as disabled and only shows the toast.
-        if (controller?.isEnabled() == true) {
+        if (controller?.isSmartOn() == true) {
             // A running service is stopped before being started again, so the start always comes
             // after the pet id set just above.
-            val disableStatus = isServiceRunning(this, "com.mb.smart.service.SmartIslandService")
+            val disableStatus = isServiceRunning(this, SmartIslandService1::class.java.name)
             if (disableStatus) {
-                SmartIslandService.stopService(this)
+                SmartIslandService1.stopService(this)
             }
-            SmartIslandService.startService(this)
+            SmartIslandService1.startService(this)
         } else {
             Toast.makeText(this, "请先开启灵动岛功能开关！", Toast.LENGTH_SHORT).show()
         }

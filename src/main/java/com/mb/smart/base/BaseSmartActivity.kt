@@ -5,11 +5,11 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.mb.smart.R
 
 /**
- * Base activity that creates its data binding from getLayoutRes() and releases it in onDestroy.
+ * Base activity that creates its data binding from getLayoutRes2() and releases it in onDestroy.
  */
 abstract class BaseSmartActivity<DB : ViewDataBinding> : AppCompatActivity() {
 
@@ -17,19 +17,22 @@ abstract class BaseSmartActivity<DB : ViewDataBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        c.X2(this).c0(true).R2().o2(R.color.transparent).B2(true).O0()
+        ImmersionBar.with(this).keyboardEnable(true).transparentStatusBar().statusBarColor(R.color.transparent).statusBarDarkFont(true).init()
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, getLayoutRes())
+        binding = DataBindingUtil.setContentView(this, getLayoutRes2())
         // Runs after binding is assigned, so overrides can use binding.
         initView()
+        initData()
 
     }
 
     @LayoutRes
-    abstract fun getLayoutRes(): Int
+    abstract fun getLayoutRes2(): Int
 
     open fun initView() {}
+
+    open fun initData() {}
 
     override fun onDestroy() {
         super.onDestroy()

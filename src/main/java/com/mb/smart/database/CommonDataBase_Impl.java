@@ -178,7 +178,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(PetInfoDao.class, PetInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PetInfoDao.class, PetInfoDaoImpl.emptyClassList());
     return _typeConvertersMap;
   }
 

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.mb.router.utils.MMKVUtil
 import com.mb.smart.bean.PetInfoBean
-import common.AppDatabase
+import com.mb.smart.database.AppDatabase
 import app.ads.AppIconBean2
 import app.ads.AppInfoItem
 import app.ads.FloatWindowConfig
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * The database instance is resolved on first access, not when the file is loaded.
  */
-val petInfoDao: PetInfoDao by lazy { AppDatabase.instance.petInfoDao }
+val petInfoDao: PetInfoDao by lazy { AppDatabase.instance.getPetInfoDao() }
 
 fun savePetInfo(bean: PetInfoBean, block: (id: Int) -> Unit) {
     // The block is invoked on the IO dispatcher thread, not the caller's thread.
@@ -38,8 +38,8 @@ fun updatePetCreateTime(
 ) {
     // The callback runs on the IO dispatcher, so UI work inside it needs its own thread switch.
     CoroutineScope(Dispatchers.IO).launch {
-        val count = petInfoDao.updateCreateTime(createTime, isHave, petId)
-        LogUtils.o(
+        val count = petInfoDao.updateCreatedTimeAndHave(createTime, isHave, petId)
+        LogUtils.dTag(
             "SmartDao",
             "update $count 修改信息 ---> $createTime isHave = $isHave -> $petId"
         )
@@ -52,8 +52,8 @@ fun updatePetInfo(
     petId: Int
 ) {
     CoroutineScope(Dispatchers.IO).launch {
-        val count = petInfoDao.updateInfo(petName, petId)
-        LogUtils.o(
+        val count = petInfoDao.updatePetNameById(petName, petId)
+        LogUtils.dTag(
             "SmartDao",
             "update $count 修改信息 ---> $petName - $petId"
         )
@@ -64,11 +64,11 @@ fun getPetInfo(
     petId: Int
 ): PetInfoBean? {
     // This runs synchronously on the caller's thread, unlike the launch-based writers above.
-    return petInfoDao.getById(petId)
+    return petInfoDao.getPetById(petId)
 }
 
-fun getAllPetInfo(): List<PetInfoBean> {
-    return petInfoDao.getAll()
+fun getAllPetInfo(): MutableList<PetInfoBean> {
+    return petInfoDao.getAllPets()
 }
 
 fun updatePetDisplay(
@@ -77,13 +77,13 @@ fun updatePetDisplay(
     block: (count: Int) -> Unit = {}
 ) {
     CoroutineScope(Dispatchers.IO).launch {
-        val count = petInfoDao.updateDisplay(isDisplay, petId)
+        val count = petInfoDao.updateDisplayById(isDisplay, petId)
         block(count)
     }
 }
 
 fun insertPetInfo(bean: PetInfoBean) {
-    LogUtils.o("SmartDao", " 保存信息 ---> ${bean.petId}")
+    LogUtils.dTag("SmartDao", " 保存信息 ---> ${bean.petId}")
     // This insert runs on the caller's thread, unlike savePetInfo, which dispatches to IO.
     petInfoDao.insert(bean)
 }
@@ -98,7 +98,7 @@ fun saveScreenType(screenType: Int) {
 
 fun saveApps(apps: String) {
     MmkvStore.putString("SMART_APPS", apps)
-    LogUtils.o("smart", "保存成功")
+    LogUtils.dTag("smart", "保存成功")
 }
 
 fun saveFloatingApps(apps: String) {
@@ -167,7 +167,7 @@ fun addNotifyApp(packName: String) {
     getApps.removeIf {
         it == packName
     }
-    LogUtils.o("Adapter", " ---> 保存通知APP信息 packName $packName")
+    LogUtils.dTag("Adapter", " ---> 保存通知APP信息 packName $packName")
     getApps.add(packName)
     MmkvStore.putJson("SMART_NOTIFY_APPS", getApps)
 }
@@ -214,7 +214,7 @@ fun saveNotifySwitch(bean: SmartSkillBean) {
     getApps.removeIf {
         it.skillIdValue == bean.skillIdValue
     }
-    LogUtils.o("Adapter", " ---> 保存开关信息 ${bean.skillIdValue} des = ${bean.descriptionText}")
+    LogUtils.dTag("Adapter", " ---> 保存开关信息 ${bean.skillIdValue} des = ${bean.descriptionText}")
     getApps.add(bean)
     MmkvStore.putJson("SMART_NOTIFY_SWITCH", getApps)
 }

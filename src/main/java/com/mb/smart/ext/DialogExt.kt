@@ -9,15 +9,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.mb.smart.R
 import com.mb.smart.service.SmartAccessibilityService
 import app.ads.DensityUtils
 import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.OverlayPermissionUtil
-import common.StatsTracker
-import common.onClick
+import app.ads.EventTracker2 as StatsTracker
+import app.ads.onClick
 import top.limuyang2.ldialog.LDialog
 import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
@@ -55,7 +55,7 @@ fun showAdoptPetDialog(
                     )
                 )
                 val iconView: ImageView = holder.getView(R.id.iv_pre_float)
-                Glide.with(act).t().load(imageRes).into(iconView)
+                Glide.with(act).asGif().load(imageRes).into(iconView)
                 holder.onClick(R.id.btn_vip_complete, onClick = {
                     StatsTracker.track(
                         act, "600023", mapOf(
@@ -138,7 +138,7 @@ fun showPermissionDialog(
                 }
                 // A row gets a click handler only while its permission is missing, so a granted
                 // row shows the open label and does nothing when tapped.
-                if (OverlayPermissionUtil.isOverlayGranted(act)) {
+                if (OverlayPermissionUtil.hasOverlayPermission(act)) {
                     tvFloatingStart.background = null
                     tvFloatingStart.text = act.getString(R.string.smart_permission_open)
                     tvFloatingStart.setTextColor(Color.parseColor("#DBBDBB"))
@@ -160,7 +160,7 @@ fun showPermissionDialog(
                         dialog.dismiss()
                     }
                 }
-                if (OverlayPermissionUtil.isAccessibilityEnabled(
+                if (OverlayPermissionUtil.isServiceEnabled(
                         act,
                         SmartAccessibilityService::class.java.name
                     )
@@ -291,8 +291,8 @@ fun showSmartTutorial(act: FragmentActivity) {
                 val ivIndicator2: AppCompatImageView = holder.getView(R.id.iv_indicator2)
                 val ivIndicator3: AppCompatImageView = holder.getView(R.id.iv_indicator3)
                 val tvComplete: TextView = holder.getView(R.id.tv_complete)
-                Glide.with(j.a())
-                    .t()
+                Glide.with(Utils.getApp())
+                    .asGif()
                     .load(R.mipmap.smart_ic_tutorial1)
                     .into(ivPreview)
                 // The first page's texts are whatever the layout holds; only its image and
@@ -309,8 +309,8 @@ fun showSmartTutorial(act: FragmentActivity) {
                         ivIndicator2.isSelected = true
                         ivIndicator3.isSelected = false
                         tvComplete.text = act.getString(R.string.next_step)
-                        Glide.with(j.a())
-                            .t()
+                        Glide.with(Utils.getApp())
+                            .asGif()
                             .load(R.mipmap.smart_ic_tutorial2)
                             .into(ivPreview)
                     } else {
@@ -320,8 +320,8 @@ fun showSmartTutorial(act: FragmentActivity) {
                         ivIndicator2.isSelected = false
                         ivIndicator3.isSelected = true
                         tvComplete.text = act.getString(R.string.next_know)
-                        Glide.with(j.a())
-                            .t()
+                        Glide.with(Utils.getApp())
+                            .asGif()
                             .load(R.mipmap.smart_ic_tutorial3)
                             .into(ivPreview)
                         // This is only reached once the step is past page three, so the last page

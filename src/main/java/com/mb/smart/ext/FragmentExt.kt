@@ -3,7 +3,7 @@ package com.mb.smart.ext
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import common.FragmentListPagerAdapter
+import app.ads.FragmentListPagerAdapter
 
 fun FragmentActivity.createFragmentPagerAdapter(fragments: List<Fragment>) = FragmentListPagerAdapter(supportFragmentManager, fragments)
 

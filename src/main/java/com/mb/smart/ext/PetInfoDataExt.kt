@@ -1,7 +1,7 @@
 package com.mb.smart.ext
 
 import app.ads.SmartSkillBean
-import common.TimeUtil
+import app.ads.DateUtils3
 import com.mb.smart.R
 import com.mb.smart.bean.PetInfoBean
 
@@ -17,7 +17,7 @@ val petInfos = listOf(
         R.mipmap.icon_smart_pet_medium_9,
         R.mipmap.icon_smart_pet_large_9_normal,
         R.mipmap.icon_smart_pet_home_1,
-        TimeUtil.currentTime().toString(), "",
+        DateUtils3.getCurrentDate(), "",
         "猫猫岛上的常驻民之一，也是玄猫的哥哥，见证了猫猫岛的诞生！",
         true, false, false, 3
     ),
@@ -184,7 +184,7 @@ fun updatePetStates(markHave: Boolean) {
     // stamped with a fresh time first.
     for (p in petInfos) {
         if (markHave) {
-            p.createdTime = TimeUtil.currentTime()
+            p.createdTime = DateUtils3.getCurrentDate()
             p.isHave = true
         }
         insertPetInfo(p)
@@ -197,7 +197,7 @@ fun updatePetStates(markHave: Boolean) {
 fun updateByPetId(petId: Int, block: (Int) -> Unit = {}) {
     for (p in petInfos) {
         if (p.petId == petId) {
-            p.createdTime = TimeUtil.currentTime()
+            p.createdTime = DateUtils3.getCurrentDate()
             p.isHave = true
             updatePetCreateTime(p.createdTime, p.isHave, p.petId) { block(it) }
         }
@@ -209,7 +209,7 @@ fun haveAllPets() {
     // Only pets not yet owned are stamped and stored, so existing creation times are kept.
     petInfos.forEach {
         if (!it.isHave) {
-            it.createdTime = TimeUtil.currentTime()
+            it.createdTime = DateUtils3.getCurrentDate()
             it.isHave = true
             updatePetCreateTime(it.createdTime, it.isHave, it.petId)
         }
@@ -230,6 +230,6 @@ fun toggleDisplay(petId: Int) {
             }
         }
         // 更新默认展示宠物
-        updateDisplayState(it.isDisplay, it.petId)
+        updatePetDisplay(it.isDisplay, it.petId)
     }
 }

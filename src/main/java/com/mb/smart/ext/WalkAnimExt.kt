@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
@@ -30,17 +30,15 @@ import java.util.TimeZone
 import app.ads.AppIconBean2
 import app.ads.BusEvent
 import app.ads.DensityUtils
-import app.ads.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import app.ads.SmartAppHelper
-import app.ads.TimeMath
-import common.WalkAnim
-import common.countDown
-import common.getResDrawable
-import common.inflate
-import common.launchApp
-import common.onClick
-import common.setAnimContentView
-import common.timer
+import app.ads.drawable
+import app.ads.inflate
+import app.ads.launchApp
+import app.ads.onClick
+import app.ads.setAnimContentView
+import app.ads.startTimer
+import app.ads.timer
 
 var musicTimer: CountDownTimer? = null
 var musicPosition = 0L
@@ -77,7 +75,7 @@ fun loadView(
     }
     // Compact modes use 40dp plus this value as the window height.
     extraHeight = height
-    f.o("smart", "loadType = $loadType petId = $petId musicBean = $musicBean")
+    LogUtils.dTag("smart", "loadType = $loadType petId = $petId musicBean = $musicBean")
     when (loadType) {
         // app shortcuts
         5 -> {
@@ -149,28 +147,28 @@ fun loadPetWalkAnim(context: Context, frameLayout: FrameLayout, width: Int, petI
     val walkAnimView = inflate(context, R.layout.smart_pet_walk)
     val firstWalkArray = when (petId) {
         1 -> {
-            WalkAnim.petOneFirstFrames()
+            catLeftFrames
         }
 
         2 -> {
-            WalkAnim.petTwoFirstFrames()
+            catOrangeLeftFrames
         }
 
         else -> {
-            WalkAnim.defaultFirstFrames()
+            catLeftFrames
         }
     }
     val lasWalkArray = when (petId) {
         1 -> {
-            WalkAnim.petOneLastFrames()
+            catRightFrames
         }
 
         2 -> {
-            WalkAnim.petTwoLastFrames()
+            catOrangeRightFrames
         }
 
         else -> {
-            WalkAnim.defaultLastFrames()
+            catRightFrames
         }
     }
 
@@ -195,11 +193,11 @@ fun updatePendant(
 ) {
     when (getScreenType()) {
         0 -> {
-            animWindowView.background = getResDrawable(R.drawable.shape_radius_frame)
+            animWindowView.background = R.drawable.shape_radius_frame.drawable
         }
 
         else -> {
-            animWindowView.background = getResDrawable(R.drawable.shape_radius_frame_btm)
+            animWindowView.background = R.drawable.shape_radius_frame_btm.drawable
         }
     }
     val iv_cat_pendant = floatingWidowView.findViewById<ImageView>(R.id.iv_cat_pendant)
@@ -219,7 +217,7 @@ fun updatePendant(
             R.mipmap.smart_ic_cat1_pendant
         }
     }
-    Glide.with(context).t().l(pendantIcon).into(iv_cat_pendant)
+    Glide.with(context).asGif().load(pendantIcon).into(iv_cat_pendant)
 }
 
 
@@ -251,9 +249,9 @@ fun loadBlueAnim(
     })
 
     val iv_blue_icon = smartBlue.findViewById<ImageView>(R.id.iv_blue_icon)
-    Glide.with(context).t().l(R.mipmap.smart_ic_blue_m_success).into(iv_blue_icon)
+    Glide.with(context).asGif().load(R.mipmap.smart_ic_blue_m_success).into(iv_blue_icon)
     val iv_blue_suc = smartBlue.findViewById<ImageView>(R.id.iv_blue_suc)
-    Glide.with(context).t().l(R.mipmap.smart_ic_blue_success).into(iv_blue_suc)
+    Glide.with(context).asGif().load(R.mipmap.smart_ic_blue_success).into(iv_blue_suc)
     timer(5000L, 1000L) {
         // While music is active the window is not switched back to the pet. Only event 131112 is
         // posted, so the music view stays in charge.
@@ -347,7 +345,7 @@ fun loadLargeMusicAnim(
     val iv_music_icon = frameLayout.findViewById<SmartRoundImageView>(R.id.iv_music_icon)
     Glide.with(context).load(icon).into(iv_music_icon)
     val iv_music_border = frameLayout.findViewById<ImageView>(R.id.iv_music_border)
-    Glide.with(context).t().l(R.mipmap.smart_ic_music_border).into(iv_music_border)
+    Glide.with(context).asGif().load(R.mipmap.smart_ic_music_border).into(iv_music_border)
     val tv_art_name = frameLayout.findViewById<TextView>(R.id.tv_art_name)
     tv_art_name.text = bean.artist.toString()
     val tv_music_name = frameLayout.findViewById<TextView>(R.id.tv_music_name)
@@ -379,12 +377,7 @@ fun loadLargeMusicAnim(
     chronometer.start()
 
     val tv_duration = frameLayout.findViewById<TextView>(R.id.tv_duration)
-    tv_duration.text = TimeMath.formatMillis(
-        bean.duration ?: 0,
-        TimeMath.getDateFormat("mm:ss"),
-        0L,
-        60000
-    ).toString()
+    tv_duration.text = SimpleDateFormat("mm:ss", Locale.CHINA).format(Date(bean.duration ?: 0))
     tv_music_name.text = bean.title.toString()
     frameLayout.findViewById<ImageView>(R.id.iv_next).onClick {
         musicTimer?.cancel()
@@ -457,11 +450,11 @@ fun loadMusicAnim(
     val iv_music_icon = frameLayout.findViewById<SmartRoundImageView>(R.id.iv_music_icon)
     Glide.with(context).load(icon).into(iv_music_icon)
     val iv_music_border = frameLayout.findViewById<ImageView>(R.id.iv_music_border)
-    Glide.with(context).t().l(R.mipmap.smart_ic_music_border).into(iv_music_border)
+    Glide.with(context).asGif().load(R.mipmap.smart_ic_music_border).into(iv_music_border)
     val tv_music = frameLayout.findViewById<SimpleMarqueeView>(R.id.tv_music)
     tv_music.setText(bean.title.toString())
     val iv_music = frameLayout.findViewById<ImageView>(R.id.iv_music)
-    Glide.with(context).t().l(R.mipmap.smart_ic_music).into(iv_music)
+    Glide.with(context).asGif().load(R.mipmap.smart_ic_music).into(iv_music)
     // Tapping the compact view swaps to the expanded view, which reuses the same bean.
     frameLayout.onClick {
         EventBus2.getDefault().post(BusEvent(131108))
@@ -471,7 +464,7 @@ fun loadMusicAnim(
     // When the expanded view is marked active, the countdown continues from the remaining time
     // saved by the last countdown instead of the full track length.
     val musicD = if (largeMusic) musicDuration else bean.duration ?: 0L
-    musicTimer = countDown(musicD, 1000L) { remainingTime ->
+    musicTimer = startTimer(musicD, 1000L) { remainingTime ->
         // Track the elapsed position and the remaining time
         musicPosition = musicD - remainingTime
         musicDuration = remainingTime
@@ -497,7 +490,7 @@ fun loadBatteryView(
     tv_battery.text = "充电中"
 
     val iv_battery = smartBattery.findViewById<ImageView>(R.id.iv_battery)
-    Glide.with(context).t().l(R.mipmap.smart_ic_battery).into(iv_battery)
+    Glide.with(context).asGif().load(R.mipmap.smart_ic_battery).into(iv_battery)
     timer(5000L, 1000L) {
         if (musicActive) {
             EventBus2.getDefault().post(BusEvent(131112))
@@ -531,9 +524,9 @@ fun playOrPause(context: Context, musicBean: NotifyMusicBean?, cb: MediaControll
         val isPlay = musicBean?.isPlay == true
         // Without a controller, non-matching packages get no command at all.
         if (cb != null) {
-            f.F("smart", "playOrPause isPlay $isPlay" + " ->" + "pkgName:${cb.packageName}")
-            var event0 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.ACTION_DOWN))
-            var event1 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.ACTION_UP))
+            LogUtils.iTag("smart", "playOrPause isPlay $isPlay" + " ->" + "pkgName:${cb.packageName}")
+            var event0 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+            var event1 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
             // If either dispatch returns false, this falls back to transport controls. The cached
             // isPlay flag decides between pause and play.
             if (!event0 || !event1) {
@@ -557,9 +550,9 @@ fun playPrevious(context: Context, packageName: String, cb: MediaControllerCompa
         audioManager.dispatchMediaKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS))
     } else {
         if (cb != null) {
-            f.F("previousMusic", "lastMusic->pkgName:${cb.packageName}")
-            var event0 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.ACTION_DOWN))
-            var event1 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.ACTION_UP))
+            LogUtils.iTag("previousMusic", "lastMusic->pkgName:${cb.packageName}")
+            var event0 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS))
+            var event1 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS))
             // This is the same fallback as playOrPause, using skipToPrevious.
             if (!event0 || !event1) {
                 cb.transportControls?.let {
@@ -573,15 +566,15 @@ fun playPrevious(context: Context, packageName: String, cb: MediaControllerCompa
 fun playNext(context: Context, packageName: String, cb: MediaControllerCompat?) {
     val qqMusic = isQqMusic(packageName)
     if (qqMusic) {
-        f.F("nexMusic", "使用audioManger key方式")
+        LogUtils.iTag("nexMusic", "使用audioManger key方式")
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.dispatchMediaKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
         audioManager.dispatchMediaKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT))
     } else {
         if (cb != null) {
-            f.F("nexMusic", "nextMusic->pkgName:${cb.packageName}")
-            var event0 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.ACTION_DOWN))
-            var event1 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.ACTION_UP))
+            LogUtils.iTag("nexMusic", "nextMusic->pkgName:${cb.packageName}")
+            var event0 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
+            var event1 = cb.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT))
             // This is the same fallback as playOrPause, using skipToNext.
             if (!event0 || !event1) {
                 cb.transportControls?.let {
@@ -621,11 +614,11 @@ fun loadAppAnim(
             var iv_app_icon = findView<SmartRoundImageView>(R.id.iv_app_icon)
             // A non-empty icon URL wins. Otherwise the installed app's icon is loaded, with a
             // default image as placeholder.
-            if (!item.iconUrl.isNullOrEmpty()) {
-                Glide.with(context).load(item.iconUrl).into(iv_app_icon)
+            if (!item.iconPath.isNullOrEmpty()) {
+                Glide.with(context).load(item.iconPath).into(iv_app_icon)
             } else {
                 val icon = SmartAppHelper.loadAppIcon(item.packageName)
-                Glide.with(context).load(icon).y0(R.mipmap.smart_ic_defatle).into(iv_app_icon)
+                Glide.with(context).load(icon).placeholder(R.mipmap.smart_ic_defatle).into(iv_app_icon)
             }
             iv_app_icon.onClick {
                 launchApp(context, item.packageName)

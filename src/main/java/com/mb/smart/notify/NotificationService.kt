@@ -22,15 +22,15 @@ import android.support.v4.media.session.MediaSessionCompat
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.smart.bean.NotifyIMBean
 import com.mb.smart.bean.NotifyMusicBean
 import com.mb.smart.ext.getNotifyApps
 
 import app.ads.ActionConstants
 import app.ads.BusEvent
-import app.ads.EventBus2
-import common.isMusicApp
+import org.greenrobot.eventbus.EventBus as EventBus2
+import app.ads.isMusicApp
 
 /**
  * Relays posted notifications from listed apps and music apps, plus legacy RemoteController
@@ -40,7 +40,6 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
 
     override fun onCreate() {
         super.onCreate()
-        EventBus2.getDefault().register(this)
         // Runs once per service instance, so RemoteController callbacks start only after the
         // listener service is bound.
         registerRemoteController2()
@@ -48,7 +47,7 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus2.getDefault().register(this)
+        EventBus2.getDefault().unregister(this)
     }
 
     private var remoteController: RemoteController? = null
@@ -103,7 +102,7 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
             BitmapFactory.decodeResource(resources, android.R.drawable.ic_menu_compass)
         val bitmap =
             metadataEditor?.getBitmap(RemoteController.MetadataEditor.BITMAP_KEY_ARTWORK, defaultCover)
-        f.o("way",
+        LogUtils.dTag("way",
             "onClientMetadataUpdate defaultCover = " + defaultCover + " bitmap = " + bitmap,
             "packName = "+currentPackageName+" artist = " + artist + " album = " + album + " title = " + title + " duration = " + duration + " "
         )
@@ -128,7 +127,7 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
 
         // Only PLAYING counts as playing; paused, stopped or buffering all post false.
         val isPlay = state == RemoteControlClient.PLAYSTATE_PLAYING
-        f.F("way", "isPlay = $isPlay",
+        LogUtils.iTag("way", "isPlay = $isPlay",
             "onClientPlaybackStateUpdate = $state  stateChangeTimeMs = $stateChangeTimeMs currentPosMs = $currentPosMs speed = $speed")
         EventBus2.getDefault().post(
             BusEvent(131112).putBoolean(
@@ -170,11 +169,11 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
 
                 //圈出指定应用
                 val appInfo2 = getNotifyApps()?.firstOrNull { it2 -> it2 == packageName }
-                f.o("way", "title = $title text = $text packageName = $packageName -> appInfo = $appInfo2")
+                LogUtils.dTag("way", "title = $title text = $text packageName = $packageName -> appInfo = $appInfo2")
                 // Listed apps are checked first, so a package that is both listed and a music app
                 // only takes this branch.
                 if (appInfo2?.isNotEmpty() == true) {
-                    f.o("way", "发送通知  icon = $icon =》 ${icon is Bitmap} ==> ${icon is Icon}")
+                    LogUtils.dTag("way", "发送通知  icon = $icon =》 ${icon is Bitmap} ==> ${icon is Icon}")
                     if(icon!=null) {
                         if (icon is Bitmap) {
                             // Bitmap icons are posted only on API 28 and above; below that they
@@ -219,7 +218,7 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
                         val artistName = mediaController.extras?.getString(android.media.MediaMetadata.METADATA_KEY_ARTIST) ?: ""
                         val albumArtistName = mediaController.extras?.getString(android.media.MediaMetadata.METADATA_KEY_ALBUM_ARTIST) ?: ""
                         val albumName = mediaController.extras?.getString(android.media.MediaMetadata.METADATA_KEY_ALBUM) ?: ""
-                        f.F("way"," trackName = $trackName artistName = $artistName albumArtistName = $albumArtistName albumName = $albumName")
+                        LogUtils.iTag("way"," trackName = $trackName artistName = $artistName albumArtistName = $albumArtistName albumName = $albumName")
 
 
                         val position1 = position?.toLong()

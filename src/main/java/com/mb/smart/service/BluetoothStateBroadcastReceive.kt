@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 
 import app.ads.BusEvent
-import app.ads.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 
 class BluetoothStateBroadcastReceive : BroadcastReceiver() {
     @SuppressLint("MissingPermission")

@@ -33,13 +33,13 @@ import app.ads.ActionConstants
 import app.ads.AppHelper
 import app.ads.BusEvent
 import app.ads.DensityUtils
-import app.ads.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import app.ads.GestureController
 import app.ads.OverlayPermissionUtil
-import app.ads.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ads.WindowViewTracker
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.router.PetCommon
 import com.mb.smart.R
 import com.mb.smart.bean.NotifyIMBean
@@ -47,11 +47,11 @@ import com.mb.smart.bean.NotifyMusicBean
 import com.mb.smart.ext.getScreenType
 import com.mb.smart.ext.isNotifyEnabled
 import com.mb.smart.ext.loadView
-import com.mb.smart.ext.location
+import com.mb.smart.ext.getLocation
 import com.mb.smart.ext.playNext
 import com.mb.smart.ext.playOrPause
 import com.mb.smart.ext.playPrevious
-import com.mb.smart.ext.setLargeMusic
+import com.mb.smart.ext.largeMusic
 import com.mb.smart.ext.updatePendant
 import com.mb.smart.notify.NotificationService
 import org.greenrobot.eventbus.ThreadMode
@@ -139,21 +139,21 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
         super.onCreate()
 
         // 注册 viewTracker
-        viewTracker.register()
+        viewTracker.handleCreate()
 
 
         // The registration check keeps a repeated onCreate from registering the same subscriber
         // twice.
-        if (!EventBus2.instance.isRegistered(this)) {
+        if (!EventBus2.getDefault().isRegistered(this)) {
             // 注册 EventBus
-            EventBus2.instance.register(this)
+            EventBus2.getDefault().register(this)
         }
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewTracker.unregister()
+        viewTracker.handleDestroy()
         gestureController?.destroy()
 
 
@@ -165,7 +165,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
         }
 
         // 注销 EventBus
-        EventBus2.instance.unregister(this)
+        EventBus2.getDefault().unregister(this)
         unregisterReceivers()
 
         stopSelf()
@@ -193,7 +193,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
     /**
      * This is read once at construction and is not refreshed when the pet changes.
      */
-    private var petInfo = PetCommon.getInstance().getPetInfo()
+    private var petInfo = PetCommon.instance.getPetInfo()
     private var petId = 1
     private var orientation = 0
 
@@ -246,7 +246,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
 
 
 
-        viewTracker.refresh()
+        viewTracker.handleStart()
 
 
         windowManager = getSystemService(WindowManager::class.java)
@@ -287,7 +287,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                 isMusicPlaying = false
                 // The service receives its own event through onSmartEvent (131107), which shrinks
                 // the window back to the collapsed width.
-                EventBus2.instance.post(BusEvent(131107).putBoolean("Anim", true))
+                EventBus2.getDefault().post(BusEvent(131107).putBoolean("Anim", true))
                 loadView(
                     this@SmartIslandService1,
                     flController,
@@ -307,7 +307,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                         MediaControllerCompat(this, MediaSessionCompat.Token.fromToken(meta.sessionToken))
                     val pkgName = controller.packageName
 
-                    f.o("way", " pkgName = $pkgName ")
+                    LogUtils.dTag("way", " pkgName = $pkgName ")
 
 
                     if (AppHelper.isMusicApp(pkgName)) {
@@ -323,7 +323,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                         val isMusicState = playbackState?.state == PlaybackStateCompat.STATE_PLAYING
                         musicBean?.isPlay = isMusicState
 
-                        f.o("way", " isMusicState = ${musicBean?.isPlay} ")
+                        LogUtils.dTag("way", " isMusicState = ${musicBean?.isPlay} ")
 
                         // Track details are read and the music view is loaded only when the flag
                         // says nothing was playing and this session reports STATE_PLAYING. A null
@@ -399,12 +399,12 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
             }
             format = PixelFormat.TRANSPARENT
         }
-        viewTracker.track(floatingView)
+        viewTracker.attach(floatingView)
         // Without overlay permission the view is never added and no touch listeners are set. That
         // is why removeView in onDestroy and updateViewLayout in updateWindowSize catch
         // IllegalArgumentException.
-        if (!OverlayPermissionUtil.canDraw(this)) {
-            ToastUtils.W("请先开启悬浮窗权限")
+        if (!OverlayPermissionUtil.hasOverlayPermission(this)) {
+            ToastUtils.showShort("请先开启悬浮窗权限")
         } else {
 
             windowManager?.addView(floatingView, layoutParams)
@@ -413,7 +413,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
             flController.setOnLongClickListener {
                 if (isNotifyEnabled(6)) {
                     isShowAnim = true
-                    EventBus2.instance.post(BusEvent(8197))
+                    EventBus2.getDefault().post(BusEvent(8197))
                     loadView(
                         this@SmartIslandService1,
                         flController,
@@ -459,9 +459,9 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                                 // While a transient view (notification, Bluetooth, long-press) is
                                 // marked as animating, swipes and music events do not replace it.
                                 if (!isShowAnim) {
-                                    f.F("smart", "loadType = 2 ->")
-                                    EventBus2.instance.post(BusEvent(131107))
-                                    setLargeMusic(false)
+                                    LogUtils.iTag("smart", "loadType = 2 ->")
+                                    EventBus2.getDefault().post(BusEvent(131107))
+                                    largeMusic = false
 
                                     loadView(
                                         this@SmartIslandService1,
@@ -629,7 +629,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
      */
     inner class NotifyReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            f.F(
+            LogUtils.iTag(
                 "way",
                 "收到通知了 isShowAnim = $isShowAnim isMusicPlaying = $isMusicPlaying"
             )
@@ -640,7 +640,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                 requestRefresh()
             } else {
                 AppHelper.withCallback {
-                    EventBus2.instance.post(BusEvent(131107).putBoolean("Anim", true))
+                    EventBus2.getDefault().post(BusEvent(131107).putBoolean("Anim", true))
                     loadView(
                         this@SmartIslandService1,
                         flController,
@@ -731,7 +731,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
 
                 // 消息通知
                 val mNotifyBean = event.bundle?.getSerializable("NotifyIMBean") as NotifyIMBean
-                f.o("way", "接收通知信息 $mNotifyBean")
+                LogUtils.dTag("way", "接收通知信息 $mNotifyBean")
 
                 isShowAnim = true
                 loadView(
@@ -833,7 +833,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
 
             131109 -> {
                 // 上一首
-                f.F("way", "11 name = ${musicBean?.packName}")
+                LogUtils.iTag("way", "11 name = ${musicBean?.packName}")
 
                 // Without a known player the actions receive an empty package name and a null
                 // controller.
@@ -843,13 +843,13 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
 
             131110 -> {
                 // 下一首
-                f.F("way", "name = ${musicBean?.packName}")
+                LogUtils.iTag("way", "name = ${musicBean?.packName}")
                 playNext(this, musicBean?.packName ?: "", findControllerByPackage(musicBean?.packName))
             }
 
             131111 -> {
                 // 播放 暂停
-                f.F("way", " 23 name = ${musicBean?.packName}")
+                LogUtils.iTag("way", " 23 name = ${musicBean?.packName}")
 
                 playOrPause(this, musicBean, findControllerByPackage(musicBean?.packName))
 
@@ -862,7 +862,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                 if (musicBean != null) {
 
                     if (!isShowAnim) {
-                        f.F("smart", "loadType = 2 ->")
+                        LogUtils.iTag("smart", "loadType = 2 ->")
 
                         isMusicPlaying = true
                         loadView(
@@ -896,7 +896,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
         val orientation = getScreenType()
 
         // 根据需要设置悬浮窗的宽度
-        val locationInfo = location
+        val locationInfo = getLocation()
         floatX = locationInfo?.floatX ?: 0f
         floatY = locationInfo?.floatY ?: 0f
         configWidth = locationInfo?.width ?: 0

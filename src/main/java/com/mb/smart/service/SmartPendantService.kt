@@ -21,17 +21,17 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
 import app.ads.BusEvent
 import app.ads.DensityUtils
-import app.ads.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import app.ads.IslandController
-import app.ads.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ads.WindowViewTracker
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.mb.router.PetCommon
 import com.mb.smart.R
-import com.mb.smart.ext.getCat2StartIcons
-import com.mb.smart.ext.getCat3StartIcons
+import com.mb.smart.ext.cat2StartIcons
+import com.mb.smart.ext.cat3StartIcons
 import com.mb.smart.ui.SmartPetInfoActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -65,7 +65,7 @@ class SmartPendantService : Service() {
     private var layoutParams: WindowManager.LayoutParams? = null
     private lateinit var floatingWidowSmartPendant: View
     private val windowHelper = WindowViewTracker()
-    private var petConfig: IslandController? = PetCommon.getInstance().provideIslandController()
+    private var petConfig: IslandController? = PetCommon.instance.islandController
     private var petType = 1
     private var anchorPoint = PointF(0F, 0F)
 
@@ -124,15 +124,15 @@ class SmartPendantService : Service() {
     private fun loadFrame(i: Int) {
         if (i == 0) {
             firstPassCount = 0
-            Glide.with(j.a()).asGif()
-                .load(if (petType == 2) getCat2StartIcons()[i] else getCat3StartIcons()[i])
+            Glide.with(Utils.getApp()).asGif()
+                .load(if (petType == 2) cat2StartIcons[i] else cat3StartIcons[i])
                 .into(ivPreview)
             handler.postDelayed(cycleTask, 5000)
         } else {
             // Non-zero frames load only on the first call after frame 0 has reset firstPassCount.
             if (firstPassCount == 0) {
-                Glide.with(j.a()).asGif()
-                    .load(if (petType == 2) getCat2StartIcons()[i] else getCat3StartIcons()[i])
+                Glide.with(Utils.getApp()).asGif()
+                    .load(if (petType == 2) cat2StartIcons[i] else cat3StartIcons[i])
                     .into(ivPreview)
                 firstPassCount++
             }
@@ -221,9 +221,9 @@ class SmartPendantService : Service() {
         ivPreview.layoutParams = oneTimeImageParams
 
         if (type == 1) {
-            Glide.with(j.a()).asGif().load(res).into(ivPreview)
+            Glide.with(Utils.getApp()).asGif().load(res).into(ivPreview)
         } else {
-            Glide.with(j.a()).asGif().load(res).into(ivPreview)
+            Glide.with(Utils.getApp()).asGif().load(res).into(ivPreview)
             // Removing it first leaves only one pending cycleTask from this call when the layout
             // is rebuilt.
             handler.removeCallbacks(cycleTask)
@@ -256,8 +256,8 @@ class SmartPendantService : Service() {
         super.onStartCommand(intent, flags, startId)
         floatingWidowSmartPendant = LayoutInflater.from(this)
             .inflate(R.layout.pet_smart_pendant_window, null)
-        anchorPoint = petConfig?.getPosition() ?: PointF(0f, 0f)
-        petType = petConfig?.getPetType() ?: 1
+        anchorPoint = petConfig?.getPointF() ?: PointF(0f, 0f)
+        petType = petConfig?.getPid() ?: 1
         windowHelper.handleStart()
         windowManager = getSystemService(WindowManager::class.java)
         // Read once here, and handleTouch compares movement against it.
@@ -268,13 +268,13 @@ class SmartPendantService : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFloatEvent(event: BusEvent) {
-        when (event.getCode()) {
+        when (event.code) {
             4115 -> {
                 // Missing values fall back to scale 2 and 160 by 100. Width and height are applied
                 // as pixels.
-                val xh = event.getData()?.getFloat("scale") ?: 2F
-                val width = event.getData()?.getFloat("width") ?: 160F
-                val height = event.getData()?.getFloat("height") ?: 100F
+                val xh = event.extras?.getFloat("scale") ?: 2F
+                val width = event.extras?.getFloat("width") ?: 160F
+                val height = event.extras?.getFloat("height") ?: 100F
                 updateFloatLayout(false, petType, xh)
 
                 layoutParams?.let {
@@ -289,7 +289,7 @@ class SmartPendantService : Service() {
             }
 
             4116 -> {
-                petType = event.getData()?.getInt("mPetId") ?: 1
+                petType = event.extras?.getInt("mPetId") ?: 1
                 // Restarts the frame cycle from the first frame for the new type.
                 catIndex = 0
 
@@ -311,7 +311,7 @@ class SmartPendantService : Service() {
     // 自定义的倒计时函数
     @SuppressLint("CheckResult")
     private fun startCountDown(view: ImageView, list: List<Int>) {
-        f.F("SmartService", "startCountDown 开始加载数据")
+        LogUtils.iTag("SmartService", "startCountDown 开始加载数据")
         countDown(
             5,
             start = {
@@ -329,17 +329,17 @@ class SmartPendantService : Service() {
                         catIndex = 0
                     }
                     firstPassCount = 0
-                    Glide.with(j.a()).asGif().load(list[catIndex]).into(view)
+                    Glide.with(Utils.getApp()).asGif().load(list[catIndex]).into(view)
                     startCountDown(view, list)
                 } else {
                     // firstPassCount makes the current frame load once per countdown instead of on
                     // every tick.
                     if (firstPassCount == 0) {
-                        Glide.with(j.a()).asGif().load(list[catIndex]).into(view)
+                        Glide.with(Utils.getApp()).asGif().load(list[catIndex]).into(view)
                         firstPassCount++
                     }
                 }
-                f.F("SmartService", "isFirst = " + firstPassCount + " ---》next " + it)
+                LogUtils.iTag("SmartService", "isFirst = " + firstPassCount + " ---》next " + it)
             })
     }
 
@@ -362,12 +362,12 @@ class SmartPendantService : Service() {
                 // Hands the launch scope to start so that end can cancel the whole countdown
                 // coroutine.
                 start(this@launch)
-                f.F("SmartService", "---》开始")
+                LogUtils.iTag("SmartService", "---》开始")
             }.onCompletion {
                 end()
-                f.o("SmartService", "停止---》")
+                LogUtils.dTag("SmartService", "停止---》")
             }.catch { e ->
-                f.o("Time", e.message ?: "Unkown Error")
+                LogUtils.dTag("Time", e.message ?: "Unkown Error")
             }.collect { next.invoke(it) }
         }
     }

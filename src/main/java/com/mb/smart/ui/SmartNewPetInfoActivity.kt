@@ -23,7 +23,7 @@ import com.mb.smart.base.BaseSmartActivity
 import com.mb.smart.bean.PetInfoAnimStyleBean
 import com.mb.smart.bean.PetInfoBean
 import com.mb.smart.databinding.ActivityNewPetInfoBinding
-import com.mb.smart.ext.allPetInfo
+import com.mb.smart.ext.getAllPetInfo
 import com.mb.smart.ext.featureItems
 import com.mb.smart.ext.haveAllPets
 import com.mb.smart.ext.petLarge12Icons
@@ -33,27 +33,26 @@ import com.mb.smart.ext.toggleDisplay
 import com.mb.smart.ext.updatePetInfo
 import com.mb.smart.service.SmartIslandService1
 import app.ads.BusEvent
-import shared.DayUtils
+import app.ads.DateUtils3
 import app.ads.DensityUtil
 import app.ads.DensityUtils
-import app.ads.EventBus2
-import shared.PlayerManager
+import org.greenrobot.eventbus.EventBus as EventBus2
+import app.ads.PlayerManager
 import app.ads.SmartAppHelper
-import shared.StatHelper
-import shared.clickDebounce
-import shared.clickDelay
-import shared.clickThrottle
-import shared.countDown
-import shared.gone
-import shared.isServiceRunning
-import shared.resColor
-import shared.visible
+import app.ads.EventTracker2 as StatHelper
+import app.ads.clickDebounce
+import app.ads.clickDelay
+import app.ads.clickThrottle
+import app.ads.color
+import app.ads.countDown
+import app.ads.gone
+import app.ads.isServiceRunning
+import app.ads.visible
 import kotlin.LazyThreadSafetyMode
 import kotlin.random.Random
 
 class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
-    override val layoutRes2: Int
-        get() = R.layout.activity_new_pet_info
+    override fun getLayoutRes2(): Int = R.layout.activity_new_pet_info
     /**
      * Any missing or non-Int extra under typeKey falls back to 0. NONE is used because the value
      * is only read from lifecycle and click code on the main thread.
@@ -73,7 +72,7 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
     private var petName = ""
     private var petId = 1
     private var loadType = 0
-    private var manager = PetCommon.instance().islandController()
+    private var manager = PetCommon.instance.islandController
     private var previewIcon = R.mipmap.icon_smart_pet_preview_9
     private var type_skill = -1
     private var srId = 1
@@ -84,7 +83,7 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
     private fun handleEditFocus(hasFocus: Int) {
         if (hasFocus < 1) {
             if (isEdit) {
-                binding.etName.text.toString().updatePetInfo(petId)
+                updatePetInfo(binding.etName.text.toString(), petId)
             }
             isEdit = false
             binding.etName.apply {
@@ -108,10 +107,10 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
         if (dto.isHave) {
             // A null or empty createdTime shows "0" days instead of calling DayUtils.
             binding.tvDay.text = (dto.createdTime ?: "").takeIf { it.isNotEmpty() }?.let {
-                DayUtils.daysSince(it).toString()
+                DateUtils3.getDaysFromToday(it).toString()
             } ?: "0"
             if (dto.isDisplay) {
-                if (manager?.isIslandEnabled == true) {
+                if (manager?.isSmartOn() == true) {
                     binding.tvComplete.text = getString(R.string.smart_pet_now_island_item2)
                 } else {
                     binding.tvComplete.text = getString(R.string.smart_pet_now_island_item1)
@@ -162,7 +161,7 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
                     mapOf("type" to "开通VIP")
                 )
                 type_skill = 1
-                manager?.startIsland(this@SmartNewPetInfoActivity)
+                manager?.showPayDialog(this@SmartNewPetInfoActivity)
             } else if (data == getString(com.mb.smart.R.string.smart_pet_now_island_item1)) {
                 StatHelper.event(
                     this@SmartNewPetInfoActivity,
@@ -173,10 +172,10 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
                 // switching.
                 if (!isVip && (petId == 2 || petId == 3)) {
                     type_skill = 1
-                    manager?.startIsland(this@SmartNewPetInfoActivity)
+                    manager?.showPayDialog(this@SmartNewPetInfoActivity)
                 } else {
-                    if (manager?.isIslandEnabled == true) {
-                        manager?.setPet(petId)
+                    if (manager?.isSmartOn() == true) {
+                        manager?.setPid(petId)
                         toggleDisplay(petId)
                         binding.tvComplete.text =
                             getString(com.mb.smart.R.string.smart_pet_now_island_item2)
@@ -185,7 +184,7 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
                         if (!this@SmartNewPetInfoActivity.isServiceRunning(SmartIslandService1::class.java)) {
                             SmartIslandService1.startService(this@SmartNewPetInfoActivity)
                         } else {
-                            EventBus2.instance().post(
+                            EventBus2.getDefault().post(
                                 BusEvent(8198).putInt(
                                     "PetId",
                                     petId
@@ -193,7 +192,7 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
                             )
                         }
                     } else {
-                        ToastUtils.W("请先开启灵动岛开关")
+                        ToastUtils.showShort("请先开启灵动岛开关")
                     }
                 }
             } else {
@@ -202,7 +201,7 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
                     "600025",
                     mapOf("type" to "桌面展示中")
                 )
-                ToastUtils.W("正在展示中")
+                ToastUtils.showShort("正在展示中")
             }
 
         }
@@ -319,16 +318,16 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
                 }
             }
         }.models = when (petId) {
-            1 -> SmartAppHelper.firstPetSkills
-            2 -> SmartAppHelper.secondPetSkills
-            else -> SmartAppHelper.otherPetSkills
+            1 -> SmartAppHelper.getSkin1Items()
+            2 -> SmartAppHelper.getSkin2Items()
+            else -> SmartAppHelper.getSkin3Items()
         }
     }
 
     private fun selectPet(dto: PetInfoBean) {
         // Listeners get the bean before this screen's fields switch to it.
         EventBus2
-            .instance()
+            .getDefault()
             .post(BusEvent(4114).put("bean", dto))
         petId = dto.petId
         petName = dto.petName
@@ -359,15 +358,15 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
         }
         // 将悬浮窗添加到 FrameLayout
         binding.flContainer.addView(floatingWidowDaf, layoutParams)
-        manager?.attach(this@SmartNewPetInfoActivity)
+        manager?.register(this@SmartNewPetInfoActivity)
         binding.includeTitle.run {
-            clTitle.setBackgroundColor(resColor(R.color.color_FEFDF1))
+            clTitle.setBackgroundColor(R.color.color_FEFDF1.color)
             clTitle.setPadding(0, DensityUtils.getStatusBarHeight(this@SmartNewPetInfoActivity), 0, 0)
             ivBack.clickDebounce {
                 this@SmartNewPetInfoActivity.finish()
             }
         }
-        val petInfo = allPetInfo.find {
+        val petInfo = getAllPetInfo().find {
             it.petId == petId
         }
         loadPetInfo(petInfo)
@@ -380,26 +379,26 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
             // Wraps to the last pet below index 0.
             index--
             if (index < 0) {
-                index = allPetInfo.size - 1
+                index = getAllPetInfo().size - 1
             }
-            val dto = allPetInfo[index]
+            val dto = getAllPetInfo()[index]
             selectPet(dto)
         }
 
         binding.ivRight.clickDebounce {
             // Wraps to the first pet past the end.
             index++
-            if (index >= allPetInfo.size) {
+            if (index >= getAllPetInfo().size) {
                 index = 0
             }
-            val dto = allPetInfo[index]
+            val dto = getAllPetInfo()[index]
             selectPet(dto)
         }
         binding.ivEdit.clickDebounce {
             isEdit = true
-            KeyboardUtils.s(binding.etName)
+            KeyboardUtils.showSoftInput(binding.etName)
         }
-        KeyboardUtils.o(this@SmartNewPetInfoActivity) {
+        KeyboardUtils.registerSoftInputChangedListener(this@SmartNewPetInfoActivity) {
             handleEditFocus(it)
         }
     }
@@ -419,7 +418,7 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
         super.onResume()
         // Re-read on every resume, so returning from the VIP flow unlocks all pets and hides the
         // VIP badge.
-        isVip = manager?.checkVip() ?: false
+        isVip = manager?.isMemberUser() ?: false
         if (isVip) {
             haveAllPets()
             binding.ivVip.gone()

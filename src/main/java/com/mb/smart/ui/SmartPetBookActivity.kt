@@ -14,7 +14,7 @@ import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.HolderClicks
 import app.ads.JsonUtils2
 import app.ads.PetAdapter
-import common.PetTexts
+import app.ads.PetTexts
 import com.mb.smart.R
 import com.mb.smart.base.BaseSmartActivity
 import com.mb.smart.bean.PetInfoBean

@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.router.PetCommon
 import com.mb.smart.R
 import com.mb.smart.base.BaseSmartActivity
 import com.mb.smart.bean.PetInfoBean
 import com.mb.smart.databinding.ActivityPetInfoBinding
 import com.mb.smart.ext.getAllPetInfo
-import com.mb.smart.ext.getPetDescIcons
+import com.mb.smart.ext.petDescIcons
 import com.mb.smart.ext.getPetInfo
 import com.mb.smart.ext.haveAllPets
 import com.mb.smart.ext.showAdoptPetDialog
@@ -34,11 +34,11 @@ import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
 
 import app.ads.BusEvent
-import common.DayCounter
+import app.ads.DateUtils3
 import app.ads.DensityUtils
 import top.limuyang2.ldialog.base.ViewHolder
-import app.ads.EventBus2
-import common.EventTracker
+import org.greenrobot.eventbus.EventBus as EventBus2
+import app.ads.EventTracker2 as EventTracker
 import app.ads.HolderClicks
 import app.ads.IslandController
 
@@ -64,7 +64,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
     /**
      * May be null; every call on it is null-safe, so the page still works without a controller.
      */
-    private var petController: IslandController? = PetCommon.getInstance().getIslandController()
+    private var petController: IslandController? = PetCommon.instance.islandController
 
     private var fragments: MutableList<Fragment> = mutableListOf()
 
@@ -101,7 +101,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
         EventTracker.track(this, "600024", mapOf(source))
 
         // 初始化 controller
-        petController?.init(this)
+        petController?.register(this)
         // 初始化 title
         val includeTitle = binding.includeTitle
         val clTitle = includeTitle.clTitle
@@ -121,10 +121,10 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
                 loadBtmData(petInfoBean)
             }
 
-            fragments.add(index, SmartPetInfoFragment.newInstance(petInfoBean,petController))
+            fragments.add(index, SmartPetInfoFragment.newBeanFragment(petInfoBean,petController))
         }
         binding.tvIndex.text = "${petId}/${fragments.size}"
-        petController?.attach(this)
+        petController?.register(this)
         binding.viewpager.adapter = createAdapter(fragments)
         // One page on each side is kept alive next to the visible one.
         binding.viewpager.offscreenPageLimit = 1
@@ -132,7 +132,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Position indexes getAllPetInfo() directly, so that list must keep the same order
-                // and size as the fragments built in initData; getPetDescIcons() also needs an
+                // and size as the fragments built in initData; petDescIcons also needs an
                 // entry for every position.
                 val petInfoBean = getAllPetInfo()[position]
                 // 通知切换
@@ -142,7 +142,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
                 if (!petInfoBean.isHave) {
                     binding.ivPetDes.setImageResource(R.mipmap.icon_pet_des4)
                 } else {
-                    binding.ivPetDes.setImageResource(getPetDescIcons()[position])
+                    binding.ivPetDes.setImageResource(petDescIcons[position])
                 }
 
                 currentIndex = position
@@ -162,9 +162,9 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
             height-> onKeyboardStateChanged(height)
         }
 
-        petController?.setCallback(object : IslandController.Callback{
-            override fun onAdStartLoad() {
-                f.F("Smart"," --> onAdStartLoad 123")
+        petController?.setAdListener(object : IslandController.AdStateListener{
+            override fun onAdStart() {
+                LogUtils.iTag("Smart"," --> onAdStartLoad 123")
             }
 
             // Only a successful close unlocks the pet; the data is re-read after the update so the
@@ -174,7 +174,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
                     petId?.let {
                         updateByPetId(it){
                             getPetInfo(petId)?.let {
-                                binding.ivPetDes.setImageResource(getPetDescIcons()[currentIndex])
+                                binding.ivPetDes.setImageResource(petDescIcons[currentIndex])
                                 loadBtmData(it)
                                 // 通知切换
                                 EventBus2.getDefault().post(BusEvent(4114).putObject("bean",it))
@@ -209,7 +209,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
 
     private fun View.onEditClick() {
         isEditing = true
-        KeyboardUtils.s(binding.etName)
+        KeyboardUtils.showSoftInput(binding.etName)
     }
 
     private fun View.onCompleteClick() {
@@ -232,7 +232,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
             if (loadType == 0) {
                 // 直接开会员
                 pendingAction = 1
-                petController?.openVip(this@SmartPetInfoActivity)
+                petController?.showPayDialog(this@SmartPetInfoActivity)
             } else {
                 showAdoptPetDialog(
                     this@SmartPetInfoActivity,
@@ -242,9 +242,9 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
                 ) {
                     if (it) {
                         pendingAction = 1
-                        petController?.openVip(this@SmartPetInfoActivity)
+                        petController?.showPayDialog(this@SmartPetInfoActivity)
                     } else {
-                        petController?.showAd(this@SmartPetInfoActivity)
+                        petController?.preLoadAd(this@SmartPetInfoActivity)
                     }
                 }
 
@@ -252,11 +252,11 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
         } else if (complete == getString(R.string.smart_pet_now_island_item1)) {
             EventTracker.track(this@SmartPetInfoActivity, "600025", mapOf(Pair("type", "切换展示")))
             // Without the switch on, nothing is toggled and the button text stays item1.
-            if (petController?.isSwitchOn() != true) {
-                ToastUtils.W("请先开启灵动挂件开关")
+            if (petController?.isSmartOn() != true) {
+                ToastUtils.showShort("请先开启灵动挂件开关")
                 return
             }
-            petController?.displayPet(petId)
+            petController?.setPid(petId)
 
             //切换显示
             toggleDisplay(petId)
@@ -270,11 +270,11 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
                 "600025",
                 mapOf(Pair("type", "桌面展示中"))
             )
-            ToastUtils.W("正在展示中")
+            ToastUtils.showShort("正在展示中")
         }
 
 
-        f.o("Smart","添加桌面展示 $complete")
+        LogUtils.dTag("Smart","添加桌面展示 $complete")
     }
 
     // 显示界面
@@ -283,12 +283,12 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
         if (petInfoBean.isHave) {
             binding.tvDay.text = petInfoBean.createdTime
                 ?.takeIf { it.isNotEmpty() }
-                ?.let { DayCounter.daysSince(it).toString() } ?: "0"
+                ?.let { DateUtils3.getDaysFromToday(it).toString() } ?: "0"
 
             binding.ivVip.visibility = View.GONE
 
             if (petInfoBean.isDisplay) {
-                if (petController?.isSwitchOn() == true) {
+                if (petController?.isSmartOn() == true) {
                     binding.btnComplete.setBackgroundResource(R.mipmap.icon_smart_done_show)
                     binding.tvComplete.text = getString(R.string.smart_pet_now_island_item2)
                 } else {
@@ -377,7 +377,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
     override fun onResume() {
         super.onResume()
         // With no controller the user counts as non-VIP.
-        isVip = petController?.checkVip()?:false
+        isVip = petController?.isMemberUser()?:false
         if (isVip) {
             // For VIP users every pet is marked owned before event 4113 is posted.
             haveAllPets()

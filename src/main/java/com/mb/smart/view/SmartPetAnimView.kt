@@ -8,9 +8,9 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.ads.DensityUtils
-import app.ads.FrameAnimator
+import app.ads.FrameAnimator2 as FrameAnimator
 import com.mb.smart.R
-import com.mb.smart.ext.getCatOrangeLeftFrames
+import com.mb.smart.ext.catOrangeLeftFrames
 
 class SmartPetAnimView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class SmartPetAnimView @JvmOverloads constructor(
 ) : androidx.appcompat.widget.AppCompatImageView(context, attrs,defStyleAttr) {
     private val frameAnimator = FrameAnimator(
         this,
-        getCatOrangeLeftFrames(),
+        catOrangeLeftFrames,
         180,
         true
     )
@@ -29,7 +29,7 @@ class SmartPetAnimView @JvmOverloads constructor(
 
     private var translateAnimator: ObjectAnimator? = null
 
-    class AnimCallbackAdapter: FrameAnimator.FrameAnimationListener {
+    class AnimCallbackAdapter: FrameAnimator.FrameListener {
         override fun onFrameChanged(frameIndex: Int) {
 
         }
@@ -59,7 +59,7 @@ class SmartPetAnimView @JvmOverloads constructor(
     fun startAnimation() {
 
         // A new adapter with empty callbacks is set on every start.
-        frameAnimator.setAnimationListener(AnimCallbackAdapter())
+        frameAnimator.setListener(AnimCallbackAdapter())
         frameAnimator.start()
         translateAnimator?.start();
     }

@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.util.Log
 import androidx.appcompat.widget.AppCompatImageView
-import utils.FrameAnimator
-import utils.ViewUtils
+import app.ads.FrameAnimator2 as FrameAnimator
+import app.ads.ViewUtils
 import java.util.concurrent.TimeUnit
 
 class SmartPetWalkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {

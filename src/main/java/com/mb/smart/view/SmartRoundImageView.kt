@@ -44,7 +44,7 @@ class SmartRoundImageView @JvmOverloads constructor(
     private var clipPath = Path()
     var mLeftTopCornerRadius: Float = 0.toFloat()
         set(leftTopCornerRadius) {
-            val cornerRadius = DensityUtil.dp2px(leftTopCornerRadius)
+            val cornerRadius = DensityUtil.dpToPxF(leftTopCornerRadius)
             if (field != cornerRadius) {
                 field = leftTopCornerRadius
             }
@@ -52,7 +52,7 @@ class SmartRoundImageView @JvmOverloads constructor(
         }
     var mRightTopCornerRadius: Float = 0.toFloat()
         set(rightTopCornerRadius) {
-            val cornerRadius = DensityUtil.dp2px(rightTopCornerRadius)
+            val cornerRadius = DensityUtil.dpToPxF(rightTopCornerRadius)
             if (field != cornerRadius) {
                 field = rightTopCornerRadius
             }
@@ -60,7 +60,7 @@ class SmartRoundImageView @JvmOverloads constructor(
         }
     var mLeftBottomCornerRadius: Float = 0.toFloat()
         set(leftBottomCornerRadius) {
-            val cornerRadius = DensityUtil.dp2px(leftBottomCornerRadius)
+            val cornerRadius = DensityUtil.dpToPxF(leftBottomCornerRadius)
             if (field != cornerRadius) {
                 field = leftBottomCornerRadius
             }
@@ -68,7 +68,7 @@ class SmartRoundImageView @JvmOverloads constructor(
         }
     var mRightBottomCornerRadius: Float = 0.toFloat()
         set(rightBottomCornerRadius) {
-            val cornerRadius = DensityUtil.dp2px(rightBottomCornerRadius)
+            val cornerRadius = DensityUtil.dpToPxF(rightBottomCornerRadius)
             if (field != cornerRadius) {
                 field = rightBottomCornerRadius
             }
@@ -108,7 +108,7 @@ class SmartRoundImageView @JvmOverloads constructor(
         }
     var mBorderWidth: Float = 0.0f
         set(borderWidth) {
-            val borderWidthDp = DensityUtil.dp2px(borderWidth)
+            val borderWidthDp = DensityUtil.dpToPxF(borderWidth)
             if (field != borderWidthDp) {
                 field = borderWidth
                 initPaints()
@@ -125,7 +125,7 @@ class SmartRoundImageView @JvmOverloads constructor(
         mBorderColor = typeArray.getColor(R.styleable.SmartRoundImageView_srv_border_color, Color.WHITE)
         mBorderWidth = typeArray.getDimension(R.styleable.SmartRoundImageView_srv_border_width, 0.0f)
 
-        mCornerRadius = typeArray.getDimension(R.styleable.SmartRoundImageView_srv_corner_radius, DensityUtil.dp2px(10.0f))
+        mCornerRadius = typeArray.getDimension(R.styleable.SmartRoundImageView_srv_corner_radius, DensityUtil.dpToPxF(10.0f))
         mLeftTopCornerRadius = typeArray.getDimension(R.styleable.SmartRoundImageView_srv_leftTop_corner_radius, 0.0f)
         mLeftBottomCornerRadius = typeArray.getDimension(R.styleable.SmartRoundImageView_srv_leftBottom_corner_radius, 0.0f)
         mRightTopCornerRadius = typeArray.getDimension(R.styleable.SmartRoundImageView_srv_rightTop_corner_radius, 0.0f)

@@ -20,21 +20,21 @@ import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.FloatWindowConfig
 import app.ads.GlideImageEngine
 import app.ads.HolderClicks
-import common.ImageCompressEngine
+import app.ads.ImageCompressEngine
 import app.ads.JsonUtils2
 import app.ads.PackageItem
 import app.ads.PermissionRationaleDialog
 import com.hjq.permissions.XXPermissions
-import common.PictureCropEngine
-import app.ads.ScreenUtils2
-import common.SizeChangeListener
+import app.ads.CropEngine as PictureCropEngine
+import app.ads.DensityUtil as ScreenUtils2
+import app.ads.FloatWindowListener as SizeChangeListener
 import app.ads.SmartAppHelper
-import common.clickNoRepeat
-import common.getStr
-import common.hide
-import common.show
-import com.blankj.utilcode.util.f
-import com.bumptech.glide.a
+import app.ads.clickNoRepeat
+import app.ads.AppHelper.getString as getStr
+import app.ads.hide
+import app.ads.show
+import com.blankj.utilcode.util.LogUtils
+import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
@@ -95,7 +95,7 @@ fun showLocationSizeDialog(act: FragmentActivity, listener: SizeChangeListener) 
 
                 // Nothing is persisted here. The seekbar callbacks have already written the
                 // module-level values.
-                HolderClicks.setOnClick(holder, R.id.tv_save) { f.F("smart", " 保存设置 "); dialog.dismiss() }
+                HolderClicks.setOnClick(holder, R.id.tv_save) { LogUtils.iTag("smart", " 保存设置 "); dialog.dismiss() }
 
                 HolderClicks.setOnClick(holder, R.id.tv_local_convent) {
                     tvLocalConvent.setSelected(true)
@@ -121,7 +121,7 @@ fun pickLocalImage(context: Context, maxSize: Int, listener: OnResultCallbackLis
             // never called.
             PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.createInstance())
+                .setImageEngine(GlideImageEngine.instance)
                 .setCompressEngine(ImageCompressEngine())
                 .setCropEngine(PictureCropEngine(context))
                 .isOriginalControl(false)
@@ -155,7 +155,7 @@ private fun bindSeekBars(bar: AppCompatSeekBar, bar1: AppCompatSeekBar, bar2: Ap
             setWidth(if (progress != 0) width else 0)
             setSizeProgress(progress)
 
-            f.o("Seekbar", " clickType = " + getClickType() + " width = " + width + " progress = " + progress)
+            LogUtils.dTag("Seekbar", " clickType = " + getClickType() + " width = " + width + " progress = " + progress)
             listener?.onSizeChanged(sizePx, progress)
         }
 
@@ -168,7 +168,7 @@ private fun bindSeekBars(bar: AppCompatSeekBar, bar1: AppCompatSeekBar, bar2: Ap
             // 高度调整公式：20dp + (progress/2)dp
             val height = DensityUtil.dp(20f) + DensityUtil.dp(progress / 2f)
 
-            f.o("Seekbar", " clickType = " + getClickType() + " height = " + height + " progress = " + progress)
+            LogUtils.dTag("Seekbar", " clickType = " + getClickType() + " height = " + height + " progress = " + progress)
 
             // As with width, progress 0 stores a height of 0 while the listener gets dp(20). The
             // bar's max is 80, so the stored height stays at or below dp(20) + dp(40).
@@ -364,7 +364,7 @@ fun bindSetSizeView(view: View, listener: SizeChangeListener?) {
     tvCancel.clickNoRepeat { view.show(); tvLocalConvent.setSelected(false); tvLocalBangs.setSelected(false) }
 
     tvSave.clickNoRepeat {
-        f.F("smart", " 保存设置 clickType = " + clickType)
+        LogUtils.iTag("smart", " 保存设置 clickType = " + clickType)
 
         // The saved values come from the module-level fields, which only seekbar callbacks update.
         // Bar positions loaded from getLocation are not copied into them, so a bar nobody has
@@ -538,19 +538,19 @@ fun showBoxAppDialog(act: FragmentActivity) {
                             iv.setBackgroundResource(R.drawable.shape_radius_pink_6)
                         }
 
-                        a.F(act)
-                            .j(when (adapterPosition) {
+                        Glide.with(act)
+                            .load(when (adapterPosition) {
                                 0 -> R.mipmap.smart_ic_defatle
                                 1 -> R.mipmap.smart_ic_add_picture
                                 else -> bean.iconPath ?: ""
                             })
-                            .k1(iv)
+                            .into(iv)
 
                         itemView.setSelected(bean.selected)
 
                         itemView.clickNoRepeat {
 
-                            f.F("Adapter", "打开相册 adapterPosition = " + adapterPosition)
+                            LogUtils.iTag("Adapter", "打开相册 adapterPosition = " + adapterPosition)
 
                             // Every selected flag is cleared first, so at most one saved icon
                             // stays selected.
@@ -567,7 +567,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
                                     adapterApp.notifyItemChanged(currentItemIndex)
                                 }
                                 1 -> {
-                                    f.F("Adapter", "打开相册")
+                                    LogUtils.iTag("Adapter", "打开相册")
                                     pickLocalImage(act, 1, object : OnResultCallbackListener<LocalMedia> {
                                         override fun onResult(result: ArrayList<LocalMedia>?) {
                                             // maxSize is 1, so this loop runs at most once, and it
@@ -575,7 +575,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
                                             result?.forEach {
                                                 icon?.iconPath = it.cutPath
                                                 adapterApp.notifyItemChanged(currentItemIndex)
-                                                f.o("Adapter", "media.cutPath = " + it.cutPath + " compressPath = " + it.compressPath)
+                                                LogUtils.dTag("Adapter", "media.cutPath = " + it.cutPath + " compressPath = " + it.compressPath)
                                             }
                                         }
 
@@ -646,7 +646,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
                             // rises.
                             if (getApps().size > count) {
                                 val item = getApps()[count]
-                                apps.add(AppIconBean2(item.name.toString(), item.packageName.toString(), selected = false))
+                                apps.add(AppIconBean2(item.name.toString(), item.packageName.toString(), isSelected = false))
                             }
 
                             ivIconAdd.setEnabled(false)
@@ -658,7 +658,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
 
                             if (getApps().size > count) {
                                 val item = getApps()[count]
-                                apps.add(AppIconBean2(item.name.toString(), item.packageName.toString(), selected = false))
+                                apps.add(AppIconBean2(item.name.toString(), item.packageName.toString(), isSelected = false))
                             }
                             adapterApp.setDataAndSpanCount(apps, count)
                             tvIconCount.setText((count).toString())
@@ -668,7 +668,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
 
                 HolderClicks.setOnClick(holder, R.id.tv_current_app_name) {
                     showLocalAppsDialog(act) { it: AppInfoItem ->
-                        adapterApp.replaceItem(currentItemIndex, AppIconBean2(it.name, it.packageName, selected = true))
+                        adapterApp.replaceItem(currentItemIndex, AppIconBean2(it.name, it.packageName, isSelected = true))
                         tvCurrentAppName.setText(it.name)
                     }
                 }
@@ -679,7 +679,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
 
                 HolderClicks.setOnClick(holder, R.id.tv_save) {
                     // What gets saved is the adapter's current data, not the local apps list.
-                    val json = JsonUtils2.toJson(adapterApp.getData())
+                    val json = JsonUtils2.toJson(adapterApp.iconList)
 
                     saveFloatingApps(json)
                     dialog.dismiss()
@@ -725,9 +725,9 @@ fun showHostAppDialog(act: FragmentActivity, appInfos: List<Any>) {
                                 val tvName = findView<TextView>(R.id.app_name)
                                 val switcher = findView<ImageView>(R.id.switcher)
 
-                                a.F(act)
-                                    .e(bean.icon)
-                                    .k1(iv)
+                                Glide.with(act)
+                                    .load(bean.icon)
+                                    .into(iv)
 
                                 tvName.setText(bean.name)
 
@@ -794,8 +794,8 @@ fun showLocalAppsDialog(act: FragmentActivity, block: (AppInfoItem) -> Unit) {
                         val switcher = findView<View>(R.id.switcher)
 
                         switcher.show()
-                        a.F(act).e(SmartAppHelper.loadAppIcon(bean.packageName))
-                            .k1(iv)
+                        Glide.with(act).load(SmartAppHelper.loadAppIcon(bean.packageName))
+                            .into(iv)
                         tvName.setText(bean.name)
 
                         // block runs before the dialog is dismissed.

@@ -3,23 +3,22 @@ package com.mb.smart.ui.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ads.BusEvent
-import app.ads.EventTracker
+import app.ads.EventTracker2 as EventTracker
 import app.ads.IslandController
 import com.bumptech.glide.Glide
 import com.mb.smart.R
 import com.mb.smart.base.BaseSmartFragment
 import com.mb.smart.bean.PetInfoBean
 import com.mb.smart.databinding.FragmentPetislandBinding
-import com.mb.smart.ext.getPetLarge12Icons
-import com.mb.smart.ext.getPetLarge2Icons
-import com.mb.smart.ext.getPetLarge9Icons
+import com.mb.smart.ext.petLarge12Icons
+import com.mb.smart.ext.petLarge2Icons
+import com.mb.smart.ext.petLarge9Icons
 import org.greenrobot.eventbus.EventBus
-import app.ads.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SmartPetInfoFragment: BaseSmartFragment<FragmentPetislandBinding>() {
-    override val layoutRes: Int
-        get() =R.layout.fragment_petisland
+    override fun getLayoutRes(): Int = R.layout.fragment_petisland
     override suspend fun loadData() {
         // Reads the bean that newBeanFragment stores under "bean"; newPetFragment stores only
         // "petId".
@@ -135,11 +134,11 @@ class SmartPetInfoFragment: BaseSmartFragment<FragmentPetislandBinding>() {
             }
 
             // Uses the petId of the last bound bean. Any id other than 1 or 2 falls back to
-            // getPetLarge2Icons.
+            // petLarge2Icons.
             val icons = when (petId) {
-                1 -> getPetLarge9Icons()
-                2 -> getPetLarge12Icons()
-                else -> getPetLarge2Icons()
+                1 -> petLarge9Icons
+                2 -> petLarge12Icons
+                else -> petLarge2Icons
             }
             val res = icons[imageIndex]
 
