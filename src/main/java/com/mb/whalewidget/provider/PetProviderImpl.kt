@@ -4,12 +4,14 @@ import android.app.Activity
 import android.graphics.PointF
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdManager2
-import app.ads.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import app.ads.IslandController
+import app.ads.IslandController.AdStateListener
+import app.ads.IslandController.IconListener
 import app.ads.JsonUtils2
 import app.ads.NotifyEvent
-import app.ads.Subscribe
-import com.blankj.utilcode.util.f
+import org.greenrobot.eventbus.Subscribe
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.dao.getSmartPid
 import com.mb.whalewidget.dao.getSmartPointF
 import com.mb.whalewidget.dao.isMember
@@ -105,7 +107,7 @@ class PetProviderImpl : IslandController {
     }
 
     override fun preLoadAd(activity: Activity) {
-        f.F("AdLoad", "preLoadAd")
+        LogUtils.iTag("AdLoad", "preLoadAd")
     }
 
     override fun onActivityResume(activity: Activity) {
@@ -140,20 +142,20 @@ class PetProviderImpl : IslandController {
             // Codes 257 to 260 are handled as ad start, success, error and close, as the logs name
             // them; other codes are ignored.
             257 -> {
-                f.F("Smart", " onNotifyEvent ---->AD_LOAD_START"+" isMember = ${isMemberUser()}")
+                LogUtils.iTag("Smart", " onNotifyEvent ---->AD_LOAD_START"+" isMember = ${isMemberUser()}")
                 adListener?.onAdStart()
             }
             258 -> {
-                f.F("Smart", " onNotifyEvent ----> AD_LOAD_SUCCESS ")
+                LogUtils.iTag("Smart", " onNotifyEvent ----> AD_LOAD_SUCCESS ")
             }
             259 -> {
-                f.F("Smart", " onNotifyEvent ----> AD_LOAD_ERROR")
+                LogUtils.iTag("Smart", " onNotifyEvent ----> AD_LOAD_ERROR")
 
             }
             260 -> {
                 // A missing bundle or missing flag counts as not rewarded.
                 val rewarded= event.bundle?.getBoolean("isRewarded")?:false
-                f.F("Smart", " onNotifyEvent ----> AD_LOAD_CLOSE isRewarded = $rewarded")
+                LogUtils.iTag("Smart", " onNotifyEvent ----> AD_LOAD_CLOSE isRewarded = $rewarded")
                 adListener?.onAdClosed(rewarded)
             }
         }
