@@ -103,21 +103,6 @@ fun setClickListenersNoRepeat(vararg views: View?, interval:Long=500,onClick: (v
 }
 
 
-/**
- * Any exception, such as no activity able to show the details screen, is printed and ignored.
- */
-fun openAppSettings(context: Context){
-    try {
-        Intent().apply {
-            action= Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            data= Uri.parse("package:${context.packageName}")
-            context.startActivity(this)
-        }
-    }catch (e:Exception){
-        e.printStackTrace()
-    }
-
-}
 
 /**
  * Only a missing handler for the market: scheme is caught and shown as a toast. Other exceptions
@@ -137,33 +122,6 @@ fun openAppInMarket(context: Context){
     }
 }
 
-/**
- * Throws if UIKit.application is null, unlike getAppDrawable and getAppString, which return null.
- * No theme is applied to the colour.
- */
-fun getAppColor(id:Int):Int= UIKit.application!!.resources!!.getColor(id,null)
-
-fun getAppDrawable(id:Int):Drawable?= UIKit.application?.resources?.getDrawable(id,null)
-fun getAppString(id:Int):String?= UIKit.application?.resources?.getString(id)
-
-// getAppColor, getAppString and getAppDrawable under the other names the screens use.
-fun getColorValue(id: Int): Int = getAppColor(id)
-fun getResColor(id: Int): Int = getAppColor(id)
-fun resColor(id: Int): Int = getAppColor(id)
-fun resolveColor(id: Int): Int = getAppColor(id)
-fun Int.colorOf(): Int = getAppColor(this)
-fun Int.toArgbColor(): Int = getAppColor(this)
-fun TextView.setTextColorRes(id: Int) = setTextColor(getAppColor(id))
-fun getResString(id: Int): String? = getAppString(id)
-fun getResText(id: Int): String? = getAppString(id)
-fun getStringRes(id: Int): String? = getAppString(id)
-fun getTextRes(id: Int): String? = getAppString(id)
-fun resString(id: Int): String? = getAppString(id)
-fun stringOf(id: Int): String? = getAppString(id)
-fun getStr(id: Int): String? = getAppString(id)
-fun Int.getString(): String? = getAppString(this)
-fun resDrawable(id: Int): Drawable? = getAppDrawable(id)
-fun getResDrawable(id: Int): Drawable? = getAppDrawable(id)
 
 
 
