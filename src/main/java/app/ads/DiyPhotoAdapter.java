@@ -47,7 +47,7 @@ public class DiyPhotoAdapter extends RecyclerView.Adapter<DiyPhotoAdapter.DiyVie
         params.height = itemHeight / 2;
         holder.photoView.setLayoutParams(params);
         String path = items.get(position).getPicPath();
-        ImageLoader.d(context,path, holder.photoView, 2.0f);
+        ImageLoader.loadWithScale(context,path, holder.photoView, 2.0f);
         holder.deleteView.setSelected(false);
 
         if (listener != null) {
@@ -60,7 +60,7 @@ public class DiyPhotoAdapter extends RecyclerView.Adapter<DiyPhotoAdapter.DiyVie
         if (listener != null) {
             listener.onItemClick(v, adapterPosition);
         }
-        com.blankj.utilcode.util.f.F("", "adapterPosition = " + adapterPosition + " lastPosition = " + lastPosition + " comparePosition = " + selectedPosition);
+        com.blankj.utilcode.util.LogUtils.iTag("", "adapterPosition = " + adapterPosition + " lastPosition = " + lastPosition + " comparePosition = " + selectedPosition);
 
         if (lastPosition != -1 && adapterPosition != -1 && lastPosition != adapterPosition) {
             items.get(lastPosition).setChecked(false);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class EventTracker {
     
     public static void setUserProfile(@Nullable String userId, @Nullable String userName) {
-        Logger3.d(Text.a(""), Text.a(""));
+        Logger3.forTag(StringDecoder.decode("")).log(StringDecoder.decode(""));
         ConfigManager.getInstance().getConfig().A(userId);
         ConfigManager.getInstance().getConfig().C(userName);
     }

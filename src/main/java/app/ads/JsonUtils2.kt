@@ -2,6 +2,8 @@ package app.ads
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import java.lang.reflect.Type
 
 /**
@@ -22,4 +24,15 @@ object JsonUtils2 {
     @JvmStatic
     fun <T> fromJson(json: String?, type: Type): T? =
         if (json.isNullOrEmpty()) null else gson.fromJson<T>(json, type)
+
+    /**
+     * A JSON object's members by name, or null where json is no object. A nested value's
+     * toString() gives its JSON again, so it can be parsed in turn.
+     */
+    @JvmStatic
+    fun parseMap(json: String?): MutableMap<String, JsonElement>? = try {
+        JsonParser.parseString(json ?: "").takeIf { it.isJsonObject }?.asJsonObject?.asMap()
+    } catch (e: RuntimeException) {
+        null
+    }
 }

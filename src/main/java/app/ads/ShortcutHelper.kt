@@ -61,7 +61,7 @@ class ShortcutHelper(val mContext: Context) {
         shortcutIntent: Intent, id: String
     ) {
         val shortcutManager =
-            context.getSystemService(ShortcutManager::class.java)
+            context.getSystemService(ShortcutManager::class.java)!!
 
         if (shortcutManager.isRequestPinShortcutSupported) {
 
@@ -125,7 +125,7 @@ class ShortcutHelper(val mContext: Context) {
         id: String,
         resList: List<Resources>, index: Int
     ) {
-        val shortcutManager = context.getSystemService(ShortcutManager::class.java)
+        val shortcutManager = context.getSystemService(ShortcutManager::class.java)!!
 
         if (shortcutManager.isRequestPinShortcutSupported) {
 
@@ -188,7 +188,7 @@ class ShortcutHelper(val mContext: Context) {
             val shortcutManager =
                 context.getSystemService(
                     ShortcutManager::class.java
-                )
+                )!!
             var isHave = false
             if (shortcutManager.isRequestPinShortcutSupported) {
                 for (info in shortcutManager.pinnedShortcuts) {
@@ -425,7 +425,7 @@ class ShortcutHelper(val mContext: Context) {
         // This also covers an empty list: index 0 with size 0 ends at once with the completion
         // toast. A negative index throws at resList[index].
         if (index >= resList.size) {
-            ToastUtils.W("桌面快捷方式添加完成")
+            ToastUtils.showShort("桌面快捷方式添加完成")
             return
         }
 
@@ -462,7 +462,7 @@ class ShortcutHelper(val mContext: Context) {
                     }
 
                     override fun onLoadCleared(drawable: Drawable?) {
-                        com.blankj.utilcode.util.f.o("ShaortCut", " ---> onLoadCleared")
+                        com.blankj.utilcode.util.LogUtils.dTag("ShaortCut", " ---> onLoadCleared")
                     }
 
                 })

@@ -24,7 +24,7 @@ class ShortCutReceiver : BroadcastReceiver() {
                 // Other actions are ignored, although the extras have already been parsed.
                 if (action == "com.mp.whaleWidget.PINNED_BROADCAST") {
                     val helper = ShortcutHelper(context)
-                    helper.addShortcutFromList(resList.toMutableList(), index + 1)
+                    helper.addShortcutFromList(resList!!.toMutableList(), index + 1)
                 }
 
             }

@@ -8,8 +8,8 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.setInstallIcon
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ext.openAppSettings
-import util.ShortcutPermissionHelper
-import util.setOnClickListenerNoRepeat
+import app.ads.ShortcutPermissionHelper
+import app.ads.setOnClickListenerNoRepeat
 
 class IntallsSettingDialog(
     private val context: Context,
