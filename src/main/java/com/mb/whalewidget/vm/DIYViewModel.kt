@@ -25,14 +25,14 @@ import com.mb.whalewidget.customview.sticker.DecorationElementContainerView
 import com.mb.whalewidget.net.WhaleApiServer
 import app.ads.DensityUtil
 import app.ads.DiyPhotoAdapter
-import common.FrameSelectListener
-import app.ads.GlideEngine
+import app.ads.FrameSelectListener
+import app.ads.GlideImageEngine
 import app.ads.ImageCompressEngine
 import app.ads.ImageLoader
-import app.ads.ResourceReadyListener
-import common.ResourceTarget
-import app.ads.ScreenUtils
-import common.StickerElement
+import app.ads.ResourceTarget
+import com.blankj.utilcode.util.BarUtils as ScreenUtils
+import app.ads.StickerElement
+import com.bumptech.glide.request.transition.Transition
 import app.ads.ViewUtils
 
 class DIYViewModel(app: Application) : BaseViewModel(app) {
@@ -148,7 +148,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
      * @param view  [View]
      * @param photos[MutableList<DiyPhotoBean>] 图片的路径
      */
-    fun loadPreview(
+    fun loadPhotoPreviews(
         context: Context,
         layoutPosition: Int,
         view: View,
@@ -157,8 +157,8 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
     ) {
         when (layoutPosition) {
             1, 8, 9, 11, 13 -> {
-                val ivPreview1 = view.findViewById<PhotoView>(R.id.iv_preview1)
-                val frame1MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame1)
+                val ivPreview1 = view.findViewById<PhotoView>(R.id.iv_preview1)!!
+                val frame1MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame1)!!
                 // Every photo loads into the same view, so the last item in the list is the one
                 // shown.
                 for (item in photos) {
@@ -180,7 +180,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
             2, 5 -> {
                 val layoutManager = GridLayoutManager(context, 2)
                 layoutManager.orientation = GridLayoutManager.VERTICAL
-                val recyclerView = view.findViewById<RecyclerView>(R.id.rv_diy)
+                val recyclerView = view.findViewById<RecyclerView>(R.id.rv_diy)!!
                 recyclerView.layoutManager = layoutManager
                 var adapter: DiyPhotoAdapter? = null
 
@@ -205,12 +205,12 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
             3, 12, 15 -> {
-                val ivPreview1 = view.findViewById<PhotoView>(R.id.iv_preview1)
-                val frame1MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame1)
-                val ivPreview2 = view.findViewById<PhotoView>(R.id.iv_preview2)
-                val frame2MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame2)
-                val ivPreview3 = view.findViewById<PhotoView>(R.id.iv_preview3)
-                val frame3MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame3)
+                val ivPreview1 = view.findViewById<PhotoView>(R.id.iv_preview1)!!
+                val frame1MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame1)!!
+                val ivPreview2 = view.findViewById<PhotoView>(R.id.iv_preview2)!!
+                val frame2MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame2)!!
+                val ivPreview3 = view.findViewById<PhotoView>(R.id.iv_preview3)!!
+                val frame3MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame3)!!
                 // With three or more photos, index 0 goes to preview 1 and index 1 to preview 2.
                 // Every later index loads into preview 3, so the last photo in the list is the one
                 // left there. An empty list loads nothing.
@@ -260,7 +260,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
             4 -> {
                 val layoutManager = GridLayoutManager(context, 3)
                 layoutManager.orientation = GridLayoutManager.VERTICAL
-                val recyclerView = view.findViewById<RecyclerView>(R.id.rv_diy)
+                val recyclerView = view.findViewById<RecyclerView>(R.id.rv_diy)!!
                 recyclerView.layoutManager = layoutManager
                 var adapter: DiyPhotoAdapter? = null
 
@@ -281,10 +281,10 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
             6, 7, 10, 14 -> {
-                val ivPreview1 = view.findViewById<PhotoView>(R.id.iv_preview1)
-                val frame1MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame1)
-                val ivPreview2 = view.findViewById<PhotoView>(R.id.iv_preview2)
-                val frame2MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame2)
+                val ivPreview1 = view.findViewById<PhotoView>(R.id.iv_preview1)!!
+                val frame1MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame1)!!
+                val ivPreview2 = view.findViewById<PhotoView>(R.id.iv_preview2)!!
+                val frame2MaskLayout = view.findViewById<LinearLayout>(R.id.ll_frame2)!!
 
                 // With two or more photos, the first goes to preview 1 and each later one to
                 // preview 2, so the last one stays there.
@@ -325,7 +325,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
             return
         }
 
-        val glideEngine = GlideEngine.createGlideEngine()
+        val glideEngine = GlideImageEngine.instance
 
         PictureSelector.create(context)
             .openGallery(SelectMimeType.ofImage())
@@ -366,7 +366,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
         private val stickerView: DecorationElementContainerView,
     ) : DecorationElementContainerView.OnEditClickCallBack {
         override fun onFrameSelectChanged(isSelected: Boolean) {
-            LogUtils.o("DIY", "onFrameSelectStart =  isSelected $isSelected")
+            LogUtils.dTag("DIY", "onFrameSelectStart =  isSelected $isSelected")
             // Deselecting the sticker hides the whole container. Selecting it does not show the
             // container again.
             if (!isSelected) {
@@ -380,12 +380,12 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
             // motionEventX of 20 give 50 + 20 = 70.
             view.x = (location[0] / 2f) + motionEventX
             view.y = motionEventY + location[0] + (location[0] / 2)
-            LogUtils.F("DIY", "motionEventX = $motionEventX motionEventY = $motionEventY + " + DensityUtil.dpToPx(60f))
+            LogUtils.iTag("DIY", "motionEventX = $motionEventX motionEventY = $motionEventY + " + DensityUtil.dpToPx(60f))
 
         }
 
         override fun onScaleRotate(scale: Float, rotation: Float) {
-            LogUtils.o("DIY", "onScaleRotateClick ---》scale = $scale rotate = $rotation")
+            LogUtils.dTag("DIY", "onScaleRotateClick ---》scale = $scale rotate = $rotation")
             // The same factor on both axes keeps the photo's aspect ratio while scaling.
             view.scaleX = scale
             view.scaleY = scale
@@ -401,7 +401,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
     ) : ResourceTarget<Bitmap>() {
         override fun onResourceReady(
             resource: Bitmap,
-            transition: ResourceReadyListener<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             super.onResourceReady(resource, transition)
 
@@ -443,11 +443,11 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
                     (location2[1] - viewBottom - ScreenUtils.getActionBarHeight() -
                             ScreenUtils.getStatusBarHeight() - DensityUtil.dpToPx(60f)).toFloat()
                 )
-                LogUtils.o("DIY",
+                LogUtils.dTag("DIY",
                     "BarUtils.getActionBarHeight() = ${ScreenUtils.getActionBarHeight()}",
                     "viewTop $viewTop viewLeft = $viewLeft viewBottom = $viewBottom viewRight = $viewRight"
                 )
-                LogUtils.o("DIY",
+                LogUtils.dTag("DIY",
                     "moveScreenX ${location2[0]} >= ${location2[0] / 2f} moveScreenY = ${location2[1]}",
                     "location2 x = ${location2[0]} y = ${location2[1]}"
                 )

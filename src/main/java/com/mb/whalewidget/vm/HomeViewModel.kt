@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.ads.EventBus
 import app.ads.JsonUtils2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.DeviceUtils
 import com.obleria.baseframe.base.BaseViewModel
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.HomeBean
@@ -110,7 +110,7 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
         if (token.isNullOrEmpty()) {
             return
         }
-        val deviceId = d.o()
+        val deviceId = DeviceUtils.getAndroidID()
         val tokenExpireTime = getTokenTime()
         val params = mutableMapOf<String, Any>()
         params["token"] = token!!
@@ -124,12 +124,12 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
                 // were.
                 if (!it.data!!.token.isNullOrEmpty() && it.data!!.resultData != null) {
                     setUserToken(it.data!!.token)
-                    setMember(it.data!!.resultData.isVip)
+                    setMember(it.data!!.resultData!!.isVip)
                     // The expiry time is posted under UPDATE_VIP_INFO only after the token,
                     // membership and JSON user info have been saved.
                     val json=JsonUtils2.toJson(it.data!!.resultData)
                     setUserInfo( json)
-                    EventBus.EventKey.with("UPDATE_VIP_INFO").post(it.data!!.resultData.vipExpireTime)
+                    EventBus.EventKey.with("UPDATE_VIP_INFO").post(it.data!!.resultData!!.vipExpireTime)
                 }
             }
 

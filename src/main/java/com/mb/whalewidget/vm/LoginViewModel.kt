@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import com.obleria.baseframe.base.BaseViewModel
 import com.mb.whalewidget.dao.setLoginType
 import com.mb.whalewidget.dao.setTokenTime
@@ -24,7 +24,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
     fun loginToQQ(openId: String?, nickName: String?, avatar: String?) {
         WhaleApiServer.loginQQ(
             mapOf(
-                "deviceId" to d.o(), "openid" to openId.toString(), "nickName" to nickName.toString(), "figureurl" to avatar.toString()
+                "deviceId" to DeviceUtils.getAndroidID(), "openid" to openId.toString(), "nickName" to nickName.toString(), "figureurl" to avatar.toString()
 
             )
         )
@@ -71,11 +71,11 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getProductList() {
-        WhaleApiServer.productList(mapOf("deviceId" to d.o())).g {}.i {
+        WhaleApiServer.productList(mapOf("deviceId" to DeviceUtils.getAndroidID())).g {}.i {
             // Both outcomes are only logged; no state is changed here.
-            f.o("way", "数据激活成功 ", toJson(it))
+            LogUtils.dTag("way", "数据激活成功 ", toJson(it))
         }.e {
-            f.o("way", "数据激活失败 ", toJson(it))
+            LogUtils.dTag("way", "数据激活失败 ", toJson(it))
         }
     }
 

@@ -9,9 +9,9 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.UnlockGoodsBean
 import com.mb.whalewidget.dao.setAuditVersion
 import com.mb.whalewidget.net.WhaleApiServer
-import utils.ChannelUtils
+import app.ads.ChannelUtils
 import app.ads.DeviceInfoUtils
-import utils.StrUtils
+import app.ads.JsonUtils2 as StrUtils
 
 class MainViewModel(app: Application) : BaseViewModel(app) {
     val navItemIds: List<Int> = listOf(R.id.nav_home, R.id.nav_theme, R.id.nav_wallpaper, R.id.nav_me, R.id.nav_more)

@@ -6,14 +6,14 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.ads.AlipayHelper
-import app.ads.ChannelHelper
+import app.ads.ChannelUtils
 import app.ads.EventBus
 import app.ads.EventTracker2
 import app.ads.JsonUtils2
 import app.ads.WxApiHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
 import com.obleria.baseframe.base.BaseViewModel
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ColorsBean
@@ -95,16 +95,16 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
         // On early exit the callback gets true, the same value it gets on a failed Alipay payment.
         if (Uuid.isEmpty()) {
             block.invoke(true)
-            ToastUtils.W("支付失败，请重新选择支付商品")
+            ToastUtils.showShort("支付失败，请重新选择支付商品")
             return
         }
         if (wxToken.isEmpty()) {
             block.invoke(true)
-            ToastUtils.W(getAppString(R.string.more_tag_open_login).toString())
+            ToastUtils.showShort(getAppString(R.string.more_tag_open_login).toString())
             return
         }
-        val deviceId = d.o()
-        val channelName = ChannelHelper.channelName(activity)
+        val deviceId = DeviceUtils.getAndroidID()
+        val channelName = ChannelUtils.getChannelName(activity)
         val jsonData = mapOf(
             "deviceId" to deviceId,
             "token" to wxToken,
@@ -117,7 +117,7 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
         // goods fields stay outside the signed part.
         val reqParams = mapOf(
             "data" to RequestParamsFactory.signBody(
-                j.a(),
+                Utils.getApp(),
                 JsonUtils2.toJson(jsonData),
                 System.currentTimeMillis()
             ),
@@ -136,7 +136,7 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
                     JsonUtils2.toJson(data.payDataObj),
                     PayInfoBean.PayDataObj::class.java
                 )
-                sendWechatPay(bean)
+                sendWechatPay(bean!!)
             } else {
                 payByAlipay(activity, data.payData, type, typeId, mPrice, block)
             }
@@ -166,8 +166,8 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getProductList(context: Context) {
-        val deviceId = d.o()
-        val channelName = ChannelHelper.channelName(context)
+        val deviceId = DeviceUtils.getAndroidID()
+        val channelName = ChannelUtils.getChannelName(context)
         val reqParams = mapOf(
             "deviceId" to deviceId,
             "channelName" to channelName,
@@ -197,7 +197,7 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
     ): AlipayHelper.Callback {
         override fun onSuccess() {
             block.invoke(false)
-            ToastUtils.W(getAppString(R.string.pay_success).toString())
+            ToastUtils.showShort(getAppString(R.string.pay_success).toString())
             // type is Any?, so only an Int 1, 2 or 3 matches; a Long 1L falls to the last branch.
             // Example: type 2, typeId 15 gives "Theme_id:15".
             val sourceStr = if (type == 1){
@@ -241,9 +241,9 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
             EventTracker2.trackEventMap(mActivity, "10026", objMap)
             // A non-empty argument list is reported as a user cancel, an empty one as a failure.
             if (parms.isNotEmpty()) {
-                ToastUtils.W(getAppString(R.string.pay_cancel).toString())
+                ToastUtils.showShort(getAppString(R.string.pay_cancel).toString())
             } else {
-                ToastUtils.W(getAppString(R.string.pay_failed).toString())
+                ToastUtils.showShort(getAppString(R.string.pay_failed).toString())
             }
         }
     }
@@ -256,7 +256,7 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
         // Without an API instance or the WeChat app the user only sees a toast; no callback or
         // event follows.
         if (api == null || !api.isWXAppInstalled) {
-            ToastUtils.W(getAppString(R.string.toast_no_wechat).toString())
+            ToastUtils.showShort(getAppString(R.string.toast_no_wechat).toString())
         } else {
             val req = PayReq()
             //调起微信App支付
@@ -279,7 +279,7 @@ class MemPayViewModel(app: Application) : BaseViewModel(app) {
         if (wxToken.isEmpty()) {
             return
         }
-        val deviceId = d.o()
+        val deviceId = DeviceUtils.getAndroidID()
         val tokenTime = getTokenTime()
         val reqParams2 = mapOf(
             "token" to wxToken,

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.DeviceUtils
 import com.obleria.baseframe.base.BaseViewModel
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.MemberInfoBean
@@ -42,10 +42,10 @@ class RedEnvelopeViewModel(application: Application) : BaseViewModel(application
         // Without a stored token, no request is sent and only the login string is shown. The other
         // token-gated loads below follow the same rule.
         if (token.isNullOrEmpty()) {
-            ToastUtils.W(R.string.more_tag_open_login.getAppString().toString())
+            ToastUtils.showShort(R.string.more_tag_open_login.getAppString().toString())
             return
         }
-        val imei = d.o()
+        val imei = DeviceUtils.getAndroidID()
         // The request sends three keys: token, redPacketId and deviceId. The id arrives as an Int
         // and goes into the map unchanged.
         val params = hashMapOf<String, Any>("token" to token, "redPacketId" to redPactageId,"deviceId" to imei)
@@ -55,22 +55,22 @@ class RedEnvelopeViewModel(application: Application) : BaseViewModel(application
             } else{
                 // Missing data and the error branch show the same message, so the user cannot tell
                 // a rejected exchange from a failed request.
-                ToastUtils.p().r(getAppColor(R.color.white))
-                    .O("当前红包不能兑换，小鲸鱼紧急处理中")
+                ToastUtils.make().setBgColor(getAppColor(R.color.white))
+                    .show("当前红包不能兑换，小鲸鱼紧急处理中")
             }}
             .e {
-                ToastUtils.p().r(getAppColor(R.color.white))
-                    .O("当前红包不能兑换，小鲸鱼紧急处理中")
+                ToastUtils.make().setBgColor(getAppColor(R.color.white))
+                    .show("当前红包不能兑换，小鲸鱼紧急处理中")
             }
     }
 
     fun loadExchangeCount() {
         val token = getUserToken()
         if (token.isNullOrEmpty()) {
-            ToastUtils.W(R.string.more_tag_open_login.getAppString().toString())
+            ToastUtils.showShort(R.string.more_tag_open_login.getAppString().toString())
             return
         }
-        WhaleApiServer.redExchangeCount(hashMapOf<String, Any>("token" to token))
+        WhaleApiServer.redExchangeCount(hashMapOf<String, String>("token" to token))
             .i { if (it?.data != null) exchange.setValue(it.data) }
             .e { }
     }
@@ -78,10 +78,10 @@ class RedEnvelopeViewModel(application: Application) : BaseViewModel(application
     fun loadRedProducts() {
         val token = getUserToken()
         if (token.isNullOrEmpty()) {
-            ToastUtils.W(R.string.more_tag_open_login.getAppString().toString())
+            ToastUtils.showShort(R.string.more_tag_open_login.getAppString().toString())
             return
         }
-        val imei = d.o()
+        val imei = DeviceUtils.getAndroidID()
         val params = hashMapOf<String, Any>("token" to token, "deviceId" to imei)
         WhaleApiServer.redProducts(params)
             .i { if (it?.data != null) goods.setValue(it.data) }
@@ -91,10 +91,10 @@ class RedEnvelopeViewModel(application: Application) : BaseViewModel(application
     fun loadRedRecords() {
         val token = getUserToken()
         if (token.isNullOrEmpty()) {
-            ToastUtils.W(R.string.more_tag_open_login.getAppString().toString())
+            ToastUtils.showShort(R.string.more_tag_open_login.getAppString().toString())
             return
         }
-        WhaleApiServer.redRecords(hashMapOf<String, Any>("token" to token))
+        WhaleApiServer.redRecords(hashMapOf<String, String>("token" to token))
             .i { if (it?.data != null) records.setValue(it.data) }
             .e { }
     }

@@ -109,7 +109,7 @@ class ThemeDetailViewModel(application: Application) : BaseViewModel(application
         downlist: MutableList<String>,
         listener: TaskListener
     ) {
-        // An empty list returns at once, so onAllFinished is never called for it.
+        // An empty list returns at once, so onSuccess is never called for it.
         if (downlist.size < 1) return
         downloadAt(context, downlist, 0, listener)
     }
@@ -118,10 +118,11 @@ class ThemeDetailViewModel(application: Application) : BaseViewModel(application
         context: Context,
         downlist: MutableList<String>,
         index: Int,
-        listener: TaskListener
+        listener: TaskListener,
+        lastPath: String? = null
     ) {
         if (index >= downlist.size) {
-            listener.onAllFinished()
+            listener.onSuccess(lastPath)
             return
         }
         val url = downlist[index]
@@ -142,16 +143,16 @@ class ThemeDetailViewModel(application: Application) : BaseViewModel(application
                     // ignored.
                     when (state) {
                         1 -> {
-                            downloadAt(context, downlist, index + 1, listener)
+                            downloadAt(context, downlist, index + 1, listener, filePath)
                             // Receives the number of files done so far. After index 0 finishes, it
                             // reports 1.
-                            listener.onItemFinished(index + 1)
+                            listener.onProgress(index + 1)
                         }
                         -1 -> {
-                            // After a failure, the later URLs are never tried and onAllFinished is
+                            // After a failure, the later URLs are never tried and onSuccess is
                             // not called.
-                            ToastUtils.W(R.string.down_fail.getAppString().toString())
-                            listener.onError()
+                            ToastUtils.showShort(R.string.down_fail.getAppString().toString())
+                            listener.onFailed()
                         }
                         else -> {}
                     }
@@ -161,7 +162,7 @@ class ThemeDetailViewModel(application: Application) : BaseViewModel(application
 
     fun showStorageSettingDialog(context: Context) {
         val dialog = IntallsSettingDialog(context)
-        dialog.content = R.string.setting_storage_open.getAppString().toString()
+        dialog.setContentText(R.string.setting_storage_open.getAppString().toString())
         dialog.show()
     }
 

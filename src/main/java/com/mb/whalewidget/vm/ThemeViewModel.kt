@@ -8,7 +8,6 @@ import com.drake.brv.PageRefreshLayout
 import com.obleria.baseframe.base.BaseViewModel
 import com.mb.whalewidget.bean.ThemeCategoryListBean
 import com.mb.whalewidget.bean.ThemeTagBean
-import com.mb.whalewidget.net.ApiResponse
 import com.mb.whalewidget.net.WhaleApiServer
 
 /**
@@ -30,7 +29,7 @@ class ThemeViewModel(app: Application) : BaseViewModel(app) {
             "categoryId" to categoryId
         ))
             .onStart {  }
-            .onSuccess<ApiResponse<ThemeCategoryListBean>>{
+            .onSuccess {
                 // A response without data leaves the previous category list in place.
                 it?.data?.let {
                     categoryList.value = it
@@ -42,7 +41,7 @@ class ThemeViewModel(app: Application) : BaseViewModel(app) {
     fun getThemeTagList(){
         WhaleApiServer.themeTagList()
             .onStart {  }
-            .onSuccess<ApiResponse<List<ThemeTagBean>>>{
+            .onSuccess {
                 // Missing data and errors both post null, so observers of tags must accept null.
                 if (it?.data!=null){
                     tags.value = it.data

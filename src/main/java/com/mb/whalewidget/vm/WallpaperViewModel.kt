@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import com.obleria.baseframe.base.BaseViewModel
 import com.mb.whalewidget.bean.WallpaperListBean
 import com.mb.whalewidget.bean.WallpaperTagBean
-import com.mb.whalewidget.net.ApiResponse
 import com.mb.whalewidget.net.WhaleApiServer
 
 class WallpaperViewModel(app: Application) : BaseViewModel(app) {
@@ -22,7 +21,7 @@ class WallpaperViewModel(app: Application) : BaseViewModel(app) {
         // Always fetches page 1 with 200 items per call; nothing here pages further.
         WhaleApiServer.wallpaperList(mapOf("classify" to tag, "pageNum" to 1, "pageSize" to 200))
             .onStart {  }
-            .onSuccess<ApiResponse<WallpaperListBean>>{
+            .onSuccess {
                 // Only a non-null payload is posted; errors post nothing, leaving the previous
                 // list visible.
                 if (it?.data!=null) {
@@ -40,7 +39,7 @@ class WallpaperViewModel(app: Application) : BaseViewModel(app) {
         // instead of posting.
         WhaleApiServer.wallpaperCategoryList()
             .onStart {  }
-            .onSuccess<ApiResponse<WallpaperTagBean>>{
+            .onSuccess {
                 if (it?.data!=null) {
                     (tags as MutableLiveData<Any?>).value = it.data
                 }else{

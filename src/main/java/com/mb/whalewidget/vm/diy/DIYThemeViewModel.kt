@@ -22,7 +22,7 @@ import com.mb.whalewidget.dao.setLocalApps
 import com.mb.whalewidget.dao.setPhoneApps
 import com.mb.whalewidget.net.ApiResponse
 import com.mb.whalewidget.net.WhaleApiServer
-import app.ads.GlideEngine
+import app.ads.GlideImageEngine
 import app.ads.ImageCompressEngine
 import app.ads.JsonUtils2
 
@@ -71,7 +71,7 @@ class DIYThemeViewModel(app: Application) : BaseViewModel(app) {
      * @param type 类型
      */
     fun fetchDiyPictures(type: Int) {
-       val map = mutableMapOf<String, Any>()
+       val map = mutableMapOf<String, Int>()
         map["type"] = type
         WhaleApiServer.diyWidgetPictures(map)
             .onStart{
@@ -90,7 +90,7 @@ class DIYThemeViewModel(app: Application) : BaseViewModel(app) {
      * 获取主题详情，数据为空时重新请求
      */
     fun fetchThemeDetails(){
-        val param = mutableMapOf<String, Any>()
+        val param = mutableMapOf<String, Int>()
         param["topicId"] = -1
         WhaleApiServer.themeDetails(param)
             .onStart{
@@ -163,7 +163,7 @@ class DIYThemeViewModel(app: Application) : BaseViewModel(app) {
     fun openPictureSelector(context: Context,maxSelect: Int,listener: OnResultCallbackListener<LocalMedia>){
         PictureSelector.create(context)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideEngine.create())
+            .setImageEngine(GlideImageEngine.instance)
             .setCompressEngine(ImageCompressEngine())
             .isOriginalControl(false)
             .isPageStrategy(true)
