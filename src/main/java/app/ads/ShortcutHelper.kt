@@ -1,6 +1,7 @@
 package app.ads
 
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -23,6 +24,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -30,7 +32,9 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ThemeDetaisBean.Resources
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.repository.shortcut.ShortCutReceiver
+import com.mb.whalewidget.ui.fragment.theme.ShortcutCallback
 
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.regex.Pattern
 
 /**
@@ -47,6 +51,60 @@ class ShortcutHelper(val mContext: Context) {
          * action string, so changing it on one side alone means no callback ever arrives.
          */
         const val pinnedBroadcastAction = "com.mp.whaleWidget.PINNED_BROADCAST"
+
+        private var listReceiverRegistered = false
+
+        /** The helper the theme screens share; its pin listeners hear every placed shortcut. */
+        @JvmStatic
+        val instance: ShortcutHelper by lazy { ShortcutHelper(Utils.getApp()) }
+    }
+
+    /** Told when the launcher has placed a shortcut that requestPinShortcut asked for. */
+    interface PinListener {
+        fun onPinned(id: String, label: String)
+    }
+
+    private val pinListeners = CopyOnWriteArrayList<PinListener>()
+
+    fun addPinListener(listener: PinListener) {
+        pinListeners.addIfAbsent(listener)
+    }
+
+    fun removePinListener(listener: PinListener) {
+        pinListeners.remove(listener)
+    }
+
+    /**
+     * Asks the launcher to place shortcut. callback hears first whether the launcher takes pin
+     * requests (type is the request code); if it does not, it is asked to get the user's leave and
+     * may carry on through the executor. A request the launcher refuses is reported as not created;
+     * a placed shortcut comes back through PinnedReceiver to the pin listeners.
+     */
+    fun requestPinShortcut(context: Context, shortcut: ShortcutInfoCompat, callback: ShortcutCallback? = null) {
+        val requestCode = shortcut.id.hashCode()
+        val executor = ShortcutExecutor {
+            val placed = Intent(context, PinnedReceiver::class.java)
+                .putExtra("id", shortcut.id)
+                .putExtra("label", shortcut.shortLabel.toString())
+            val sender = PendingIntent.getBroadcast(
+                context, requestCode, placed, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            ).intentSender
+            if (!ShortcutManagerCompat.requestPinShortcut(context, shortcut, sender)) {
+                callback?.onShortcutCreated(false, shortcut.id)
+            }
+        }
+        val supported = ShortcutManagerCompat.isRequestPinShortcutSupported(context)
+        callback?.onPermissionChecked(supported, requestCode, executor)
+        if (supported) executor.execute() else callback?.onRequestPermission(context, requestCode, executor)
+    }
+
+    /** The launcher's answer to requestPinShortcut: the shortcut is on the home screen. */
+    class PinnedReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val id = intent.getStringExtra("id") ?: return
+            val label = intent.getStringExtra("label") ?: ""
+            instance.pinListeners.forEach { it.onPinned(id, label) }
+        }
     }
 
     /**
@@ -142,11 +200,21 @@ class ShortcutHelper(val mContext: Context) {
             // 创建一个意图过滤器
             val intentFilter = IntentFilter()
                 .apply { addAction(pinnedBroadcastAction) }
-            context.registerReceiver(ShortCutReceiver(), intentFilter)
+            // One receiver, on the application, carries every list on: one per call would answer
+            // each confirmation as many times as shortcuts were asked for.
+            if (!listReceiverRegistered) {
+                listReceiverRegistered = true
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.applicationContext.registerReceiver(ShortCutReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    context.applicationContext.registerReceiver(ShortCutReceiver(), intentFilter)
+                }
+            }
 
             // 创建PendingIntent，这将在快捷方式添加时被触发
             val pinnedShortcutCallbackIntent = Intent(pinnedBroadcastAction)
                 .apply {
+                    setPackage(context.packageName)
                     putExtra("index", index)
                     // The list travels as one string extra produced by JsonUtils2.toJson.
                     putExtra("resList", JsonUtils2.toJson(resList))
@@ -159,11 +227,11 @@ class ShortcutHelper(val mContext: Context) {
                     context,
                     0,
                     pinnedShortcutCallbackIntent,
+                    // Replaces the extras of the PendingIntent with the same action and request
+                    // code with the new index and list, so each confirmation carries its own index.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     } else {
-                        // Below Android 12 this replaces the extras of an existing PendingIntent
-                        // with the same action and request code with the new index and list.
                         PendingIntent.FLAG_UPDATE_CURRENT
                     }
                 ).intentSender

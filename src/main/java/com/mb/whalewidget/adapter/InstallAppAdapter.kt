@@ -15,11 +15,11 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ThemeDetaisBean
 import com.mb.whalewidget.customview.RoundImageView
 import app.ads.BitmapTarget
-import app.ads.ResourceReadyListener
-import util.debounceClick
-import util.hide
-import util.show
-import util.throttleClick
+import com.bumptech.glide.request.transition.Transition
+import app.ads.debounceClick
+import app.ads.hide
+import app.ads.show
+import app.ads.throttleClick
 
 /**
  * Adapter over a list the caller passes in. Checked state is written into the Resources items
@@ -128,7 +128,7 @@ class InstallAppAdapter(
         private val resources: ThemeDetaisBean.Resources,
         private val holder: AppViewHolder,
     ) : BitmapTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: ResourceReadyListener<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             resources.iconBmp = resource
             holder.appIcon.setImageBitmap(resource)
         }

@@ -14,8 +14,8 @@ import com.mb.whalewidget.bean.ThemeDetaisBean
 import com.mb.whalewidget.customview.RoundImageView
 import app.ads.BitmapTarget
 import app.ads.DeviceInfoUtils
-import app.ads.ResourceReadyListener
-import util.throttleClick
+import com.bumptech.glide.request.transition.Transition
+import app.ads.throttleClick
 
 /**
  * Starts empty. Items arrive only through replaceApps.
@@ -122,7 +122,7 @@ class NewInstallAppAdapter(
         private val resources: ThemeDetaisBean.Resources,
         private val holder: NewAppViewHolder,
     ) : BitmapTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: ResourceReadyListener<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             resources.iconBmp = resource
             holder.preIcon.setImageBitmap(resource)
         }

@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.obleria.baseframe.base.BaseActivity
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ThemeDetaisBean
@@ -41,10 +41,10 @@ import app.ads.EventBus
 import app.ads.EventTracker2
 import app.ads.JsonUtils2
 import app.ads.LoadingDialog
-import app.ads.ScreenUtils
-import common.clickRateLimit
-import common.gone
-import common.visible
+import app.ads.DensityUtil as ScreenUtils
+import app.ads.clickRateLimit
+import app.ads.gone
+import app.ads.visible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -195,10 +195,10 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
 
             // Rewards reported through the "isRewarded" bus key take the same path as rewards from
             // loadAd, so either source opens ThemeUseActivity.
-            EventBus.get("isRewarded").observe(this@ThemeDetailActivity, Observer<Boolean> { onRewardResult(it) })
+            EventBus.get<Boolean>("isRewarded").observe(this@ThemeDetailActivity, Observer<Boolean> { onRewardResult(it) })
             //使用主题
             btnUseTheme.clickRateLimit {
-                EventTracker2.trackEventMap(this@ThemeDetailActivity, "10037", HashMap<String, String?>().apply {
+                EventTracker2.trackEventMap(this@ThemeDetailActivity, "10037", HashMap<String, String>().apply {
                     // With an empty title the topic id is tracked instead, e.g. title "" and
                     // topicId 12 gives "12".
                     put("type", title.ifEmpty { topicId }.toString())
@@ -220,7 +220,7 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
                 }
             }
             rbSavePhoto.clickRateLimit {
-                EventTracker2.trackEventMap(this@ThemeDetailActivity, "10036", HashMap<String, String?>().apply {
+                EventTracker2.trackEventMap(this@ThemeDetailActivity, "10036", HashMap<String, String>().apply {
                     put("type", title.ifEmpty { topicId }.toString())
                 })
                 // Stores which button started the flow before any ad is shown, so the ad callbacks
@@ -279,12 +279,12 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
             }
         }
 
-        viewModel?.scanInstalledAppsIfPermitted()
+        viewModel?.saveInstalledApps()
     }
 
-    override fun setupStatusBar(binding: ActivityThemeDetailBinding, immersionBar: c) {
-        super.setupStatusBar(binding, immersionBar)
-        immersionBar.B2(true)
+    override fun initImmersionBar(binding: ActivityThemeDetailBinding, statusBar: ImmersionBar) {
+        super.initImmersionBar(binding, statusBar)
+        statusBar.statusBarDarkFont(true)
     }
 
     override fun onDestroy() {
@@ -303,7 +303,7 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
             rewarded = true
             ThemeUseActivity.startActivity(this, themeJson,title)
         } else {
-            ToastUtils.W("奖励领取失败")
+            ToastUtils.showShort("奖励领取失败")
         }
     }
 
@@ -324,7 +324,7 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
             override fun onLoadFailed() {
                 loadingDialog?.dismiss()
                 if (selectedType != 0) {
-                    ToastUtils.W("广告填充失败，请稍后再试！")
+                    ToastUtils.showShort("广告填充失败，请稍后再试！")
                 }
             }
 
@@ -364,11 +364,11 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
                     withContext(Dispatchers.Main) {
                         loadingDialog.dismiss()
                         binding.rbSavePhoto.isClickable = true
-                        f.F(TAG, "下载图片完成")
+                        LogUtils.iTag(TAG, "下载图片完成")
                     }
                 }
                 // launch returns at once, so this is logged before any image has been downloaded.
-                f.F(TAG, "开始下载图片")
+                LogUtils.iTag(TAG, "开始下载图片")
 
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
@@ -24,15 +24,15 @@ import com.mb.whalewidget.databinding.ActivityRedRecordsBinding
 import com.mb.whalewidget.ext.getAppColor
 import com.mb.whalewidget.ext.getAppString
 import app.ads.EventTracker2
-import common.MessageBus
-import app.ads.ScreenUtils
-import common.hide
-import common.onClick
-import common.show
+import app.ads.EventBus as MessageBus
+import app.ads.DensityUtil as ScreenUtils
+import app.ads.hide
+import app.ads.onClick
+import app.ads.show
 
 class ThemeHistoryListActivity : BaseActivity<ActivityRedRecordsBinding, BaseViewModel>() {
 
-    override fun onInit(binding: ActivityRedRecordsBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityRedRecordsBinding, savedInstanceState: Bundle?) {
         binding.apply {
             llTitle.setBackgroundColor(getAppColor(R.color.color_FEFDF1))
             // Pads the title by the status bar height so its content sits below the status bar.
@@ -51,7 +51,7 @@ class ThemeHistoryListActivity : BaseActivity<ActivityRedRecordsBinding, BaseVie
             onBind {
                 val model = getModel<ThemeHistoryBean>()
                 val ivCover = findView<RoundImageView>(R.id.iv_theme_style)
-                f.o("way", "${model.topicImgUrl}")
+                LogUtils.dTag("way", "${model.topicImgUrl}")
                 Glide.with(this@ThemeHistoryListActivity).load(model.topicImgUrl)
                     .placeholder(R.mipmap.icon_theme_default).into(ivCover)
                 findView<TextView>(R.id.tv_theme_title).text = model.heading
@@ -109,11 +109,11 @@ class ThemeHistoryListActivity : BaseActivity<ActivityRedRecordsBinding, BaseVie
         } else {
             binding.layoutEmpty.visibility = View.VISIBLE
             binding.rv.hide()
-            findViewById<TextView>(R.id.tv_tip_no_found).let {
+            findViewById<TextView>(R.id.tv_tip_no_found)?.let {
                 it.setText("当前还未有浏览过的主题哟~")
                 it.setTextColor(getAppColor(R.color.font_gray))
             }
-            findViewById<ConstraintLayout>(R.id.cl_load_data).show()
+            findViewById<ConstraintLayout>(R.id.cl_load_data)?.show()
             // Safe call: the go-home text may not be present in the empty layout.
             findViewById<TextView>(R.id.tv_go_home)?.let { tvGoHome ->
                 tvGoHome.text = "快去浏览主题吧"

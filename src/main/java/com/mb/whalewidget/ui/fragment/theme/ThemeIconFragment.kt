@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.JsonUtils2
 import app.ads.LoadingDialog
-import com.mb.whalewidget.ui.fragment.theme.ShortcutCallback
 import app.ads.ShortcutExecutor
 import app.ads.ShortcutHelper
 import app.ads.clickDebounced
@@ -21,7 +20,7 @@ import app.ads.setIconBitmap
 import app.ads.setLaunchIntents
 import app.ads.trackEvent
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.Utils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.adapter.NewInstallAppAdapter
 import com.mb.whalewidget.bean.ThemeDetaisBean
@@ -80,7 +79,7 @@ class ThemeIconFragment :
 
     override fun onLazyLoad() {
         val json = arguments?.getString(ICON_JSON_KEY).orEmpty()
-        val detaisBean = JsonUtils2.fromJson(json, ThemeDetaisBean::class.java)
+        val detaisBean = JsonUtils2.fromJson(json, ThemeDetaisBean::class.java) ?: return
         heading = detaisBean.heading
         // Only resources the view model matches to apps are shown. If viewModel is null, the list
         // stays empty.
@@ -88,14 +87,14 @@ class ThemeIconFragment :
         adapter?.replaceApps(resourceList)
         // Every entry is marked checked after the list is replaced, so a batch install covers all
         // of them.
-        adapter?.isAllChecked = true
+        adapter?.setAllChecked(true)
     }
 
     private fun createShortcut(resource: ThemeDetaisBean.Resources) {
         // Without a bitmap or a label, no pin request is made, so neither callback fires and a
         // batch stops at this entry.
         if (resource.iconBmp == null || resource.iconAppName.isNullOrEmpty()) {
-            ToastUtils.W("桌面应用图标安装失败，请稍后再试")
+            ToastUtils.showShort("桌面应用图标安装失败，请稍后再试")
             return
         }
 
@@ -126,7 +125,7 @@ class ThemeIconFragment :
                     launchIntentForPackage.putExtra("isfromshortcut", true)
                     launchIntentForPackage.putExtra("isShortcut", true)
 
-                    val pathIntent = Intent(j.a(), ShortcutNavActivity::class.java).apply {
+                    val pathIntent = Intent(Utils.getApp(), ShortcutNavActivity::class.java).apply {
                         action = Intent.ACTION_MAIN
                         // NEW_TASK together with CLEAR_TASK starts ShortcutNavActivity in a task
                         // emptied of earlier activities.
@@ -145,7 +144,7 @@ class ThemeIconFragment :
                     launchIntentForPackage.putExtra("isfromshortcut", true)
                     launchIntentForPackage.putExtra("isShortcut", true)
 
-                    val pathIntent = Intent(j.a(), ShortcutNavActivity::class.java).apply {
+                    val pathIntent = Intent(Utils.getApp(), ShortcutNavActivity::class.java).apply {
                         action = Intent.ACTION_MAIN
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     }
@@ -172,7 +171,7 @@ class ThemeIconFragment :
                         resource.iconAppName
                     );putExtra("id", resource.id.toString());putExtra("isShortcut", true)
                 }
-                val pathIntent = Intent(j.a(), ShortcutNavActivity::class.java).apply {
+                val pathIntent = Intent(Utils.getApp(), ShortcutNavActivity::class.java).apply {
                     action = Intent.ACTION_MAIN
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
@@ -192,7 +191,7 @@ class ThemeIconFragment :
     private val shortcutCallback = object : ShortcutCallback {
         override fun onPermissionChecked(success: Boolean, type: Int, executor: ShortcutExecutor) {}
         override fun onShortcutCreated(success: Boolean, shortcutId: String) {
-            adapter?.checkedApps?.forEach {
+            adapter?.getCheckedApps()?.forEach {
                 if (it.id == shortcutId.toInt()) it.isInstallIcon = true
             }
             // The success flag is not read. After marking the matching checked app, the queue is
@@ -211,22 +210,22 @@ class ThemeIconFragment :
                 when {
                     // return@let leaves only this block. The return inside the else branch below
                     // leaves onPinned itself.
-                    it.checkedApps.isEmpty() || currentIndex >= it.checkedApps.size -> return@let
+                    it.getCheckedApps().isEmpty() || currentIndex >= it.getCheckedApps().size -> return@let
                     // installing and clickedPosition come from an item tap. In that case only the
                     // tapped entry is marked, and both values are reset so the next pin falls
                     // through to the batch branch.
-                    installing && clickedPosition < it.checkedApps.size -> {
-                        it.checkedApps[clickedPosition].isInstallIcon = true
+                    installing && clickedPosition < it.getCheckedApps().size -> {
+                        it.getCheckedApps()[clickedPosition].isInstallIcon = true
                         installing = false
                         clickedPosition = 0
-                        ToastUtils.W(getAppString(R.string.theme_detail_icon_down).toString())
+                        ToastUtils.showShort(getAppString(R.string.theme_detail_icon_down).toString())
                     }
 
                     else -> {
-                        it.checkedApps[currentIndex].isInstallIcon = true
+                        it.getCheckedApps()[currentIndex].isInstallIcon = true
                         currentIndex++
                         if (currentIndex >= pendingList.size) {
-                            ToastUtils.W(getAppString(R.string.theme_detail_icon_down).toString())
+                            ToastUtils.showShort(getAppString(R.string.theme_detail_icon_down).toString())
                             return
                         }
                         if (pendingList.isNotEmpty()) createShortcut(pendingList[currentIndex])
@@ -263,7 +262,7 @@ class ThemeIconFragment :
         currentIndex = 0
         pendingList.clear()
         if (resource == null) {
-            pendingList.addAll(adapter?.checkedApps?.filterNot { v -> v.isInstallIcon == true }
+            pendingList.addAll(adapter?.getCheckedApps()?.filterNot { v -> v.isInstallIcon == true }
                 ?: listOf())
         } else {
             pendingList.add(resource)
@@ -284,16 +283,16 @@ class ThemeIconFragment :
                 }
                 adapter = NewInstallAppAdapter(requireContext()).also { this@ThemeIconFragment.adapter = it }
             }
-            adapter?.listener = object : NewInstallAppAdapter.ItemClickListener {
+            adapter?.setListener(object : NewInstallAppAdapter.ItemClickListener {
                 override fun onItemClick(v: View?, position: Int) {
                     requireContext().trackEvent("10037", "type:${heading}")
                     installing = true
                     clickedPosition = position
                     // position is an index into checkedApps, and get() throws if it is out of
                     // range.
-                    installIcon(adapter?.checkedApps?.get(position))
+                    installIcon(adapter?.getCheckedApps()?.get(position))
                 }
-            }
+            })
             clHeader.clickDebounced { showPermissionDialog() }
             ivAllReplace.clickDebounced {
                 installIcon(null)

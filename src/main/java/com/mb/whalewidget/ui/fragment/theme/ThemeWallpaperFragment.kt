@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ThemeDetaisBean
@@ -16,12 +16,12 @@ import com.mb.whalewidget.ui.fragment.BaseLazyFragment
 import com.mb.whalewidget.utils.PermissionManager
 import com.mb.whalewidget.vm.ThemeDetailViewModel
 import app.ads.CustomSnackbar
-import common.EventTracker
+import app.ads.EventTracker2 as EventTracker
 import app.ads.JsonUtils2
 import app.ads.LoadingDialog
 import app.ads.TaskListener
-import common.click
-import common.runOnUiThread
+import app.ads.click
+import app.ads.runOnUiThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -94,14 +94,14 @@ class ThemeWallpaperFragment : BaseLazyFragment<FragmentThemeWallpaperBinding, T
             if (wallpaperUrls.size > 0) {
                 savePhoto(wallpaperUrls)
             } else {
-                ToastUtils.W("当前壁纸正在更新中...")
+                ToastUtils.showShort("当前壁纸正在更新中...")
             }
         }
     }
 
     private fun savePhoto(downPhotos: List<String>?) {
         if (downPhotos == null || downPhotos.isEmpty()) return
-        PermissionManager.requestStoragePermissionFromFragment(
+        PermissionManager.requestStoragePermission(
             this,
             getAppString(R.string.common_permission_description_des1)
         ) {
@@ -111,7 +111,7 @@ class ThemeWallpaperFragment : BaseLazyFragment<FragmentThemeWallpaperBinding, T
                 loadingDialog.setLoadingText("正在下载图片")
                 //下载图片
                 lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel?.downloadSequentially(requireContext(), downPhotos, object : TaskListener {
+                    viewModel?.downloadSequentially(requireContext(), downPhotos.toMutableList(), object : TaskListener {
                         override fun onProgress(index: Int) {
                             runOnUiThread {
                                 // Fills down_progress with the reported index and the total. For
@@ -120,7 +120,7 @@ class ThemeWallpaperFragment : BaseLazyFragment<FragmentThemeWallpaperBinding, T
                             }
                         }
 
-                        override fun onFiled() {
+                        override fun onFailed() {
                             runOnUiThread {
                                 loadingDialog.setLoadingText(getAppString(R.string.down_fail).toString())
                                 loadingDialog.dismiss()
@@ -142,7 +142,7 @@ class ThemeWallpaperFragment : BaseLazyFragment<FragmentThemeWallpaperBinding, T
                     })
                 }
                 // This logs once the coroutine is launched, not when the download finishes.
-                f.F("DOWNLOAD", "开始下载图片")
+                LogUtils.iTag("DOWNLOAD", "开始下载图片")
             }
 
         }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -36,15 +36,15 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import app.ads.EventBus
-import common.EventTracker
-import common.FileDownloader
+import app.ads.EventTracker2 as EventTracker
 import app.ads.ImageLoader
-import common.JsonUtils
+import app.ads.JsonUtils2 as JsonUtils
 import app.ads.LoadingDialog
-import common.ScreenUtils
+import app.ads.DensityUtil as ScreenUtils
 import app.ads.TaskListener
 import app.ads.ViewUtils
 import app.ads.WidgetCatalog
+import app.ads.WallpaperDownloader
 import app.ads.WidgetHelper
 
 class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewModel>() {
@@ -128,24 +128,24 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
         // raw path otherwise.
         val dataSourceBean = DataSoureBean(
             id =innerId, // id
-            sourceId =layoutId,//对应dataSoureId
-            resId = itemType, // size 1小号 2中号 3大号
+            layoutId =layoutId,//对应dataSoureId
+            itemType = itemType, // size 1小号 2中号 3大号
             title = config.title,
-            imageUrl = if (itemType == 4) filePath else null,
-            photo = if (photoWallBean != null) "" else filePath,
+            previewUrl = if (itemType == 4) filePath else null,
+            bgColor = if (photoWallBean != null) "" else filePath,
             null, null, null,
-            photoWallBean = photoWallBean,
+            wall = photoWallBean,
             null, null, null,
             )
         // myWidgetId stays -1 until this callback runs, and pin events are ignored while it is -1.
         saveMyWidgets(dataSourceBean) {
             myWidgetId = it
         }
-        val manufacturer = d.j()
+        val manufacturer = DeviceUtils.getManufacturer()
         // On Android below Q, or when the manufacturer string contains VIVO or vivo, only a toast
         // is shown and no pin request is made.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || manufacturer.contains("VIVO") || manufacturer.contains("vivo")) {
-            ToastUtils.W(getAppString(R.string.failed_success).toString())
+            ToastUtils.showShort(getAppString(R.string.failed_success).toString())
         } else {
             WidgetHelper.requestPinWidget(requireContext(), config.itemType)
         }
@@ -159,15 +159,15 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
             // 保存到我的小组件
             val data = PinnedWidgetBean(
                 appWidgetId = id!!,
-                themeWidgetId = myWidgetId,
-                innerId = innerId,
-                layoutId = layoutId,
-                resId = itemType,
+                insertWidgetId = myWidgetId,
+                myWidgetId = innerId,
+                layout = layoutId,
+                itemType = itemType,
             )
             saveAppWidget(data)
             // 更新一次生效
             WidgetHelper.updateWidgetLayout(requireContext(), myWidgetId, innerId, id!!, itemType, layoutId, )
-            ToastUtils.W(getAppString(R.string.add_success).toString())
+            ToastUtils.showShort(getAppString(R.string.add_success).toString())
         }
     }
 
@@ -176,12 +176,12 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
     private fun savePhoto(filePath: String?, block: (String?) -> Unit) {
         // With no URL the caller gets null at once, and no permission request or download starts.
         if (filePath.isNullOrEmpty()){
-            ToastUtils.W("配图下载失败")
+            ToastUtils.showShort("配图下载失败")
             block.invoke(null)
             return
         }
 
-        PermissionManager.requestStoragePermissionFromFragment(
+        PermissionManager.requestStoragePermission(
             this,
             getAppString(R.string.common_permission_description_des1)
         ) { isGranted ->
@@ -189,14 +189,14 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
                 loadingDialog.show()
                 loadingDialog.setMessage("正在下载配图")
                 lifecycleScope.launch(Dispatchers.IO) {
-                    FileDownloader.downloadToCacheOrGallery(requireContext(),filePath , object :
+                    WallpaperDownloader.download(requireContext(),filePath , object :
                         TaskListener {
                         override fun onProgress(progress: Int) {
                             loadingDialog.setMessage(String.format(getAppString(R.string.down_progress).toString(), progress, 1))
                         }
 
                         // Passing null makes the caller skip addWidget.
-                        override fun onFailure() {
+                        override fun onFailed() {
                             block.invoke(null)
                             loadingDialog.setMessage(getAppString(R.string.down_fail).toString())
                             loadingDialog.dismiss()
@@ -210,7 +210,7 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
 
                     })
                 }
-                f.F("DOWNLOAD","开始下载图片")
+                LogUtils.iTag("DOWNLOAD","开始下载图片")
             }
         }
     }
@@ -221,8 +221,8 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
         lifecycleScope.cancel()
     }
 
-    override fun onBindingReady(binding: LayoutRvBinding) {
-        super.onBindingReady(binding)
+    override fun onInit(binding: LayoutRvBinding) {
+        super.onInit(binding)
         binding.rv.linear().setup {
             addType<ThemeWidgetConfigBean>(R.layout.item_widget_picture)
             onBind {
@@ -249,14 +249,14 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
                         ImageLoader.load(requireContext(), config.imgUrl, it)
                     }
                 }else{
+                    // The theme's picture is the widget's background, as on the placed widget.
                     viewModel?.bindWidgetView(
                         requireContext(),
-                        columnCount = 0,
-                        layoutId = config.innerId,
-                        widgetView = widgetView,
-                        weatherCode = "-3",
+                        insertId = 0,
+                        widgetId = config.innerId,
+                        view = widgetView,
+                        bgColor = config.imgUrl,
                         0,
-                        localPath = config.imgUrl,
                     )
                 }
 
@@ -292,7 +292,7 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
             }
         }
         // The observer is tied to this fragment's lifecycle.
-        EventBus.getLiveData("AppWidgetId").observe(this@ThemeWidgetFragment){
+        EventBus.get<Int>("AppWidgetId").observe(this@ThemeWidgetFragment){
             onPinnedWidgetAdded(it)
         }
     }
