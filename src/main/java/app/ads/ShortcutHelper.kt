@@ -1,7 +1,6 @@
 package app.ads
 
 import android.app.PendingIntent
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -24,7 +23,6 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,9 +30,7 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ThemeDetaisBean.Resources
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.repository.shortcut.ShortCutReceiver
-import com.mb.whalewidget.ui.fragment.theme.ShortcutCallback
 
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.regex.Pattern
 
 /**
@@ -53,58 +49,6 @@ class ShortcutHelper(val mContext: Context) {
         const val pinnedBroadcastAction = "com.mp.whaleWidget.PINNED_BROADCAST"
 
         private var listReceiverRegistered = false
-
-        /** The helper the theme screens share; its pin listeners hear every placed shortcut. */
-        @JvmStatic
-        val instance: ShortcutHelper by lazy { ShortcutHelper(Utils.getApp()) }
-    }
-
-    /** Told when the launcher has placed a shortcut that requestPinShortcut asked for. */
-    interface PinListener {
-        fun onPinned(id: String, label: String)
-    }
-
-    private val pinListeners = CopyOnWriteArrayList<PinListener>()
-
-    fun addPinListener(listener: PinListener) {
-        pinListeners.addIfAbsent(listener)
-    }
-
-    fun removePinListener(listener: PinListener) {
-        pinListeners.remove(listener)
-    }
-
-    /**
-     * Asks the launcher to place shortcut. callback hears first whether the launcher takes pin
-     * requests (type is the request code); if it does not, it is asked to get the user's leave and
-     * may carry on through the executor. A request the launcher refuses is reported as not created;
-     * a placed shortcut comes back through PinnedReceiver to the pin listeners.
-     */
-    fun requestPinShortcut(context: Context, shortcut: ShortcutInfoCompat, callback: ShortcutCallback? = null) {
-        val requestCode = shortcut.id.hashCode()
-        val executor = ShortcutExecutor {
-            val placed = Intent(context, PinnedReceiver::class.java)
-                .putExtra("id", shortcut.id)
-                .putExtra("label", shortcut.shortLabel.toString())
-            val sender = PendingIntent.getBroadcast(
-                context, requestCode, placed, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            ).intentSender
-            if (!ShortcutManagerCompat.requestPinShortcut(context, shortcut, sender)) {
-                callback?.onShortcutCreated(false, shortcut.id)
-            }
-        }
-        val supported = ShortcutManagerCompat.isRequestPinShortcutSupported(context)
-        callback?.onPermissionChecked(supported, requestCode, executor)
-        if (supported) executor.execute() else callback?.onRequestPermission(context, requestCode, executor)
-    }
-
-    /** The launcher's answer to requestPinShortcut: the shortcut is on the home screen. */
-    class PinnedReceiver : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            val id = intent.getStringExtra("id") ?: return
-            val label = intent.getStringExtra("label") ?: ""
-            instance.pinListeners.forEach { it.onPinned(id, label) }
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.mb.whalewidget.ui.dialog
 import android.content.Context
 import android.view.Gravity
 import app.ads.DensityUtil
-import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ShortcutPermissionHelper
 import app.ads.ViewUtils
 import com.mb.whalewidget.dao.setInstallIcon
@@ -12,8 +11,8 @@ import com.mb.whalewidget.ext.openAppSettings
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 
 /**
- * mType 0 opens the app settings; any other value records that the user allows icon shortcuts
- * and opens the page where shortcuts are allowed.
+ * mType 0 opens the app settings; any other value marks the icon as installed and requests a
+ * pinned shortcut.
  */
 class ShortcutPermissDialog(
     private val mContext: Context,
@@ -22,8 +21,8 @@ class ShortcutPermissDialog(
     isOnTouchOutSide = false,
     isOnBackPress = false,
     viewSite = Gravity.CENTER,
-    windowWidth = ScreenUtils2.screenWidth() - DensityUtil.dp2px(50f),
-    windowHeight = (ScreenUtils2.screenHeight() * 1.9f / 3).toInt(),
+    windowWidth = DensityUtil.width() - DensityUtil.dp2px(50f),
+    windowHeight = (DensityUtil.height() * 1.9f / 3).toInt()
 ) {
     override fun onDestroyView() {
         super.onDestroyView()

@@ -13,11 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.JsonUtils2
 import app.ads.LoadingDialog
+import app.ads.ShortcutCallback
 import app.ads.ShortcutExecutor
-import app.ads.ShortcutHelper
+import app.ads.ShortcutPinHelper
 import app.ads.clickDebounced
-import app.ads.setIconBitmap
-import app.ads.setLaunchIntents
+import app.ads.setIcon as setIconBitmap
+import app.ads.setIntents as setLaunchIntents
 import app.ads.trackEvent
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
@@ -180,7 +181,7 @@ class ThemeIconFragment :
         }.build()
 
         // 统一调用快捷方式能力
-        ShortcutHelper.instance.requestPinShortcut(
+        ShortcutPinHelper.getInstance().requestPin(
             requireContext(),
             shortcut,
             callback = shortcutCallback
@@ -189,7 +190,7 @@ class ThemeIconFragment :
 
 
     private val shortcutCallback = object : ShortcutCallback {
-        override fun onPermissionChecked(success: Boolean, type: Int, executor: ShortcutExecutor) {}
+        override fun onShortcutStart(success: Boolean, requestCode: Int, executor: ShortcutExecutor) {}
         override fun onShortcutCreated(success: Boolean, shortcutId: String) {
             adapter?.getCheckedApps()?.forEach {
                 if (it.id == shortcutId.toInt()) it.isInstallIcon = true
@@ -200,11 +201,11 @@ class ThemeIconFragment :
             prepareQueue()
         }
 
-        override fun onRequestPermission(context: Context, type: Int, executor: ShortcutExecutor) {}
+        override fun onShortcutPrepare(context: Context, requestCode: Int, executor: ShortcutExecutor) {}
     }
 
-    private val pinResultCallback = object : ShortcutHelper.PinListener {
-        override fun onPinned(id: String, label: String) {
+    private val pinResultCallback = object : ShortcutPinHelper.PinResultListener {
+        override fun onPinResult(shortcutId: String, shortcutLabel: String) {
             loadingDialog?.dismiss()
             adapter?.let {
                 when {
@@ -275,7 +276,7 @@ class ThemeIconFragment :
         loadingDialog = LoadingDialog(requireContext(), 1)
         // Paired with removePinListener in onDestroy, so the shared helper stops calling back into
         // this fragment.
-        ShortcutHelper.instance.addPinListener(pinResultCallback)
+        ShortcutPinHelper.getInstance().addListener(pinResultCallback)
         binding.apply {
             rvApp.apply {
                 layoutManager = LinearLayoutManager(requireContext()).apply {
@@ -315,7 +316,7 @@ class ThemeIconFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        ShortcutHelper.instance.removePinListener(pinResultCallback)
+        ShortcutPinHelper.getInstance().removeListener(pinResultCallback)
         lifecycleScope.cancel()
     }
 
