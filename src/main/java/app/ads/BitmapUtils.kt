@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
+import android.view.View
 import java.io.File
 
 /** Decoding at a needed size, and cropping and rounding bitmaps for widget images. */
@@ -65,4 +66,14 @@ object BitmapUtils {
         val square = centerCropSquare(bitmap)
         return roundCorners(square, square.width / 2f)
     }
+
+    /** What the view shows now, at its laid-out size; null while it has no size yet. */
+    fun viewToBitmap(view: View): Bitmap? {
+        if (view.width <= 0 || view.height <= 0) return null
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+
+    /** Writes the bitmap as a PNG to path; false if it cannot be written. */
+    fun saveBitmap(bitmap: Bitmap, path: String): Boolean =
+        runCatching { File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }.getOrDefault(false)
 }

@@ -313,7 +313,7 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> imple
     public CustomSnackbar setGravity(int gravity) {
         SnackBarContentLayout snackBarContentLayout = getContentLayout();
         if (snackBarContentLayout != null) {
-            snackBarContentLayout.setContentGravity(gravity);
+            snackBarContentLayout.setGravity(gravity);
         }
         return this;
     }

@@ -56,7 +56,7 @@ object PermissionManager {
         }
         val permissionIntroduceDesc = PermissionLabels.describePermissions(this, permissions)
 
-        ToastUtils.W(String.format("2131886325", permissionIntroduceDesc))
+        ToastUtils.showShort(getString(com.mb.whalewidget.R.string.demo_obtain_permission_success_hint, permissionIntroduceDesc))
 
         //拿到权限且用户已经同意授权
         block.invoke(true)
@@ -68,7 +68,7 @@ object PermissionManager {
 
     @JvmStatic
     fun showPermissionGrantedToast() {
-        ToastUtils.W("获取权限成功！！！")
+        ToastUtils.showShort("获取权限成功！！！")
     }
 
     /**

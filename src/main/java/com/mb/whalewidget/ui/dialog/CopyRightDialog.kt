@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil
 import app.ads.WebConfig
 import app.ads.singleClick
 import com.just.agentweb.core.AgentWeb
@@ -21,19 +21,18 @@ import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
  * Only the close icon dismisses it: back and outside taps are disabled.
  */
 class CopyRightDialog(private val mContext: Context): BaseFragmentDialog<DialogWebviewBinding>(
-    cancelable = false,
-    cancelableOutside = false,
-    gravity = Gravity.CENTER,
-    width = ScreenUtils2.getScreenWidth(),
-    height = ScreenUtils2.getScreenHeight(),
-    fullScreen = false
+    isOnTouchOutSide = false,
+    isOnBackPress = false,
+    viewSite = Gravity.CENTER,
+    windowWidth = DensityUtil.width(),
+    windowHeight = DensityUtil.height()
 ) {
 
     override fun initViews() {
         val cParams = binding.llContainer.layoutParams
         cParams?.apply {
             // Multiplied before dividing so integer division keeps precision: 2400 * 3 / 5 = 1440.
-            height = (ScreenUtils2.getScreenHeight()*3)/5
+            height = (DensityUtil.height()*3)/5
         }
         binding.ivClose.singleClick{
            dismiss()
@@ -47,7 +46,6 @@ class CopyRightDialog(private val mContext: Context): BaseFragmentDialog<DialogW
             webViewClient = DefaultWebViewClient()
             settings.apply {
                 cacheMode = WebSettings.LOAD_DEFAULT
-                setAppCachePath(mContext.cacheDir.path)
                 setSupportZoom(false)
                 setBuiltInZoomControls(false)
                 displayZoomControls = false

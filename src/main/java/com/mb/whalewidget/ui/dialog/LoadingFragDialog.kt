@@ -5,9 +5,9 @@ import com.mb.whalewidget.bean.CitysBean
 import com.mb.whalewidget.databinding.DialogLoadingBinding
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 import app.ads.DensityUtil
-import util.setGone
-import util.setOnClickListenerNoRepeat
-import util.setVisible
+import app.ads.setGone
+import app.ads.setOnClickListenerNoRepeat
+import app.ads.setVisible
 
 /**
  * @description: 页面加载
@@ -17,12 +17,11 @@ class LoadingFragDialog(
     private val msg: String = "正在加载中...",
     var block: (CitysBean.Adcode) -> Unit = {}
 ) : BaseFragmentDialog<DialogLoadingBinding>(
-    isFullScreen = false,
-    isCancelOutSide = false,
-    gravity = Gravity.CENTER,
-    width = DensityUtil.dp2px(130f),
-    height = DensityUtil.dp2px(130f),
-    isAnimation = false
+    isOnTouchOutSide = false,
+    viewSite = Gravity.CENTER,
+    windowWidth = DensityUtil.dp2px(130f),
+    windowHeight = DensityUtil.dp2px(130f),
+    isAnim = false
 ) {
     override fun initViews() {
         // When the text is gone and outside taps don't cancel, no tap inside the dialog can close

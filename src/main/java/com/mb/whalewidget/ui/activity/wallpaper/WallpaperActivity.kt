@@ -33,14 +33,13 @@ import app.ads.CustomSnackbar
 import app.ads.DensityUtil
 import app.ads.EventTracker2
 import app.ads.JsonUtils2
-import app.ads.ResourceReadyListener
-import app.ads.ScreenUtils2
 import app.ads.TaskListener
 import app.ads.ViewUtils
 import app.ads.ViewUtils2
 import app.ads.ViewVisibility
 import app.ads.WallpaperDownloader
-import app.ads.WallpaperSetter
+import app.ads.WallpaperHelper
+import com.bumptech.glide.request.transition.Transition
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -129,11 +128,11 @@ class WallpaperActivity : AppCompatActivity() {
         findViewById<ImageView?>(R.id.iv_preIcon)?.also {
             it.layoutParams?.apply {
                 // The preview fills the whole screen height inside the scroll view.
-                height = ScreenUtils2.getScreenHeight()
+                height = DensityUtil.height()
             }
             Glide.with(it)
                 .load(preUrl)
-                .y0(R.mipmap.icon_wallpaper_pre)
+                .placeholder(R.mipmap.icon_wallpaper_pre)
                 .into(it)
 
             // isSelected records whether the preview is in full-view mode. A tap while unselected
@@ -163,7 +162,7 @@ class WallpaperActivity : AppCompatActivity() {
                     if (isGranted) {
                         // The dialog stays up until onSuccess or onFailed dismisses it.
                         showLoadingDialog()
-                        lifecycleScope.launch(Dispatchers.c()) {
+                        lifecycleScope.launch(Dispatchers.Main) {
 
                             WallpaperDownloader.download(
                                 this@WallpaperActivity,
@@ -210,7 +209,7 @@ class WallpaperActivity : AppCompatActivity() {
         findViewById<TextView?>(R.id.tv_wallpaper_setting)?.also { tv ->
             ViewUtils.singleClick(tv) {
                 EventTracker2.trackEvent(this, "70026", "type:${preId}")
-                lifecycleScope.launch(Dispatchers.c()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     showLoadingDialog()
                     // The dialog is already showing here, so it must be dismissed before
                     // returning.
@@ -227,14 +226,14 @@ class WallpaperActivity : AppCompatActivity() {
                         .into(object : BitmapTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: ResourceReadyListener<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
 
                                 // prepare is called before every setWallpaper on the loaded
                                 // bitmap.
-                                WallpaperSetter.prepare(this@WallpaperActivity)
+                                WallpaperHelper.prepare(this@WallpaperActivity)
 
-                                WallpaperSetter.setWallpaper(
+                                WallpaperHelper.setWallpaper(
                                     this@WallpaperActivity,
                                     resource
                                 ) {
@@ -333,18 +332,18 @@ class WallpaperActivity : AppCompatActivity() {
                                 .apply {
                                     // Each tile is two-thirds of the screen width tall, e.g. 1080
                                     // px wide gives 720 px.
-                                    layoutParams.height = ScreenUtils2.getScreenWidth() * 2 / 3
+                                    layoutParams.height = DensityUtil.width() * 2 / 3
                                 }
                             findView<RoundImageView>(R.id.iv_wallpaper).also {
                                 Glide.with(this@WallpaperActivity)
                                     .load(mData.imgThumbnail)
-                                    .y0(R.mipmap.icon_theme_default)
+                                    .placeholder(R.mipmap.icon_theme_default)
                                     .into(it)
                             }
 
                         }
 
-                        K0(R.id.cl_widget, R.id.iv_wallpaper) {
+                        onClick(R.id.cl_widget, R.id.iv_wallpaper) {
                             val item = getModel<WallpaperListBean.Anyz>()
                             EventTracker2.trackEvent(this@WallpaperActivity, "70006", "type:${item.id}")
                             // The same wallpaperData is passed on, so the opened page shows the
@@ -357,7 +356,7 @@ class WallpaperActivity : AppCompatActivity() {
                             )
                         }
 
-                    }.w1(this)
+                    }.models = this
                 }
             }
     }
