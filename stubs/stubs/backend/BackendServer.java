@@ -30,6 +30,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -217,12 +218,23 @@ public class BackendServer {
             case "/xzj/getIconAppConfig": return config("smartIcons");
             case "/xzj/getSuperWidget": return config("superWidgets");
             case "/xzj/getPictures": {
+                // The pictures of the type as tabs, one per classify: {classify, list}.
                 int type = number(p, "type", 0);
-                List<JsonElement> out = new ArrayList<>();
+                Map<String, JsonArray> tabs = new LinkedHashMap<>();
                 for (JsonElement e : file("pictures.json").getAsJsonArray()) {
-                    if (type == 0 || e.getAsJsonObject().get("type").getAsInt() == type) out.add(e);
+                    JsonObject o = e.getAsJsonObject();
+                    if (type == 0 || o.get("type").getAsInt() == type) {
+                        tabs.computeIfAbsent(o.get("classify").getAsString(), k -> new JsonArray()).add(o);
+                    }
                 }
-                return GSON.toJsonTree(out);
+                JsonArray out = new JsonArray();
+                tabs.forEach((name, list) -> {
+                    JsonObject tab = new JsonObject();
+                    tab.addProperty("classify", name);
+                    tab.add("list", list);
+                    out.add(tab);
+                });
+                return out;
             }
             case "/xzj/layout/v203": {
                 JsonArray tabs = new JsonArray();

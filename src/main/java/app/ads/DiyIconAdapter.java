@@ -138,15 +138,15 @@ public class DiyIconAdapter extends RecyclerView.Adapter<DiyIconAdapter.DiyIconV
     @Override
     public void onBindViewHolder(final DiyIconViewHolder viewHolder, final int position) {
         ViewGroup.LayoutParams containerParams = viewHolder.container.getLayoutParams();
-        containerParams.width = (int) (ScreenHelper.getScreenWidth() / 4f) + DimenHelper.dpToPx(7.0F);
-        containerParams.height = (int) (ScreenHelper.getScreenWidth() / 4f) + DimenHelper.dpToPx(7.0F);
+        containerParams.width = (int) (DensityUtil.width() / 4f) + DensityUtil.dpToPx(7.0F);
+        containerParams.height = (int) (DensityUtil.width() / 4f) + DensityUtil.dpToPx(7.0F);
         viewHolder.container.setLayoutParams(containerParams);
         viewHolder.container.setPadding(0, 0, 10, 0);
 
         // 调整ImageView的大小和位置
         ViewGroup.LayoutParams params = viewHolder.icon.getLayoutParams();
-        params.width = (int) (ScreenHelper.getScreenWidth() / 4f);
-        params.height = (int) (ScreenHelper.getScreenWidth() / 4f) - DimenHelper.dpToPx(7.0F);
+        params.width = (int) (DensityUtil.width() / 4f);
+        params.height = (int) (DensityUtil.width() / 4f) - DensityUtil.dpToPx(7.0F);
         viewHolder.icon.setLayoutParams(params);
         viewHolder.replaceText.setLayoutParams(params);
 
@@ -168,8 +168,8 @@ public class DiyIconAdapter extends RecyclerView.Adapter<DiyIconAdapter.DiyIconV
             String picPath = bean.getPicPath();
 
             Glide.with(context).load(picPath)
-                    .n().y0(R.drawable.diy_image_placeholder)
-                    .t(DiskCachePolicy.DEFAULT)
+                    .centerCrop().placeholder(R.drawable.diy_image_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                     .into(viewHolder.icon);
             viewHolder.icon.setOnClickListener(view -> onImageClick(viewHolder, view));
             viewHolder.replaceText.setOnClickListener(view -> onReplaceClick(viewHolder, view));

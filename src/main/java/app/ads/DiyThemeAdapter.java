@@ -137,7 +137,7 @@ public class DiyThemeAdapter extends RecyclerView.Adapter<DiyThemeAdapter.ThemeV
         }
 
         ViewGroup.LayoutParams lp = holder.container.getLayoutParams();
-        int size = (ScreenUtils2.getScreenWidth() - DensityUtil.dp2px(40.0F)) / 2;
+        int size = (DensityUtil.width() - DensityUtil.dp2px(40.0F)) / 2;
         if (item.getType() == 1) {
             size -= 10;
 
@@ -158,13 +158,13 @@ public class DiyThemeAdapter extends RecyclerView.Adapter<DiyThemeAdapter.ThemeV
             holder.setIcon.setVisibility(View.VISIBLE);
 
         } else {
-            int smallSize = (ScreenUtils2.getScreenWidth() - 20 - DensityUtil.dp2px(60.0F)) / 2;
+            int smallSize = (DensityUtil.width() - 20 - DensityUtil.dp2px(60.0F)) / 2;
             if (item.getType() == 4) {
-                lp.width = ScreenUtils2.getScreenWidth() - DensityUtil.dp2px(50.0F);
+                lp.width = DensityUtil.width() - DensityUtil.dp2px(50.0F);
                 lp.height = smallSize;
             } else if (item.getType() == 5) {
-                lp.width = ScreenUtils2.getScreenWidth() - DensityUtil.dp2px(50.0F);
-                lp.height = ScreenUtils2.getScreenWidth() - DensityUtil.dp2px(50.0F);
+                lp.width = DensityUtil.width() - DensityUtil.dp2px(50.0F);
+                lp.height = DensityUtil.width() - DensityUtil.dp2px(50.0F);
             } else {
                 lp.width = smallSize;
                 lp.height = smallSize;
@@ -180,16 +180,16 @@ public class DiyThemeAdapter extends RecyclerView.Adapter<DiyThemeAdapter.ThemeV
             holder.setIcon.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.a.C(context)
-                .q()
-                .m(imagePath)
-                .h1(new BitmapTarget<Bitmap>() {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(imagePath)
+                .into(new ResourceTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceReadyListener<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         item.setIconBmp(resource);
                         holder.cover.setImageBitmap(resource);
                     }

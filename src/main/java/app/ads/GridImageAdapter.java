@@ -67,14 +67,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Item
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
         ViewGroup.LayoutParams layoutParams = holder.container.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtils2.getScreenWidth() / 4F) + DensityUtil.dp2px(7.0F);
-        layoutParams.height = (int) (ScreenUtils2.getScreenWidth() / 4F) + DensityUtil.dp2px(7.0F);
+        layoutParams.width = (int) (DensityUtil.width() / 4F) + DensityUtil.dp2px(7.0F);
+        layoutParams.height = (int) (DensityUtil.width() / 4F) + DensityUtil.dp2px(7.0F);
         holder.container.setLayoutParams(layoutParams);
         holder.container.setPadding(0, 0, 15, 0);
 
         ViewGroup.LayoutParams layoutParams1 = holder.image.getLayoutParams();
-        layoutParams1.width = (int) (ScreenUtils2.getScreenWidth() / 4F);
-        layoutParams1.height = (int) (ScreenUtils2.getScreenWidth() / 4F) - DensityUtil.dp2px(7.0F);
+        layoutParams1.width = (int) (DensityUtil.width() / 4F);
+        layoutParams1.height = (int) (DensityUtil.width() / 4F) - DensityUtil.dp2px(7.0F);
         holder.image.setLayoutParams(layoutParams1);
         holder.replaceText.setLayoutParams(layoutParams1);
         int viewType = getItemViewType(position);
@@ -91,7 +91,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Item
             else
                 holder.replaceText.setVisibility(View.GONE);
             String path = info.getPicPath();
-            com.bumptech.glide.a.C(context).m(path).n().y0(R.drawable.diy_image_placeholder).t(CacheStrategy.DEFAULT).k1(holder.image);
+            com.bumptech.glide.Glide.with(context).load(path).centerCrop().placeholder(R.drawable.diy_image_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(holder.image);
             if (listener != null) {
                 holder.image.setOnClickListener(v -> onItemClicked(holder, v));
                 holder.replaceText.setOnClickListener(v -> onReplaceClicked(holder, v));

@@ -4,8 +4,8 @@ package com.mb.whalewidget.bean
 data class DiyThemeIconBean(
     val id: Int,
     var name: String,
-    val packName: String,
-    var picPath: String?,
+    var packName: String,
+    var picPath: String,
     var isChecked: Boolean,
 ) {
     var isSelected: Boolean = false

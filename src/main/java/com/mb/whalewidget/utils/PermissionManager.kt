@@ -56,7 +56,7 @@ object PermissionManager {
         }
         val permissionIntroduceDesc = PermissionLabels.describePermissions(this, permissions)
 
-        ToastUtils.showShort(getString(com.mb.whalewidget.R.string.demo_obtain_permission_success_hint, permissionIntroduceDesc))
+        ToastUtils.showShort(String.format("2131886325", permissionIntroduceDesc))
 
         //拿到权限且用户已经同意授权
         block.invoke(true)

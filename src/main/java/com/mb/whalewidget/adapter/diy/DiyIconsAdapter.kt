@@ -73,7 +73,7 @@ class DiyIconsAdapter(mContext: FragmentActivity,list: MutableList<DiyThemeIconB
         }
 
         holder.editIcon.onClick {
-            KeyboardUtils.s(holder.nameEdit)
+            KeyboardUtils.showSoftInput(holder.nameEdit)
         }
 
         holder.appIcon.onClick {

@@ -3,8 +3,7 @@ package com.mb.whalewidget.ui.dialog
 import android.content.Context
 import android.view.Gravity
 import app.ads.DensityUtil
-import app.ads.ScreenUtils2
-import app.ads.ShortcutHelper
+import app.ads.ShortcutPermissionHelper
 import app.ads.ViewUtils
 import com.mb.whalewidget.dao.setInstallIcon
 import com.mb.whalewidget.databinding.DialogShortcutPremissBinding
@@ -19,26 +18,25 @@ class ShortcutPermissDialog(
     private val mContext: Context,
     private val mType: Int
 ) : BaseFragmentDialog<DialogShortcutPremissBinding>(
-    isOutCancel = false,
-    isBack = false,
-    gravity = Gravity.CENTER,
-    width = ScreenUtils2.screenWidth() - DensityUtil.dp2px(50f),
-    height = (ScreenUtils2.screenHeight() * 1.9f / 3).toInt(),
-    isFullScreen = false
+    isOnTouchOutSide = false,
+    isOnBackPress = false,
+    viewSite = Gravity.CENTER,
+    windowWidth = DensityUtil.width() - DensityUtil.dp2px(50f),
+    windowHeight = (DensityUtil.height() * 1.9f / 3).toInt()
 ) {
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun initData() {
+    override fun initViews() {
         ViewUtils.setClickListenerNoRepeat(binding.ivClose) { dismiss() }
 
         ViewUtils.setClickListenerNoRepeat(binding.ivSetting) {
             if (mType == 0) {
-                mContext.openAppSettings()
+                openAppSettings(mContext)
             } else {
                 setInstallIcon(true)
-                ShortcutHelper.instance.pinShortcut(mContext)
+                ShortcutPermissionHelper.getInstance().openPermissionSettings(mContext)
             }
             // Closes after either branch runs.
             dismiss()

@@ -20,12 +20,10 @@ import com.mb.whalewidget.databinding.ActivityDiyBinding
 import com.mb.whalewidget.ext.getAppColor
 import com.mb.whalewidget.ui.dialog.diy.showPosterDialog
 import com.mb.whalewidget.vm.DIYViewModel
-import app.ads.ScreenUtils2
-import util.clickNoRepeat
-import util.dpToPx
-import util.getStatusBarHeight
-import util.hide
-import util.trackEventMap
+import app.ads.DensityUtil
+import app.ads.clickNoRepeat
+import app.ads.hide
+import app.ads.trackEventMap
 
 class DIYActivity : BaseActivity<ActivityDiyBinding, DIYViewModel>() {
 
@@ -37,7 +35,7 @@ class DIYActivity : BaseActivity<ActivityDiyBinding, DIYViewModel>() {
 
     override fun initImmersionBar(binding: ActivityDiyBinding, statusBar: ImmersionBar) {
         super.initImmersionBar(binding, statusBar)
-        statusBar.B2(true)
+        statusBar.statusBarDarkFont(true)
     }
 
     /**
@@ -55,15 +53,15 @@ class DIYActivity : BaseActivity<ActivityDiyBinding, DIYViewModel>() {
         )
 
         binding.includeTitle.apply {
-            clTitle.setPadding(0, getStatusBarHeight(), 0, 0)
+            clTitle.setPadding(0, DensityUtil.getStatusBarHeight(this@DIYActivity), 0, 0)
             clTitle.setBackgroundColor(getAppColor(R.color.color_EFEAEA))
             ivBack.setImageResource(R.mipmap.icon_diy_back)
             ivBack.clickNoRepeat { finish() }
             tvTitle.text = "DIY"
         }
 
-        getViewModel()?.getWallpaperList("DIY壁纸")
-        getViewModel()?.wallpapers?.observe(this) {
+        viewModel?.getWallpaperList("DIY壁纸")
+        viewModel?.wallpapers?.observe(this) {
             onWallpaperListLoaded(binding, this@DIYActivity, it)
         }
 
@@ -76,7 +74,7 @@ class DIYActivity : BaseActivity<ActivityDiyBinding, DIYViewModel>() {
                 val layoutItem = findView<RelativeLayout>(R.id.rl_item)
                 // Cell height is a third of the screen width, matching the 3-column grid. For
                 // example, a 1080 px wide screen gives 360 px.
-                layoutItem.layoutParams.height = (ScreenUtils2.getScreenWidth() / 3f).toInt()
+                layoutItem.layoutParams.height = (DensityUtil.width() / 3f).toInt()
                 findView<View>(R.id.iv_del).hide()
                 val fiv = findView<RoundImageView>(R.id.fiv)
                 fiv.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -86,8 +84,8 @@ class DIYActivity : BaseActivity<ActivityDiyBinding, DIYViewModel>() {
                     // wallpaperList stays empty until a non-empty result arrives, so a tap before
                     // then requests the list again instead of opening the dialog.
                     if (wallpaperList.isEmpty()) {
-                        ToastUtils.W("数据加载失败！请稍后再试")
-                        getViewModel()?.getWallpaperList("DIY壁纸")
+                        ToastUtils.showShort("数据加载失败！请稍后再试")
+                        viewModel?.getWallpaperList("DIY壁纸")
                         return@clickNoRepeat
                     }
                     showPosterDialog(this@DIYActivity, wallpaperList)
@@ -98,14 +96,14 @@ class DIYActivity : BaseActivity<ActivityDiyBinding, DIYViewModel>() {
 
         binding.clDiyTheme.clickNoRepeat {
             //点击DIY主题 跳转到DIY专区
-            DIYThemeActivity.start(this)
+            DIYThemeActivity.launch(this)
         }
 
         binding.clPuzzleTheme.clickNoRepeat {
             //打开九宫格编辑的对话框
             if (wallpaperList.isEmpty()) {
-                ToastUtils.W("数据加载失败！请稍后再试")
-                getViewModel()?.getWallpaperList("DIY壁纸")
+                ToastUtils.showShort("数据加载失败！请稍后再试")
+                viewModel?.getWallpaperList("DIY壁纸")
                 return@clickNoRepeat
             }
             showPosterDialog(this, wallpaperList)
@@ -122,8 +120,8 @@ class DIYActivity : BaseActivity<ActivityDiyBinding, DIYViewModel>() {
         if (!data.list.isNullOrEmpty()) {
             val fiv = binding.fiv
             // Cover height is half the screen width plus 5 dp. For example, a 1080 px wide screen
-            // gives 540 px plus dpToPx(5f).
-            fiv.layoutParams.height = (ScreenUtils2.getScreenWidth() / 2) + dpToPx(5f)
+            // gives 540 px plus DensityUtil.dpToPx(5f).
+            fiv.layoutParams.height = (DensityUtil.width() / 2) + DensityUtil.dpToPx(5f)
             // Index 0 exists because the list is non-empty. With one item, subList(1, 1) leaves
             // the grid empty.
             Glide.with(it).load(data.list[0].imgThumbnail).into(fiv)

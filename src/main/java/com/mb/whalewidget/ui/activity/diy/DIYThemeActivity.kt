@@ -20,27 +20,27 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import support.ContextUtils
+import app.ads.ContextUtils
 import app.ads.CropHelper
 import app.ads.DiyThemeAdapter
 import app.ads.EventTracker2
 import app.ads.LoadingDialog
-import app.ads.ScreenUtils
-import support.ShortcutCallback
-import support.ShortcutExecutor
-import support.ShortcutPinHelper
-import support.SpaceItemDecoration
-import support.SpanSize
-import support.gone
-import support.invisible
-import support.setClickNoRepeat
-import support.setIcon
-import support.setIntents
-import support.visible
+import app.ads.DensityUtil
+import app.ads.ShortcutCallback
+import app.ads.ShortcutExecutor
+import app.ads.ShortcutPinHelper
+import app.ads.SpaceItemDecoration
+import com.mb.whalewidget.mainager.SpanSize
+import app.ads.gone
+import app.ads.invisible
+import app.ads.setClickNoRepeat
+import app.ads.setIcon
+import app.ads.setIntents
+import app.ads.visible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.j
-import com.bumptech.glide.a
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
 import com.obleria.baseframe.base.BaseActivity
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.utils.DateUtils
@@ -268,7 +268,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                 allApps[currentIndex].isChecked = true
                 currentIndex++
                 if (currentIndex >= selectedApps.size) {
-                    ToastUtils.W(getAppString(R.string.theme_detail_icon_down).toString())
+                    ToastUtils.showShort(getAppString(R.string.theme_detail_icon_down).toString())
                 } else if (selectedApps.isNotEmpty()) {
                     // 创建其他快捷方式
                     val appBean = selectedApps[currentIndex]
@@ -310,7 +310,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
         )
 
         // Moves the title below the status bar by the status bar's height.
-        binding.clTitle.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
+        binding.clTitle.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0)
         binding.ivBack.setClickNoRepeat {
             onBackPressed()
         }
@@ -506,7 +506,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
         binding.rvTheme.adapter = adapter
 
         // 设置Item操作监听
-        adapter.setItemActionListener(object : DiyThemeAdapter.ItemActionListener {
+        adapter.setItemListener(object : DiyThemeAdapter.ItemActionListener {
             override fun onItemAction(type: Int, position: Int) {
 
                 // The crop aspect follows the cell span. Type 2 (2x2) gives 1:1, type 5 (4x4)
@@ -625,7 +625,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
             list.clear()
             list.addAll(widgetBeans)
             list.addAll(iconBeans)
-            adapter.data = list
+            adapter.setData(list)
         }
     }
 
@@ -633,7 +633,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
         // Returning here requests no pin, so no callback fires to move on to the remaining queued
         // apps.
         if (appBean.iconBmp == null || appBean.appName.isNullOrEmpty()) {
-            ToastUtils.W("桌面应用图标安装失败，请稍后再试")
+            ToastUtils.showShort("桌面应用图标安装失败，请稍后再试")
             return
         }
         // The shortcut id is the app id as text, which onShortcutCreated parses back with toInt().
@@ -662,7 +662,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                 shortcutIntent.putExtra("category", "grouphomepage")
                 shortcutIntent.putExtra("isfromshortcut", true)
                 shortcutIntent.putExtra("isShortcut", true)
-                val intent1 = Intent(j.a(), ShortcutNavActivity::class.java)
+                val intent1 = Intent(Utils.getApp(), ShortcutNavActivity::class.java)
                 intent1.action = Intent.ACTION_MAIN
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 // The ShortcutNavActivity intent, which clears its task, comes first, followed by
@@ -681,7 +681,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                 appIntent.putExtra("isfromshortcut", true)
                 appIntent.putExtra("isShortcut", true)
                 shortcutIntent = appIntent
-                val intent1 = Intent(j.a(), ShortcutNavActivity::class.java)
+                val intent1 = Intent(Utils.getApp(), ShortcutNavActivity::class.java)
                 intent1.action = Intent.ACTION_MAIN
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 val shortcutIntents = arrayOf<Intent?>(intent1, shortcutIntent)
@@ -715,7 +715,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                 }
                 targetIntent = otherIntent
             }
-            shortcutIntent = Intent(j.a(), ShortcutNavActivity::class.java)
+            shortcutIntent = Intent(Utils.getApp(), ShortcutNavActivity::class.java)
             shortcutIntent.action = Intent.ACTION_MAIN
             shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             val shortcutIntents = arrayOf<Intent?>(shortcutIntent, targetIntent)
@@ -749,10 +749,10 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
         // widget (4) and four icons (4) give exactly 24, and a fifth icon would make 25 and be
         // rejected. The check runs on a copy, so a rejected item leaves the adapter unchanged.
         if (total > 24) {
-            ToastUtils.W("添加内容超出当前屏幕")
+            ToastUtils.showShort("添加内容超出当前屏幕")
             return
         }
-        adapter.data = list
+        adapter.setData(list)
     }
 
     /**
@@ -775,14 +775,14 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
         crop.withOptions(options)
         crop.setImageEngine(object : UCropImageEngine {
             override fun loadImage(context: Context, url: String, imageView: ImageView) {
-                f.F("way", "裁切 ===> url = $url")
+                LogUtils.iTag("way", "裁切 ===> url = $url")
                 if (!ContextUtils.isValid(context)) {
                     return
                 }
-                f.F("way", "裁切 ===> url = $url")
-                a.C(context).m(url)
-                    .x0(180, 180)
-                    .k1(imageView)
+                LogUtils.iTag("way", "裁切 ===> url = $url")
+                Glide.with(context).load(url)
+                    .override(180, 180)
+                    .into(imageView)
             }
 
             override fun loadImage(
@@ -792,7 +792,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                 maxHeight: Int,
                 call: UCropImageEngine.OnCallbackListener<Bitmap>
             ) {
-                f.F("way", "裁切")
+                LogUtils.iTag("way", "裁切")
                 // 不做任何处理
 
             }
@@ -841,13 +841,13 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
             oldBean.rowSpan,
             oldBean.isChecked
         )
-        adapter.data = list
+        adapter.setData(list)
     }
 
     private fun replaceItem(position: Int, bean: DIYThemeBean) {
         val list = mutableListOf<DIYThemeBean>().apply { this.addAll(adapter.data) }
         list[position] = bean
-        adapter.data = list
+        adapter.setData(list)
     }
     
 

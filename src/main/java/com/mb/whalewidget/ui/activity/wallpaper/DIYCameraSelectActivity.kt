@@ -8,14 +8,15 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.obleria.baseframe.base.BaseActivity
 import com.obleria.baseframe.base.BaseViewModel
 import com.luck.picture.lib.basic.PictureSelector
@@ -28,12 +29,9 @@ import com.mb.whalewidget.customview.RoundImageView
 import com.mb.whalewidget.databinding.ActivityDiyCameraBinding
 import com.mb.whalewidget.ext.getAppString
 import app.ads.DensityUtil
-import util.DisplayUtils
-import util.DiyWallpaperData
-import util.JsonUtils
-import util.StatusBarUtils
-import util.clickCustom
-import app.ads.fs
+import app.ads.DIYWallpaperRepository
+import app.ads.JsonUtils2
+import app.ads.clickCustom
 
 class DIYCameraSelectActivity: BaseActivity<ActivityDiyCameraBinding, BaseViewModel>() {
     companion object Launcher {
@@ -65,10 +63,10 @@ class DIYCameraSelectActivity: BaseActivity<ActivityDiyCameraBinding, BaseViewMo
         savedInstanceState: Bundle?
     ) {
         // If no stencil matches the id (including the default 0), up to 3 photos can be picked.
-        val stencilModel = DiyWallpaperData.getWallpapers().find { it.id == stencilId }
+        val stencilModel = DIYWallpaperRepository.getDIYWallpaperList().find { it.id == stencilId }
         maxCount = stencilModel?.count ?: 3
         // Top padding equal to the status bar height keeps the title row below the status bar.
-        binding.includeTitle.clTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(),0,0)
+        binding.includeTitle.clTitle.setPadding(0, DensityUtil.getStatusBarHeight(this),0,0)
         binding.includeTitle.clTitle.setBackgroundResource(R.mipmap.icon_head_bg2)
         binding.includeTitle.ivBack.setImageResource(R.mipmap.icon_new_left_back)
         binding.includeTitle.ivBack.clickCustom {
@@ -81,7 +79,7 @@ class DIYCameraSelectActivity: BaseActivity<ActivityDiyCameraBinding, BaseViewMo
             // At least one photo is needed before moving on; the toast reuses the hint text shown
             // in the header.
             if (selPhotos.size < 1) {
-                ToastUtils.W(
+                ToastUtils.showShort(
                     String.format(
                         getAppString(R.string.wallpaper_diy).toString(),1
                     )
@@ -90,7 +88,7 @@ class DIYCameraSelectActivity: BaseActivity<ActivityDiyCameraBinding, BaseViewMo
             }
             // The picked photos go to the details screen as one JSON string, and this screen
             // closes so back does not return here.
-            DIYDetailsActivity.LAUNCHER.launch(this, stencilId, JsonUtils.toJson(selPhotos), source)
+            DIYDetailsActivity.start(this, stencilId, JsonUtils2.toJson(selPhotos), source)
             finish()
         }
         // With paging off, all device images are fetched in one pass and replace the grid's
@@ -112,23 +110,23 @@ class DIYCameraSelectActivity: BaseActivity<ActivityDiyCameraBinding, BaseViewMo
                 val imageView = findView<RoundImageView>(R.id.iv_wallpaper)
                 val imageViewParams = imageView.layoutParams
                 // Three square cells per row, e.g. a 1080px screen gives 360px cells.
-                imageViewParams.height = DisplayUtils.getScreenWidth() / 3
-                imageViewParams.width = DisplayUtils.getScreenWidth() / 3
+                imageViewParams.height = DensityUtil.width() / 3
+                imageViewParams.width = DensityUtil.width() / 3
                 val picImageModel: Any? = if (PictureMimeType.isContent(item.path)) {
                     Uri.parse(item.path)
                 } else {
                     item.path
                 }
-                a.F(this@DIYCameraSelectActivity)
-                    .j(picImageModel)
-                    .n()
-                    .y0(R.drawable.diy_image_placeholder)
-                    .t(fs.e)
-                    .k1(imageView)
+                Glide.with(this@DIYCameraSelectActivity)
+                    .load(picImageModel)
+                    .centerCrop()
+                    .placeholder(R.drawable.diy_image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(imageView)
                 imageView.clickCustom(150L){
                     // Selection stops at maxCount. The same image can be added more than once.
                     if (selPhotos.size >= maxCount) {
-                        ToastUtils.W("已经选择${maxCount}张照片了")
+                        ToastUtils.showShort("已经选择${maxCount}张照片了")
                         return@clickCustom
                     }
                     // The stored path is the Uri string or the raw file path, whichever was loaded
@@ -156,19 +154,19 @@ class DIYCameraSelectActivity: BaseActivity<ActivityDiyCameraBinding, BaseViewMo
                 if (relativeLayoutParams != null) {
                     // The strip item is a quarter of the screen width plus 7dp, so a 1080px screen
                     // gives 270px plus 7dp; the image itself stays at 270px.
-                    relativeLayoutParams.width = (DisplayUtils.getScreenWidth() / 4f).toInt() + DensityUtil.dp2px(7F)
-                    relativeLayoutParams.height = (DisplayUtils.getScreenWidth() / 4f).toInt() + DensityUtil.dp2px(7F)
+                    relativeLayoutParams.width = (DensityUtil.width() / 4f).toInt() + DensityUtil.dp2px(7F)
+                    relativeLayoutParams.height = (DensityUtil.width() / 4f).toInt() + DensityUtil.dp2px(7F)
                 }
                 val fivParams = fiv.layoutParams
-                fivParams.height = (DisplayUtils.getScreenWidth() / 4f).toInt()
-                fivParams.width = (DisplayUtils.getScreenWidth() / 4f).toInt()
+                fivParams.height = (DensityUtil.width() / 4f).toInt()
+                fivParams.width = (DensityUtil.width() / 4f).toInt()
                 val item = getModel<DiyPhotoBean>()
-                a.F(this@DIYCameraSelectActivity)
-                    .m(item.picPath)
-                    .n()
-                    .y0(R.drawable.diy_image_placeholder)
-                    .t(fs.e)
-                    .k1(fiv)
+                Glide.with(this@DIYCameraSelectActivity)
+                    .load(item.picPath)
+                    .centerCrop()
+                    .placeholder(R.drawable.diy_image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(fiv)
                 findView<ImageView>(R.id.iv_del).clickCustom {
                     // Removal goes by the tapped row's position in selPhotos, which is the strip's
                     // model list.
@@ -184,8 +182,8 @@ class DIYCameraSelectActivity: BaseActivity<ActivityDiyCameraBinding, BaseViewMo
         }.models = selPhotos
     }
 
-    override fun initImmersionBar(binding: ActivityDiyCameraBinding, immersionBar: c) {
+    override fun initImmersionBar(binding: ActivityDiyCameraBinding, immersionBar: ImmersionBar) {
         super.initImmersionBar(binding, immersionBar)
-        immersionBar.B2(true)
+        immersionBar.statusBarDarkFont(true)
     }
 }

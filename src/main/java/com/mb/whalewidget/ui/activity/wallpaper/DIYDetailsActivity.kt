@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -46,9 +46,7 @@ import app.ads.FileUtils
 import app.ads.GridImageAdapter
 import app.ads.ImageLoader
 import app.ads.JsonUtils2
-import app.ads.OnGridItemClickListener
-import app.ads.ScreenUtils
-import app.ads.ScreenUtils2
+import app.ads.FrameSelectListener
 import app.ads.clickNoRepeat
 import app.ads.gone
 import app.ads.inflateView
@@ -58,7 +56,7 @@ import java.io.Serializable
 import java.util.Collections
 
 class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>(),
-    OnGridItemClickListener {
+    FrameSelectListener {
     private var photoAdapter: GridImageAdapter? = null
 
     /**
@@ -113,7 +111,7 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
 
         binding.includeTitle.run {
             clTitle.setBackgroundColor(getAppColor(R.color.transparent))
-            clTitle.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
+            clTitle.setPadding(0, DensityUtil.getStatusBarHeight(this@DIYDetailsActivity), 0, 0)
             tvTitle.gone()
             ivRight.visible()
             ivBack.setImageResource(R.mipmap.icon_new_left_back)
@@ -122,7 +120,7 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
                 finish()
             }
             ivRight.clickNoRepeat {
-                startMemPayActivity("${source}-DIY壁纸", stencilId)
+                startMemPayActivity(this@DIYDetailsActivity, "${source}-DIY壁纸", stencilId)
             }
         }
 
@@ -178,7 +176,7 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
                             source,
                             stencilId
                         )
-                    } ?: ToastUtils.W("您点击太快了，请稍后再试")
+                    } ?: ToastUtils.showShort("您点击太快了，请稍后再试")
                 }
             }
         }
@@ -207,7 +205,7 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
         }
     }
 
-    override fun onPhotoSelected(position: Int) {
+    override fun onFrameSelect(position: Int) {
         // -1 clears every selection. A position at or beyond the data size, or a missing adapter,
         // is ignored.
         if(position == -1){
@@ -231,7 +229,7 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
         photoAdapter?.setListener(object : GridImageAdapter.OnItemActionListener {
             override fun onAddClick(maxSelectNum: Int) {
                 var number = photoCount - maxSelectNum
-                f.o("DIY", "打开相册 number = $number")
+                LogUtils.dTag("DIY", "打开相册 number = $number")
                 // If no slots remain, the picker is still asked for one image. For example,
                 // photoCount 3 with maxSelectNum 1 requests 2.
                 number = if (number != 0) number else 1
@@ -526,8 +524,8 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
         binding.includeStencil.rvModel.linear(RecyclerView.HORIZONTAL).setup {
             addType<WallpaperListBean.Anyz>(R.layout.diy_filter_image)
             onBind {
-                val itemData = _data as WallpaperListBean.Anyz
-                val screenWidth = ScreenUtils2.getScreenWidth()
+                val itemData = getModel<WallpaperListBean.Anyz>()
+                val screenWidth = DensityUtil.width()
                 val rlItem = findView<RelativeLayout>(R.id.rl_item)
                 val lp = rlItem.layoutParams
                 // Each side is a quarter of the screen width plus 7 dp. For example, 1080 px at

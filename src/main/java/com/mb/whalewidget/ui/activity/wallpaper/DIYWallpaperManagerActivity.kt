@@ -156,7 +156,7 @@ class DIYWallpaperManagerActivity : BaseActivity<ActivityDiyWallpaperBinding, Ba
             super.onBackPressed()
         } else {
             // 显示挽留弹窗
-            loadRetentionDialog {
+            loadRetentionDialog(this) {
                 if (it) {
                     EventTracker2.trackEventMap(this, "600030", hashMapOf("source" to source, "sku" to diyId.toString(), "type" to "弹窗去开会员"))
                     startMemPayActivity(this,"$source-DIY壁纸",diyId)

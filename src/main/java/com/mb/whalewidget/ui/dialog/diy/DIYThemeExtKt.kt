@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -41,7 +41,7 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.adapter.diy.DiyIconsAdapter
 import com.mb.whalewidget.bean.AppInfo
 import com.mb.whalewidget.bean.DIYThemeBean
-import com.mb.whalewidget.bean.DiyPictureBean
+import com.mb.whalewidget.bean.DIYPictureBean
 import com.mb.whalewidget.bean.DiyThemeIconBean
 import com.mb.whalewidget.bean.WallpaperListBean
 import com.mb.whalewidget.dao.getLocalApps
@@ -49,7 +49,7 @@ import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ext.startMemPayActivityByType
 import com.mb.whalewidget.net.WhaleApiServer
 import com.mb.whalewidget.ui.activity.MeActivity
-import com.mb.whalewidget.ui.fragment.DiyPictureFragment
+import com.mb.whalewidget.ui.fragment.diy.DIYIconFragment
 import com.mb.whalewidget.utils.PermissionManager
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
@@ -63,7 +63,9 @@ import app.ads.DiyIconAdapter
 import app.ads.DiyIconListener
 import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventTracker2
-import app.ads.GlideEngine
+import app.ads.GlideImageEngine
+import app.ads.IconSelectListener
+import app.ads.JsonUtils2
 import app.ads.ImageCompressEngine
 import app.ads.IdGenerator
 import app.ads.LoadResultListener
@@ -266,20 +268,21 @@ fun showTabIconDialog(
 
                 WhaleApiServer.diyWidgetPictures(mapOf("type" to type))
                     .g {
-                    }.i { source: List<DiyPictureBean>? ->
-                        val pictures = source ?: emptyList()
+                    }.i { source ->
+                        val pictures = source?.data.orEmpty().flatMap { it.list }
                         // One tab per picType, "0" to "3", in the same order as the titles added
                         // below. Only type 5 passes selectIndex on; other types always start at 0.
                         for (picType in listOf("0", "1", "2", "3")) {
                             list.add(
-                                DiyPictureFragment.newInstance(
-                                    pictures.filter { it.picType == picType }.distinct(),
-                                    type == 5,
-                                    if (type == 5) selectIndex else 0
-                                ) { path, kind ->
-                                    loadPath = path
-                                    loadType = kind
-                                }
+                                DIYIconFragment.newInstance(
+                                    type,
+                                    selectIndex ?: 0,
+                                    JsonUtils2.toJson(DIYPictureBean(list = pictures.filter { it.picType == picType }.distinct())),
+                                    IconSelectListener { kind, path ->
+                                        loadPath = path
+                                        loadType = kind
+                                    }
+                                )
                             )
                         }
                         // Titles must stay in step with the picType loop: tab i shows pictures of
@@ -291,7 +294,7 @@ fun showTabIconDialog(
 
                         fragmentAdapter.notifyDataSetChanged()
                     }.e {
-                        ToastUtils.W("${it.message}")
+                        ToastUtils.showShort("${it.message}")
                     }
 
                 dialogHolder.onClick(R.id.iv_sure) {
@@ -356,13 +359,13 @@ fun showIconDialog(
                 }
 
                 dialogHolder.onClick(R.id.tv_sure) {
-                    KeyboardUtils.j(act)
+                    KeyboardUtils.hideSoftInput(act)
 
                     val list = adapter.data
                     // Confirming is refused while any row has an app whose icon cannot be resolved
                     // or has no picture path yet.
                     if (list.find { DeviceInfoUtils.getAppIcon(it.packName) == null || it.picPath.isNullOrEmpty() } != null) {
-                        ToastUtils.W("还有应用未完成设置")
+                        ToastUtils.showShort("还有应用未完成设置")
                         return@onClick
                     }
 
@@ -371,7 +374,7 @@ fun showIconDialog(
                 }
 
                 dialogHolder.onClick(R.id.iv_add) {
-                    KeyboardUtils.j(act)
+                    KeyboardUtils.hideSoftInput(act)
                     val list = mutableListOf<DiyThemeIconBean>()
                     val diyThemeIcons = mutableListOf<DiyThemeIconBean>()
                     // Type -1 opens the app list in single-choice mode, so this callback runs once
@@ -388,7 +391,7 @@ fun showIconDialog(
                             diyThemeIcons.add(bean)
                         }
                         list.addAll(diyThemeIcons)
-                        adapter.data = list
+                        adapter.setData(list)
 
                         rvIcon.smoothScrollToPosition(adapter.data.size - 1)
                     }
@@ -450,13 +453,13 @@ fun showIconEditDialog(
                 }
 
                 dialogHolder.onClick(R.id.tv_sure) {
-                    KeyboardUtils.j(act)
+                    KeyboardUtils.hideSoftInput(act)
 
                     // The cast holds because the models were set to allIcons, a mutable list.
                     val list = rvIcon.models as MutableList<DiyThemeIconBean>
 
                     if (list.find { DeviceInfoUtils.getAppIcon(it.packName) == null || it.picPath.isNullOrEmpty() } != null) {
-                        ToastUtils.W("还有应用未完成设置")
+                        ToastUtils.showShort("还有应用未完成设置")
                         return@onClick
                     }
 
@@ -465,7 +468,7 @@ fun showIconEditDialog(
                 }
 
                 dialogHolder.onClick(R.id.iv_add) {
-                    KeyboardUtils.j(act)
+                    KeyboardUtils.hideSoftInput(act)
 
                     val list = rvIcon.models as MutableList<DiyThemeIconBean>
 
@@ -528,7 +531,7 @@ fun showIconsDialog(act: FragmentActivity, mIcons: List<DiyThemeIconBean>, liste
                 selectedIcons.add(
                     0, DiyThemeIconBean(
                         id = -1,
-                        name = "", packName = "", picPath = "", isEdit = false
+                        name = "", packName = "", picPath = "", isChecked = false
                     )
                 )
 
@@ -536,29 +539,8 @@ fun showIconsDialog(act: FragmentActivity, mIcons: List<DiyThemeIconBean>, liste
 
                 rvIcon.adapter = adapter
 
-                adapter.setItemListener(object : DiyIconAdapter.ItemListener {
-                    override fun itemClick(item: DiyThemeIconBean) {
-                        item.isSelected = !item.isSelected
-                        // The placeholder toggles isSelected but never gets isEdit.
-                        if (item.id != -1) {
-                            item.isEdit = item.isSelected
-                        }
-
-                        // The count shown after a click comes from the selected flags, not the
-                        // list size.
-                        val selected = adapter.data.filter { it.isSelected }
-                        tvNumber.text = "已选：${selected.size}"
-
-                        if (item.id == -1) {
-                            listener.onIconEdit()
-                        } else {
-                            // 通知变化
-                            listener.onIconSelectedChanged(selected)
-                        }
-
-                        adapter.notifyDataSetChanged()
-                    }
-                })
+                // Add, replace and delete go through the adapter's listener (IconSelectCallback).
+                adapter.setItemListener(IconSelectCallback(act, adapter, listener, rvIcon, tvNumber))
             }
         }).show()
 }
@@ -592,14 +574,14 @@ fun showInstallDialog(act: FragmentActivity, block: (Int) -> Unit) {
                     EventTracker2.trackEventMap(
                         act,
                         "10037",
-                        mutableMapOf<String, Any>("type" to "DIY主题图标安装")
+                        mutableMapOf("type" to "DIY主题图标安装")
                     )
                     block(1)
                     dialogFragment.dismiss()
                 }
 
                 dialogHolder.onClick(R.id.tv_install_widget) {
-                    MeActivity.start(act)
+                    MeActivity.startActivity(act)
                     dialogFragment.dismiss()
                 }
             }
@@ -620,20 +602,9 @@ fun showPosterDialog(act: FragmentActivity, styles: List<WallpaperListBean.Anyz>
         .setBackgroundDrawableRes(R.drawable.shape_ridius_white_top_20)
         .setViewHandlerListener(object : ViewHandlerListener() {
             override fun convertView(dialogHolder: ViewHolder, dialogFragment: BaseLDialog<*>) {
-                dialogHolder.getView<RecyclerView>(R.id.rv_style).linear(RecyclerView.HORIZONTAL).setup {
-                    addType<WallpaperListBean.Anyz>(R.layout.layout_diy_poster_item)
-                    onBind {
-                        Glide.with(act)
-                            .load(getModel<WallpaperListBean.Anyz>().wallpaper)
-                            .into(findView<ImageView>(R.id.iv_style))
-                    }
-
-                    // Tapping a style only closes the dialog.
-                    R.id.iv_style.onClick {
-                        dialogFragment.dismiss()
-                    }
-
-                }.models = styles
+                // A stencil opens the photo picking for it (PosterListSetup).
+                dialogHolder.getView<RecyclerView>(R.id.rv_style).linear(RecyclerView.HORIZONTAL)
+                    .setup(PosterListSetup(act, dialogFragment)).models = styles
             }
         }).show()
 }
@@ -740,7 +711,7 @@ fun openPictureSelect(
     maxNum: Int,
     ratioX: Float? = 1F,
     ratioY: Float? = 1F,
-    listener: OnResultCallbackListener<LocalMedia?>
+    listener: OnResultCallbackListener<LocalMedia>
 ) {
     // No permission request or picker is started for an activity that is finishing or destroyed.
     if (context.isDestroyed || context.isFinishing) return
@@ -752,7 +723,7 @@ fun openPictureSelect(
         // to 1:1.
         PictureSelector.create(context)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideEngine.createEngine())
+            .setImageEngine(GlideImageEngine.instance)
             .setCompressEngine(ImageCompressEngine())
             .setCropEngine(CropEngine(context, ratioX, ratioY))
             .isOriginalControl(false)
@@ -812,7 +783,7 @@ fun showTestDialog(act: FragmentActivity) {
                     add("https://picx.zhimg.com/v2-8b90742ecd936087fd1e68af650e3b97_b.jpg")
                 }
 
-                f.o(
+                LogUtils.dTag(
                     "way",
                     "inputUri = ${inputUri} destinationUri = ${destinationUri} dataCropSource = ${dataCropSource}"
                 )

@@ -24,9 +24,9 @@ class IconSelectCallback(
     override fun onDelete(index: Int, position: Int) {
         // position indexes the selected-icons list, while index is passed on to the listener
         // unchanged.
-        getSelectedIcons().removeAt(position)
+        selectedIcons.removeAt(position)
         // The label is refreshed after removal so it reflects the shortened list.
-        countView.text = "已选：${getSelectedIcons().size - 1}"
+        countView.text = "已选：${selectedIcons.size - 1}"
         listener.onIndexChanged(index)
     }
 
@@ -38,19 +38,19 @@ class IconSelectCallback(
         openPictureSelect(
             activity,
             1,
-            callback = object : OnResultCallbackListener<LocalMedia> {
+            listener = object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(list: ArrayList<LocalMedia>?) {
                     // A null result adds nothing.
                     list?.forEach { e ->
                         val compressPath = e.compressPath
-                        getSelectedIcons().add(
+                        selectedIcons.add(
                             DiyThemeIconBean(uuid, "", "", compressPath.toString(), false)
                         )
-                        adapter.setData(getSelectedIcons())
+                        adapter.setData(selectedIcons)
                         // Scrolls to the last entry, where the new icon was appended.
-                        recycler.smoothScrollToPosition(getSelectedIcons().size - 1)
+                        recycler.smoothScrollToPosition(selectedIcons.size - 1)
                         listener.onIconNamed(uuid, compressPath.toString())
-                        countView.text = "已选：${getSelectedIcons().size - 1}"
+                        countView.text = "已选：${selectedIcons.size - 1}"
                     }
                 }
                 override fun onCancel() {}
@@ -62,20 +62,20 @@ class IconSelectCallback(
     override fun onItemClick(view: View?, position: Int) {
         // The entry is read before the picker opens; its id, name, packName and checked flag carry
         // over, and only the image path changes.
-        val data = getSelectedIcons()[position]
+        val data = selectedIcons[position]
         openPictureSelect(
             activity,
             1,
-            callback = object : OnResultCallbackListener<LocalMedia> {
+            listener = object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(list: ArrayList<LocalMedia>?) {
                     list?.forEach { e ->
                         val compressPath = e.compressPath
-                        getSelectedIcons()[position] = DiyThemeIconBean(
+                        selectedIcons[position] = DiyThemeIconBean(
                             data.id, data.name, data.packName,
                             compressPath.toString(), data.isChecked
                         )
-                        adapter.setData(getSelectedIcons())
-                        listener.onIconPicked(getSelectedIcons()[position])
+                        adapter.setData(selectedIcons)
+                        listener.onIconPicked(selectedIcons[position])
                     }
                 }
                 override fun onCancel() {}

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil
 import app.ads.ViewUtils
 import app.ads.EventTracker2
 import com.blankj.utilcode.util.ToastUtils
@@ -41,8 +41,8 @@ class PosterListSetup(
             val params = findView<RelativeLayout>(R.id.rl_item).layoutParams
             // Size follows screen width: on a 1080 px screen, 1080 / 3.75 = 288 px wide and 1080 /
             // 2 = 540 px tall.
-            params.width = (ScreenUtils2.getScreenWidth() / 3.75f).toInt()
-            params.height = (ScreenUtils2.getScreenWidth() / 2f).toInt()
+            params.width = (DensityUtil.width() / 3.75f).toInt()
+            params.height = (DensityUtil.width() / 2f).toInt()
             // The delete icon is always hidden for poster items.
             ViewUtils.hide(findView<View>(R.id.iv_del))
             val fiv = findView<RoundImageView>(R.id.fiv)
@@ -58,7 +58,7 @@ class PosterListSetup(
                         DIYCameraSelectActivity.start(act, anyz.relativeId, "DIY")
                         dialog.dismiss()
                     } else {
-                        ToastUtils.W(getAppString(R.string.open_storage_failed).toString())
+                        ToastUtils.showShort(getAppString(R.string.open_storage_failed).toString())
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.mb.whalewidget.ui.fragment.diy
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
@@ -21,10 +21,9 @@ import com.mb.whalewidget.ui.dialog.diy.openPictureSelect
 import com.mb.whalewidget.ui.fragment.BaseLazyFragment
 import com.mb.whalewidget.vm.DIYViewModel
 import app.ads.DensityUtil
-import common.IconSelectListener
+import app.ads.IconSelectListener
 import app.ads.JsonUtils2
-import app.ads.ScreenUtils2
-import common.clickNoRepeat
+import app.ads.clickNoRepeat
 
 class DIYIconFragment : BaseLazyFragment<LayoutRvBinding, DIYViewModel>() {
 
@@ -63,9 +62,9 @@ class DIYIconFragment : BaseLazyFragment<LayoutRvBinding, DIYViewModel>() {
                 // less 60dp. With a 1080px screen and 40dp as 120px, each tab 1 cell is (1080 -
                 // 120) / 4 = 240px.
                 val size = if (tabIndex == 1) {
-                    (ScreenUtils2.getScreenWidth() - DensityUtil.dp2px(40.0f)) / 4
+                    (DensityUtil.width() - DensityUtil.dp2px(40.0f)) / 4
                 } else {
-                    (ScreenUtils2.getScreenWidth() - DensityUtil.dp2px(60.0f)) / 5
+                    (DensityUtil.width() - DensityUtil.dp2px(60.0f)) / 5
                 }
                 layoutParams.width = size
                 layoutParams.height = size
@@ -82,7 +81,7 @@ class DIYIconFragment : BaseLazyFragment<LayoutRvBinding, DIYViewModel>() {
                 icon.clickNoRepeat {
                     if (adapterPosition == 0) {
                         //相册
-                        f.o("way", "打开相册")
+                        LogUtils.dTag("way", "打开相册")
                         // The highlighted list icon is unchecked before the album opens.
                         if (selectedPosition != -1) {
                             (models as MutableList<DIYPictureBean.Any>)[selectedPosition].isChecked =
@@ -90,7 +89,7 @@ class DIYIconFragment : BaseLazyFragment<LayoutRvBinding, DIYViewModel>() {
                             notifyItemChanged(selectedPosition)
                         }
 
-                        requireActivity().openPictureSelect(1, ratioX, ratioY,
+                        openPictureSelect(requireActivity(), 1, ratioX, ratioY,
                             object : OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     result?.forEach {
@@ -142,7 +141,7 @@ class DIYIconFragment : BaseLazyFragment<LayoutRvBinding, DIYViewModel>() {
         // binding and click code treat position 0 as the tile.
         val add = DIYPictureBean.Any(-1, "", "", "")
         data.add(add)
-        data.addAll(diyPictureBean.list)
+        data.addAll(diyPictureBean?.list.orEmpty())
         binding.rv.bindingAdapter.models = data
     }
 

@@ -1,0 +1,12 @@
+package app.ads
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** The same space, in px, around every item. */
+class SpaceItemDecoration(private val left: Int, private val top: Int, private val right: Int, private val bottom: Int) :
+    RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) =
+        outRect.set(left, top, right, bottom)
+}
