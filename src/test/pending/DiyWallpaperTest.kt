@@ -1,0 +1,74 @@
+package com.mb.whalewidget.wallpapers
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import app.ads.JsonUtils2
+import com.mb.whalewidget.R
+import com.mb.whalewidget.bean.DiyPhotoBean
+import com.mb.whalewidget.dao.setMember
+import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.ui.activity.wallpaper.DIYDetailsActivity
+import com.mb.whalewidget.ui.activity.wallpaper.DIYWallpaperManagerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DiyWallpaperTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Two photos on the device, as the picker hands them on (their paths). */
+    private fun photos() = listOf(Color.RED, Color.BLUE).mapIndexed { i, color ->
+        val file = File(app.cacheDir, "photo$i.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        DiyPhotoBean(file.path, false)
+    }
+
+    /** U16: two picked photos in a two-photo stencil are composed, saved to the gallery and set, for a member. */
+    @Test
+    fun collageIsComposedSavedAndSet() {
+        TestBackend.server
+        setMember(true)
+        val picker = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DIYDetailsActivity.start(picker, 6, JsonUtils2.toJson(photos()), "DIY")
+        val details = Robolectric.buildActivity(DIYDetailsActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        details.findViewById<View>(R.id.tv_done).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(details).nextStartedActivity
+        val path = next.getStringExtra(DIYWallpaperManagerActivity.KEY_PATH)!!
+        val collage = BitmapFactory.decodeFile(path)
+        assertNotNull(collage)
+
+        val manager = Robolectric.buildActivity(DIYWallpaperManagerActivity::class.java, next).setup().get()
+        manager.findViewById<View>(R.id.btn_save_photo).performClick()
+        val resolver = shadowOf(app.contentResolver)
+        waitUntil { resolver.insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) } }
+        manager.findViewById<View>(R.id.btn_set_wallpaper).performClick()
+        waitUntil { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertEquals(collage.width, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
+    }
+}
