@@ -15,6 +15,7 @@ import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.ui.activity.wallpaper.DIYDetailsActivity
 import com.mb.whalewidget.ui.activity.wallpaper.DIYWallpaperManagerActivity
+import com.mb.whalewidget.ui.pay.MemPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -70,5 +71,19 @@ class DiyWallpaperTest {
         manager.findViewById<View>(R.id.btn_set_wallpaper).performClick()
         waitUntil { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertEquals(collage.width, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
+    }
+
+    /** U16: a non-member's save of a composed collage goes to the pay screen; nothing reaches the gallery. */
+    @Test
+    fun nonMemberSaveGoesToPay() {
+        TestBackend.server
+        setMember(false)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DIYWallpaperManagerActivity.start(host, photos().first().picPath, "DIY", 6)
+        val manager = Robolectric.buildActivity(DIYWallpaperManagerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        manager.findViewById<View>(R.id.btn_save_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MemPayActivity::class.java.name, shadowOf(manager).nextStartedActivity.component!!.className)
+        assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
     }
 }
