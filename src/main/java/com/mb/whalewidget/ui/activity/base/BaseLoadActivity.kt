@@ -11,9 +11,9 @@ abstract class BaseLoadActivity<B : ViewDataBinding, V : BaseViewModel> : BaseAc
         super.initImmersionBar(binding, statusBar)
         // Runs after super, so this chain is applied on top of the base status bar setup and not
         // replaced by it.
-        statusBar.P(true)
-            .o2(R.color.white)
-            .B2(true)
+        statusBar.fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
     }
 
     fun onBeforeLoad() {

@@ -9,6 +9,6 @@ abstract class BaseNotActivity<B : ViewDataBinding, V : BaseViewModel> : BaseAct
     override fun initImmersionBar(binding: B, statusBar: ImmersionBar) {
         super.initImmersionBar(binding, statusBar)
         // Only B2 is chained here, unlike BaseActivityNv, which also chains P and o2.
-        statusBar.B2(true)
+        statusBar.statusBarDarkFont(true)
     }
 }

@@ -10,11 +10,11 @@ import com.mb.whalewidget.databinding.ActivityAboutBinding
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.activity.base.BaseLoadActivity
 import app.ads.DeviceInfoUtils
-import utils.applyTitleStyle
-import utils.clickWithDebounce
+import app.ads.applyTitleStyle
+import app.ads.clickWithDebounce
 
 class AboutActivity : BaseLoadActivity<ActivityAboutBinding, BaseViewModel>() {
-    override fun onInit(binding: ActivityAboutBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityAboutBinding, savedInstanceState: Bundle?) {
         // The back arrow in the included title bar closes this screen.
         binding.incloudTitle.ivBack.clickWithDebounce {
             finish()

@@ -9,8 +9,8 @@ import com.mb.whalewidget.databinding.ActivityLetterBinding
 import com.mb.whalewidget.ext.openAppInMarket
 import com.mb.whalewidget.ui.activity.base.BaseNotActivity
 import app.ads.EventTracker2
-import app.ads.ScreenUtils
-import utils.clickWithDebounce
+import app.ads.DensityUtil
+import app.ads.clickWithDebounce
 
 import kotlin.LazyThreadSafetyMode
 
@@ -31,9 +31,9 @@ class LetterActivity : BaseNotActivity<ActivityLetterBinding, BaseViewModel>() {
         const val EXTRA_TYPE = "type"
     }
 
-    override fun onInit(binding: ActivityLetterBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityLetterBinding, savedInstanceState: Bundle?) {
         // Top padding equal to the status bar height keeps the header below it.
-        binding.clHeader.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
+        binding.clHeader.setPadding(0, DensityUtil.getStatusBarHeight(this), 0, 0)
         binding.ivBlack.clickWithDebounce {
             finish()
         }
