@@ -6,27 +6,26 @@ import com.mb.whalewidget.dao.setLetter
 import com.mb.whalewidget.databinding.DialogEnvelopeBinding
 import com.mb.whalewidget.ui.activity.more.LetterActivity
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
-import app.ads.ScreenUtils2
-import util.setOnClickListenerNoRepeat
-import util.trackEvent
-import util.trackEventWithLabel
+import app.ads.DensityUtil
+import app.ads.setOnClickListenerNoRepeat
+import app.ads.trackEvent
+import app.ads.trackEventWithLabel
 
 class LetterShowDialog(private val mContext: Context) :
     BaseFragmentDialog<DialogEnvelopeBinding>(
-        isFullScreen = false,
-        isCancelOutSide = false,
-        gravity = Gravity.CENTER,
-        width = ScreenUtils2.getScreenWidth(),
-        height = ScreenUtils2.getScreenHeight(),
-        isAnimation = false
+        isOnTouchOutSide = false,
+        viewSite = Gravity.CENTER,
+        windowWidth = DensityUtil.width(),
+        windowHeight = DensityUtil.height(),
+        isAnim = false
     ) {
     override fun initViews() {
         trackEvent(mContext, "10502")
         val params = binding.ivPreview.layoutParams
         // Multiplying before dividing keeps integer math at four fifths, e.g. 1080px gives 864px.
         // The height matches for a square.
-        params.width = ScreenUtils2.getScreenWidth() * 4 / 5
-        params.height = ScreenUtils2.getScreenWidth() * 4 / 5
+        params.width = DensityUtil.width() * 4 / 5
+        params.height = DensityUtil.width() * 4 / 5
         binding.tvEnvelop.setOnClickListenerNoRepeat {
             trackEventWithLabel(mContext, "10501", "type:来自弹窗")
             LetterActivity.startActivity(

@@ -2,7 +2,7 @@ package com.mb.whalewidget.ui.dialog
 
 import android.content.Context
 import android.view.Gravity
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil
 import app.ads.ViewUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.setNext
@@ -12,8 +12,7 @@ import com.mb.whalewidget.ui.activity.more.WebViewActivity
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 
 class TutorialNewDialog(private val mContext: Context) : BaseFragmentDialog<DialogTutorialNewBinding>(
-    isOutCancel = false, isBack = false, gravity = Gravity.CENTER, width = ScreenUtils2.screenWidth(), height = ScreenUtils2.screenHeight(),
-    isFullScreen = false,
+    isOnTouchOutSide = false, isOnBackPress = false, viewSite = Gravity.CENTER, windowWidth = DensityUtil.width(), windowHeight = DensityUtil.height()
 ) {
     /**
      * Starts false on each creation, whatever value was stored before.
@@ -27,10 +26,10 @@ class TutorialNewDialog(private val mContext: Context) : BaseFragmentDialog<Dial
     /**
      * The container height is three quarters of the screen width, e.g. 1080 px gives 810 px.
      */
-    override fun initData() {
+    override fun initViews() {
 
         // Container height follows the screen width
-        binding.llContainer.layoutParams?.height = ScreenUtils2.screenWidth() * 3 / 4
+        binding.llContainer.layoutParams?.height = DensityUtil.width() * 3 / 4
 
 
         ViewUtils.setClickListenerNoRepeat(binding.bdpTvConfirm) {
