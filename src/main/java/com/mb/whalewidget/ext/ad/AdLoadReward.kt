@@ -34,7 +34,7 @@ fun preLoadAdReward(act: Activity, autoShow: Boolean, block: (Boolean) -> Unit =
     AdManager.instance.load(act, "110002", 1, "激励视频", object : AdCallback.RewardListener {
         override fun onLoadFailed(code: Int, message: String) {
             // The toast is shown only for auto-show loads, so a silent preload fails quietly.
-            if (autoShow) ToastUtils.W("广告获取失败，请稍后再试！")
+            if (autoShow) ToastUtils.showShort("广告获取失败，请稍后再试！")
         }
 
         override fun onRewardVerify(element: Boolean, extra: String) {
@@ -54,7 +54,7 @@ fun preLoadAdReward(act: Activity, autoShow: Boolean, block: (Boolean) -> Unit =
         }
 
         override fun onError(code: Int, message: String) {
-            if (autoShow) ToastUtils.W("广告获取失败，请稍后再试！")
+            if (autoShow) ToastUtils.showShort("广告获取失败，请稍后再试！")
         }
 
         override fun onLoaded() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
@@ -20,20 +20,21 @@ import com.mb.whalewidget.dao.isTempFreeUnVip
 import com.mb.whalewidget.databinding.ActivityThemeDetailBinding
 import com.mb.whalewidget.ext.ad.preLoadAdReward
 import com.mb.whalewidget.ext.ad.releaseAdReward
-import com.mb.whalewidget.ext.openMember
+import com.mb.whalewidget.ext.startPayOrLogin as openMember
 import com.mb.whalewidget.ext.resDrawable
 import com.mb.whalewidget.ext.resString
 import com.mb.whalewidget.ui.activity.base.BaseLoadActivity
 import com.mb.whalewidget.ui.activity.more.WebViewActivity
 import com.mb.whalewidget.ui.activity.theme.icon.IconInstallActivity
-import com.mb.whalewidget.ui.dialog.AdExcitationDialog
+import com.mb.whalewidget.ui.dialog.showAdExcitationDialog
 import com.mb.whalewidget.utils.PermissionManager
 import com.mb.whalewidget.vm.ThemeDetailViewModel
-import common.LoadingDialog
-import common.LogDataUtil
-import common.setDebouncedClick
-import common.setInVisible
-import common.setVisible
+import android.provider.MediaStore
+import app.ads.EventTracker2 as LogDataUtil
+import app.ads.LoadingDialog
+import app.ads.setDebouncedClick
+import app.ads.setInVisible
+import app.ads.setVisible
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +105,7 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
     // 待执行的操作类型（1=保存图片，2=安装图标）
     private var pendingAction = -1
 
-    override fun onInit(binding: ActivityThemeDetailBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityThemeDetailBinding, savedInstanceState: Bundle?) {
         // A missing extra gives topicId 0, which is still passed to load.
         val topicId = intent.getIntExtra(TOPIC_ID_EXTRA, 0)
         // The observer and the click lambdas capture downPhotos and vipTag. Each emission
@@ -112,9 +113,9 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
         // they hold an empty list and 0.
         val downPhotos = mutableListOf<String>()
         var vipTag = 0
-        vm?.load(topicId)
+        viewModel?.loadThemeDetails(topicId)
         // 标题栏
-        binding.incloudTitle.apply {
+        binding.includeTitle.apply {
             ivBack.setVisible()
             tvTitle.setInVisible()
             ivHelpBlack.setVisible()
@@ -128,11 +129,11 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
             }
         }
 
-        vm?.themeDetail?.observe(this) { bean ->
-            hideLoading()
+        viewModel?.themeDetail?.observe(this) { bean ->
+            hideProgress()
             vipTag = bean.vipTag
             heading = bean.heading
-            binding.incloudTitle.tvTitle.text = bean.heading
+            binding.includeTitle.tvTitle.text = bean.heading
             binding.tvThemeFrom.text =
                 "${resString(R.string.theme_detail_from)} ${if (bean.author.isNullOrEmpty()) resString(R.string.theme_detail_from_author) else bean.author}"
             // The resource count fills the string's format placeholder, so 12 resources put 12
@@ -208,7 +209,7 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
         // 保存图片
         binding.clSavePhoto.setDebouncedClick {
             // The theme heading is logged, or the topicId while the heading is still empty.
-            LogDataUtil.saveLog(this, "10036", "type:${heading.ifEmpty { topicId }}")
+            LogDataUtil.trackEvent(this, "10036", "type:${heading.ifEmpty { topicId }}")
             // This is recorded before any branch so the reward callback knows which action to
             // resume.
             pendingAction = 1
@@ -225,10 +226,9 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
             } else if (hasMember || adRewarded || isTempFreeUnVip) {
                 savePhoto(downPhotos, binding)
             } else {
-                val dialog = AdExcitationDialog(this, topicId, heading, 2) {
+                showAdExcitationDialog(this, topicId, heading, 2) {
                     savePhoto(downPhotos, binding)
                 }
-                dialog.show(supportFragmentManager, "reward")
             }
         }
         // 安装图标
@@ -249,11 +249,10 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
                 IconInstallActivity.startActivity(this, topicId)
             } else {
                 // 无VIP标识的普通主题弹出广告
-                val dialog = AdExcitationDialog(this, topicId, heading, 2) {
+                showAdExcitationDialog(this, topicId, heading, 2) {
                     // 广告观看成功后直接跳转到安装页面
                     IconInstallActivity.startActivity(this, topicId)
                 }
-                dialog.show(supportFragmentManager, "reward")
             }
         }
     }
@@ -262,7 +261,7 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
         downPhotos: List<String>,
         binding: ActivityThemeDetailBinding,
     ) {
-        PermissionManager.requestListStoragePermission(this) { isGranted ->
+        PermissionManager.requestStoragePermission(this) { isGranted ->
             if (isGranted) {
                 loadingDialog.show()
                 loadingDialog.setLoadMsg("正在下载图片")
@@ -273,9 +272,9 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
                         downPhotos[i].let {
                             val saveImagePath = downloadAndSaveImage(it)
                             if (saveImagePath != null) {
-                                f.F(TAG, "下载成功：$it")
+                                LogUtils.iTag(TAG, "下载成功：$it")
                             } else {
-                                f.F(TAG, "下载失败：$it")
+                                LogUtils.iTag(TAG, "下载失败：$it")
                             }
                             // The dialog is dismissed only after the last index, and that has to
                             // happen on Main because it touches the UI.
@@ -289,10 +288,16 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
                     }
                 }
                 // launch returns at once, so this line is logged before any download finishes.
-                f.F(TAG, "开始下载图片")
+                LogUtils.iTag(TAG, "开始下载图片")
             }
         }
     }
+
+    /** Loads one picture and saves it into the gallery; the saved image's uri, or null when either step fails. */
+    private fun downloadAndSaveImage(url: String): String? = runCatching {
+        val bitmap = Glide.with(this).asBitmap().load(url).submit().get()
+        MediaStore.Images.Media.insertImage(contentResolver, bitmap, System.currentTimeMillis().toString(), null)
+    }.getOrNull()
 
     override fun onDestroy() {
         super.onDestroy()
