@@ -115,7 +115,7 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
     private fun buildPhotoWallBean(filePath: String?): PhotoWallBean? = when (innerId) {
         5001, 5002, 5026, 5027, 5028, 5029,5031, 5032, 5033, 5034,5035, 5036, 5037, 5038,5039, 5040, 5041, 5042,5043, 5044
         -> {
-            PhotoWallBean(innerId, mutableListOf(filePath))
+            PhotoWallBean(innerId, listOfNotNull(filePath))
         }
         else -> {
             null
