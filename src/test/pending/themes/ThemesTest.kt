@@ -1,0 +1,215 @@
+package com.mb.whalewidget.themes
+
+import android.Manifest
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.ContentUris
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ShortcutManager
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.mb.whalewidget.R
+import com.mb.whalewidget.dao.getAppWidgets
+import com.mb.whalewidget.dao.getHistoryThemes
+import com.mb.whalewidget.dao.getMyWidgetById
+import com.mb.whalewidget.dao.getPhoneApps
+import com.mb.whalewidget.dao.getUserToken
+import com.mb.whalewidget.dao.isMember
+import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.ui.activity.icon.ShortcutNavActivity
+import com.mb.whalewidget.ui.activity.theme.ThemeDetailActivity
+import com.mb.whalewidget.ui.activity.theme.ThemeHistoryListActivity
+import com.mb.whalewidget.ui.activity.theme.ThemeUseActivity
+import com.mb.whalewidget.vm.LoginViewModel
+import com.mb.whalewidget.vm.MemPayViewModel
+import com.mb.whalewidget.widgets.SmallWidget
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+
+/** U10-U14: a theme's detail, its use (widgets, icon shortcuts, wallpaper) and the history, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ThemesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = TestBackend.server
+
+    /** Runs the main looper (and its clock) until check holds, for work the screens do on other threads. */
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (check()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun login(code: String) {
+        LoginViewModel(app).getLoginWx(code)
+        waitUntil { !getUserToken().isNullOrEmpty() }
+    }
+
+    /** A member: signed in, then the server's VIP flag comes back through the pay screen's refresh. */
+    private fun becomeMember(code: String) {
+        login(code)
+        server.setVip(getUserToken()!!, true)
+        MemPayViewModel(app).refreshInfo()
+        waitUntil { isMember() }
+    }
+
+    /** The catalogue opens the detail with the theme's id. */
+    private fun openDetail(topicId: Int): ThemeDetailActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ThemeDetailActivity.startActivity(host, topicId)
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.tv_title)!!.text.isNotEmpty() }
+        return detail
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The free theme 1 opened from its detail's "use". */
+    private fun useTheme1(): ThemeUseActivity {
+        val detail = openDetail(1)
+        detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
+        return next(detail, ThemeUseActivity::class.java)
+    }
+
+    private fun <T : View> RecyclerView.row(position: Int, id: Int): T {
+        waitUntil { (adapter?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)!!
+    }
+
+    @Test
+    fun u10_u14_theDetailShowsTheThemeSavesItsPicturesAndTheHistoryListsIt() {
+        becomeMember("themes-detail")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val detail = openDetail(1)
+        val saved = ByteArrayOutputStream()
+        // The gallery answers the first insert with row 1; the picture's bytes go to its stream.
+        shadowOf(detail.contentResolver).apply {
+            setNextDatabaseIdForInserts(0)
+            registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
+        }
+        assertEquals("薄荷小屋", detail.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.tv_theme_from)!!.text.contains("设计师阿青"))
+
+        detail.findViewById<View>(R.id.rb_save_photo)!!.performClick()
+        waitUntil { saved.size() > 0 }
+
+        waitUntil { getHistoryThemes().any { it.themeId == 1 } }
+        val history = Robolectric.buildActivity(ThemeHistoryListActivity::class.java).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.rv)!!
+        list.row<TextView>(0, R.id.tv_theme_title)
+        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_theme_title).text.toString() }
+        assertTrue(shown.toString(), "薄荷小屋" in shown)
+    }
+
+    @Test
+    fun u10_aVipThemeSendsANonMemberToPayAndOpensForAMember() {
+        login("themes-vip")
+        val detail = openDetail(3)
+        detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
+        assertTrue(shadowOf(detail).nextStartedActivity.component!!.className.endsWith(".MemPayActivity"))
+
+        server.setVip(getUserToken()!!, true)
+        MemPayViewModel(app).refreshInfo()
+        waitUntil { isMember() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
+        val use = next(detail, ThemeUseActivity::class.java)
+        assertEquals("薄荷花园", use.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+    }
+
+    @Test
+    fun u11_aThemeWidgetIsDownloadedPinnedAndSaved() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val manager = AppWidgetManager.getInstance(app)
+        shadowOf(manager).setRequestPinAppWidgetSupported(true)
+        val use = useTheme1()
+        use.findViewById<RecyclerView>(R.id.rv)!!.row<View>(0, R.id.iv_add_widget).performClick()
+
+        val small = ComponentName(app, SmallWidget::class.java)
+        waitUntil { manager.getAppWidgetIds(small).isNotEmpty() }
+        val appWidgetId = manager.getAppWidgetIds(small).first()
+        // The launcher places the pinned widget and asks its provider to draw it.
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(small)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId)))
+        waitUntil { getAppWidgets().any { it.appWidgetId == appWidgetId } }
+        val row = getAppWidgets().first { it.appWidgetId == appWidgetId }
+        assertEquals(25011, row.myWidgetId)
+        val widget = getMyWidgetById(row.insertWidgetId)!!
+        assertTrue(File(widget.bgColor).length() > 0)
+    }
+
+    @Test
+    fun u12_anIconShortcutIsPinnedForAnInstalledAppAndOpensItThroughTheTrampoline() {
+        val wechat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = wechat.packageName
+                applicationInfo = ApplicationInfo().apply { packageName = wechat.packageName; nonLocalizedLabel = "微信" }
+            })
+            addActivityIfNotPresent(wechat)
+            addIntentFilterForActivity(wechat, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES)
+        val use = useTheme1()
+        waitUntil { getPhoneApps().any { it.packageName == wechat.packageName } }
+        use.findViewById<View>(R.id.rb_medium)!!.performClick()
+        val replace = use.findViewById<RecyclerView>(R.id.rv_app)!!.row<View>(0, R.id.tv_app_replace)
+
+        // The first tap asks the user to allow icon shortcuts.
+        replace.performClick()
+        waitUntil { use.supportFragmentManager.findFragmentByTag("setting") != null }
+        (use.supportFragmentManager.findFragmentByTag("setting") as DialogFragment).requireView()
+            .findViewById<View>(R.id.iv_setting).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        replace.performClick()
+
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)
+        waitUntil { shortcuts.pinnedShortcuts.isNotEmpty() }
+        val shortcut = shortcuts.pinnedShortcuts.single()
+        assertEquals("微信", shortcut.shortLabel.toString())
+        val intents = shortcut.intents!!
+        assertEquals(ShortcutNavActivity::class.java.name, intents.first().component!!.className)
+
+        // The launcher starts the shortcut's intents: the trampoline closes and the app opens on top.
+        assertTrue(Robolectric.buildActivity(ShortcutNavActivity::class.java, intents.first()).setup().get().isFinishing)
+        app.startActivities(intents)
+        assertEquals(wechat, shadowOf(app).nextStartedActivity.component)
+        assertEquals(ShortcutNavActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun u13_theThemeWallpaperIsSavedIntoPictures() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val use = useTheme1()
+        use.findViewById<View>(R.id.rb_small)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        use.findViewById<View>(R.id.iv_save_wallpaper)!!.performClick()
+        val pictures = use.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        waitUntil { pictures.listFiles().orEmpty().any { it.name.endsWith("theme_1_wallpaper.png") && it.length() > 0 } }
+    }
+}
