@@ -65,4 +65,11 @@ object BitmapUtils {
         val square = centerCropSquare(bitmap)
         return roundCorners(square, square.width / 2f)
     }
+
+    /** A blurred copy: shrunk by radius px and drawn back at full size with filtering. */
+    fun blurBitmap(bitmap: Bitmap, radius: Int): Bitmap {
+        val factor = radius.coerceAtLeast(1)
+        val small = Bitmap.createScaledBitmap(bitmap, (bitmap.width / factor).coerceAtLeast(1), (bitmap.height / factor).coerceAtLeast(1), true)
+        return Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true)
+    }
 }

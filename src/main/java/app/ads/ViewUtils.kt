@@ -49,6 +49,28 @@ object ViewUtils {
     @JvmStatic fun <T : View> throttleClick(view: T, interval: Long = 500L, block: (T) -> Unit) = view.clickNoRepeat(interval, block)
 
     /**
+     * Text colour of a preview view from a colour resource id (the editor's text colour); 0, no
+     * colour chosen, keeps the layout's own, and a missing view is skipped.
+     */
+    @JvmStatic
+    fun setTextColor(view: TextView?, colorRes: Int) {
+        if (view != null && colorRes != 0) view.setTextColor(getAppColor(colorRes))
+    }
+
+    @JvmStatic fun setTextViewColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setTextColorValue(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setClockColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setClockColorValue(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setClockTextColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setTextClockColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+
+    @JvmStatic fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColor(getAppColor(colorRes))
+
+    /** True when every view was found. */
+    @JvmStatic fun allNotNull(vararg views: Any?): Boolean = views.all { it != null }
+    @JvmStatic fun isAllNotNull(vararg views: Any?): Boolean = allNotNull(*views)
+
+    /**
      * The storage ring of the device-panel widgets (iv_storage): the used share of internal
      * storage as an arc over a faint track, in the colour resource given. Every widget type draws
      * the same ring; type only names the widget it is for.

@@ -39,7 +39,7 @@ object WidgetDateBinder {
                         // instead.
                         tv.text = "${DateUtils3.getDaysBetweenDot(bean?.date ?: "2021.01.01")}"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDate = view.findViewById<TextView>(R.id.tv_live_date)
@@ -47,7 +47,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.date ?: "2021.01.01"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -55,13 +55,13 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.sub1 ?: getAppString(R.string.widget_live_title).toString()
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 // tv_day only gets the tint. Its text stays whatever the layout already holds.
                 val elementTvDay = view.findViewById<TextView>(R.id.tv_day)
                 elementTvDay?.let { tv ->
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -71,7 +71,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.sub1 ?: getAppString(R.string.widget_live_title).toString()
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDay = view.findViewById<TextView>(R.id.tv_live_day)
@@ -79,12 +79,12 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = "${DateUtils3.getDaysBetweenDot(bean?.date ?: "2021.01.01")}"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvDay = view.findViewById<TextView>(R.id.tv_day)
                 elementTvDay?.let { tv ->
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDate = view.findViewById<TextView>(R.id.tv_live_date)
@@ -92,7 +92,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.date ?: "2021.01.01"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -106,7 +106,7 @@ object WidgetDateBinder {
                         // falls back to the dotted form.
                         tv.text = bean?.date ?: "2021年01月01日"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDate = view.findViewById<TextView>(R.id.tv_live_date)
@@ -114,7 +114,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = "${DateUtils3.getDaysBetweenDot(bean?.date ?: "2021.01.01")}"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -122,7 +122,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.sub1 ?: getAppString(R.string.widget_live_title1).toString()
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -133,7 +133,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.sub1 ?: getAppString(R.string.widget_live_title1).toString()
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDay = view.findViewById<TextView>(R.id.tv_live_day)
@@ -141,7 +141,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.date ?: "2021年01月01日"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvDay = view.findViewById<TextView>(R.id.tv_day)
@@ -149,12 +149,12 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = "${DateUtils3.getDaysBetweenDot(bean?.date ?: "2021.01.01")}"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvTimeDay = view.findViewById<TextView>(R.id.tv_time_day)
                 elementTvTimeDay?.let { tv ->
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -166,7 +166,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.sub1 ?: getAppString(R.string.app_widget_name).toString()
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDay = view.findViewById<TextView>(R.id.tv_live_day)
@@ -174,12 +174,12 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = "${DateUtils3.getDaysBetweenDot(bean?.date ?: "2021.01.01")}"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvDay = view.findViewById<TextView>(R.id.tv_day)
                 elementTvDay?.let { tv ->
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -189,7 +189,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.sub1 ?: getAppString(R.string.app_widget_name).toString()
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDay = view.findViewById<TextView>(R.id.tv_live_day)
@@ -198,12 +198,12 @@ object WidgetDateBinder {
                         // This is the only branch that counts days from a 年月日 date.
                         tv.text = "${DateUtils3.getDaysBetweenChinese(bean?.date ?: "2021年01月01日")}"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvDay = view.findViewById<TextView>(R.id.tv_day)
                 elementTvDay?.let { tv ->
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -219,7 +219,7 @@ object WidgetDateBinder {
                         } else {
                             R.mipmap.icon_widget_day_3036_bg
                         }
-                        load(context, drawableRes, it)
+                        ImageLoader.load(context, drawableRes, it)
                     }
                 }
 
@@ -230,7 +230,7 @@ object WidgetDateBinder {
                         // sub1 and "熊熊".
                         tv.text = bean?.sub1 ?: "兔兔"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val tvBoy = view.findViewById<TextView>(R.id.tv_boy)
@@ -238,7 +238,7 @@ object WidgetDateBinder {
                     if (bgColor != "-2") {
                         tv.text = bean?.sub2 ?: "熊熊"
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvLiveDay = view.findViewById<TextView>(R.id.tv_live_day)
@@ -253,7 +253,7 @@ object WidgetDateBinder {
                         )
                         tv.text = body
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -269,7 +269,7 @@ object WidgetDateBinder {
                         )
                         tv.text = str
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 
@@ -281,7 +281,7 @@ object WidgetDateBinder {
                         // whether sub1 or the resource text.
                         tv.text = (bean?.sub1 ?: getAppString(R.string.moon_day_medium_item1)).toString()
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
 
                 val elementTvMoonFestivalDay = view.findViewById<TextView>(R.id.tv_moon_festival_day)
@@ -295,7 +295,7 @@ object WidgetDateBinder {
                         )
                         tv.text = str
                     }
-                    applyTint(tv, alphaTextColor)
+                    ViewUtils.setTextColor(tv, alphaTextColor)
                 }
             }
 

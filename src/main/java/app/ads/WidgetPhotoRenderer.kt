@@ -1,5 +1,3 @@
-@file:JvmName("WidgetPhotoRenderer")
-
 package app.ads
 
 import android.content.Context
@@ -11,10 +9,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.transition.Transition
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getMyWidgetById
 import com.mb.whalewidget.ext.getAppString
 
+object WidgetPhotoRenderer {
 /**
  * 渲染单个桌面小部件的照片
  * @param context 上下文对象
@@ -99,7 +99,7 @@ fun renderWidget(
                         .into(object : BitmapTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                transition: ResourceReadyListener<in Bitmap>?
+                                transition: Transition<in Bitmap>?
                             ) {
                                 imgPhoto.setImageBitmap(resource)
                             }
@@ -238,7 +238,7 @@ fun renderWidget(
                     textColor?.let {
                         // A textColor of 0 or null keeps the color from the layout.
                         if (it != 0) {
-                            applyTextColor(tvTitle, it)
+                            ViewUtils.setTextColor(tvTitle, it)
                         }
                     }
                     if (bgColor != "-2") {
@@ -250,7 +250,7 @@ fun renderWidget(
                 tvDate?.let {
                     textColor?.let {
                         if (it != 0) {
-                            applyTextColor(tvDate, it)
+                            ViewUtils.setTextColor(tvDate, it)
                         }
                     }
                     if (bgColor != "-2") {
@@ -263,12 +263,12 @@ fun renderWidget(
                 tvDesc?.let {
                     textColor?.let {
                         if (it != 0) {
-                            applyTextColor(tvDesc, it)
+                            ViewUtils.setTextColor(tvDesc, it)
                         }
                     }
                     if (bgColor != "-2") {
                         tvDesc.text =
-                            DateUtils.getDaysUntilDate(date?.date ?: "2021.01.01").toString()
+                            DateUtils3.getDaysBetweenDot(date?.date ?: "2021.01.01").toString()
                     }
                 }
             }
@@ -292,7 +292,7 @@ fun renderWidget(
             photoContainer.removeAllViews()
             // With no user photos, the strip is filled from the built-in smart photo set instead.
             if (photos == null || photos.isEmpty()) {
-                Widget.getSmartPhotos().forEach {
+                WidgetCatalog.getSmartPhotos().forEach {
                     val itemView = inflate(context, R.layout.layout_scroll_photo_style1_item)
                     val imgPhotoContent = itemView.findViewById<ImageView>(R.id.iv_content)
                     if (imgPhotoContent != null) {
@@ -381,7 +381,7 @@ fun renderWidget(
 
             // Without user photos, 5048 falls back to the medium set and 5049 to the medium2 set.
             if (photos == null || photos.isEmpty()) {
-                (if (widgetId == 5048) Widget.getMediumStylePhotos() else Widget.getMedium2StylePhotos()).forEach { photoRes ->
+                (if (widgetId == 5048) WidgetCatalog.getMediumStylePhotos() else WidgetCatalog.getMedium2StylePhotos()).forEach { photoRes ->
                     val itemView = inflate(context, itemLayout)
                     val imgPhotoContent = itemView.findViewById<ImageView>(R.id.iv_content)
                     if (imgPhotoContent != null) {
@@ -446,9 +446,9 @@ fun renderWidget(
                 .load(
                     if (photos == null || photos.isEmpty()) {
                         if (widgetId == 5050) {
-                            Widget.getLargeStylePhotos()[0]
+                            WidgetCatalog.getLargeStylePhotos()[0]
                         } else {
-                            Widget.getMedium3StylePhotos()[0]
+                            WidgetCatalog.getMedium3StylePhotos()[0]
                         }
                     } else {
                         // Only photos[0] appears large here. The full list fills the strips below.
@@ -459,9 +459,9 @@ fun renderWidget(
                 .into(object : BitmapTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ResourceReadyListener<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
-                        val processed: Bitmap = BitmapUtils.process(resource)
+                        val processed: Bitmap = BitmapUtils.centerCrop(resource)
                         // Null-safe because iv_photo may be absent from the layout. The load still
                         // runs, and its result is simply dropped.
                         imgPhoto?.setImageBitmap(processed)
@@ -479,7 +479,7 @@ fun renderWidget(
             // This must pick the same default set as the large photo above, so the strips and the
             // large image come from one set.
             val photoDefaults =
-                if (widgetId == 5051) Widget.getMedium3StylePhotos() else Widget.getLargeStylePhotos()
+                if (widgetId == 5051) WidgetCatalog.getMedium3StylePhotos() else WidgetCatalog.getLargeStylePhotos()
 
             val container = view.findViewById<LinearLayout>(R.id.photo_top_container)
             // Each row is cleared before refilling so repeated renders don't stack items.
@@ -632,4 +632,5 @@ fun renderWidget(
         }
 
     }
+}
 }

@@ -13,6 +13,7 @@ import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ext.getHourAngle
 import com.mb.whalewidget.ext.getMinuteAngle
 
+object WidgetStyler {
 /**
  * Restyles an inflated widget view for one widget type, chosen by widgetId. Unknown ids leave the
  * view untouched. weatherBean and preLoad are only read for 1033, and bgColor only for 1028 and
@@ -311,7 +312,7 @@ fun updateWidgetView(
                         }
 
                         tvCity.text = cityName.toString()
-                        tvWeatherStart.text = SkyconIcon.getSkyconName(weather.realtime.skycon).toString()
+                        tvWeatherStart.text = SkyconIcon.getSkyconText(weather.realtime.skycon).toString()
                         // toInt drops any fractional part rather than rounding, so 23.7 shows as
                         // 23°.
                         tvDegree.text = "${weather.realtime.temperature.toInt()}°"
@@ -434,4 +435,5 @@ fun updateWidgetView(
         }
     }
 
+}
 }

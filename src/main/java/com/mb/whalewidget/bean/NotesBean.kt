@@ -4,6 +4,6 @@ package com.mb.whalewidget.bean
 data class NotesBean(
     val id: Int = 0,
     val date: String = "",
-    val type: Int = 0,
+    val textColor: Int = 0,
     val list: MutableList<String> = mutableListOf(),
 )

@@ -3,7 +3,7 @@ package com.mb.whalewidget.ext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.DateUtils3
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.dao.getRetainShowCount
 import com.mb.whalewidget.dao.isDialogDay
 import com.mb.whalewidget.dao.setRetainShowCount
@@ -117,7 +117,7 @@ fun countDown(
         }.onCompletion {
             end.invoke()
         }.catch {
-            f.o("Time", it.message ?: "Unkown Error")
+            LogUtils.dTag("Time", it.message ?: "Unkown Error")
         }.collect(next)
     }
 }

@@ -44,7 +44,7 @@ import app.ads.DateUtils3
 import app.ads.DeviceInfoUtils
 import app.ads.DeviceStatus
 import app.ads.ImageLoader
-import app.ads.ResourceReadyListener
+import com.bumptech.glide.request.transition.Transition
 import app.ads.ViewUtils
 import app.ads.WidgetAdapter
 import app.ads.WidgetCatalog
@@ -52,7 +52,7 @@ import app.ads.WidgetDateBinder
 import app.ads.WidgetPhotoRenderer
 import app.ads.WidgetRenderer
 import app.ads.WidgetStyler
-import common.isNumeric
+import app.ads.isNumeric
 
 /**
  * This model fetches widget lists, super widgets and weather into LiveData. It also fills widget
@@ -68,7 +68,7 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
     /**
      * No lifecycle-bound work is registered for this model.
      */
-    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
+    override fun onOwnerCreate(lifecycleOwner: LifecycleOwner) {
     }
 
     /**
@@ -829,7 +829,7 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
                 }
                 val dayDateTextView = view.findViewById<TextView>(R.id.tv_memorial_day)
                 dayDateTextView?.let {
-                    it.text = DateUtils3.getDaysFromDate(bean.date).toString()
+                    it.text = DateUtils3.getDaysBetweenDot(bean.date).toString()
                 }
             }
         }
@@ -881,7 +881,7 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
     class BlurTarget(val view: View) : BitmapTarget<Bitmap>() {
         override fun onResourceReady(
             resource: Bitmap,
-            transition: ResourceReadyListener<in Bitmap>?,
+            transition: Transition<in Bitmap>?,
         ) {
             val bitmap = BitmapUtils.blurBitmap(resource, DensityUtil.dp(15f))
             view.findViewById<ImageView?>(R.id.iv_main_bg)?.setImageBitmap(bitmap)

@@ -15,7 +15,7 @@ import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.activity.edit.setMainBackground
 import kotlin.random.Random
 import app.ads.DateUtils3
-import util.TextPhrases
+import app.ads.TextPhrases
 import app.ads.ViewUtils
 import app.ads.WidgetCatalog
 
@@ -23,20 +23,20 @@ import app.ads.WidgetCatalog
 
 private fun randomizeTexts(which: Int, tvTime: TextView, tvPlace: TextView, tvWhat: TextView) {
     // 检查所有字段，如果是默认文字，则初始化一次
-    if (tvTime.text == getAppString(R.string.taste_love_item2).toString()) tvTime.text = TextPhrases.timeTexts[Random.nextInt(TextPhrases.timeTexts.size)]
+    if (tvTime.text == getAppString(R.string.taste_love_item2).toString()) tvTime.text = TextPhrases.timePhrases()[Random.nextInt(TextPhrases.timePhrases().size)]
     // The same default string is compared for each field, so a field whose text was changed
     // elsewhere is left alone.
-    if (tvPlace.text == getAppString(R.string.taste_love_item2).toString()) tvPlace.text = TextPhrases.placeTexts[Random.nextInt(TextPhrases.placeTexts.size)]
-    if (tvWhat.text == getAppString(R.string.taste_love_item2).toString()) tvWhat.text = TextPhrases.whatTexts[Random.nextInt(TextPhrases.whatTexts.size)]
+    if (tvPlace.text == getAppString(R.string.taste_love_item2).toString()) tvPlace.text = TextPhrases.placePhrases()[Random.nextInt(TextPhrases.placePhrases().size)]
+    if (tvWhat.text == getAppString(R.string.taste_love_item2).toString()) tvWhat.text = TextPhrases.whatPhrases()[Random.nextInt(TextPhrases.whatPhrases().size)]
 
     // 点击哪个就刷新哪个部分 (1:time, 2:place, 3:what)
     when (which) {
         // Runs after the placeholder pass, so the first click fills every field still showing the
         // default text and then rerolls the clicked one again. Any value other than 1 or 2 rerolls
         // the third field.
-        1 -> { tvTime.text = TextPhrases.timeTexts[Random.nextInt(TextPhrases.timeTexts.size)] }
-        2 -> { tvPlace.text = TextPhrases.placeTexts[Random.nextInt(TextPhrases.placeTexts.size)] }
-        else -> { tvWhat.text = TextPhrases.whatTexts[Random.nextInt(TextPhrases.whatTexts.size)] }
+        1 -> { tvTime.text = TextPhrases.timePhrases()[Random.nextInt(TextPhrases.timePhrases().size)] }
+        2 -> { tvPlace.text = TextPhrases.placePhrases()[Random.nextInt(TextPhrases.placePhrases().size)] }
+        else -> { tvWhat.text = TextPhrases.whatPhrases()[Random.nextInt(TextPhrases.whatPhrases().size)] }
     }
 }
 
@@ -58,7 +58,7 @@ fun bindWidgetContent(context: Context, insertId: Int, widgetId: Int, view: View
     // The style id selects the branch; ids without a branch leave the view as inflated.
     when (widgetId) {
         25006 -> {
-            val period = DateUtils3.getTimePeriod()
+            val period = DateUtils3.getPeriodOfDayShort()
             val imgFlowerShell: ImageView? = view.findViewById(R.id.img_flower_shell)
             imgFlowerShell?.let {
                 it.setImageResource(when (period) {
@@ -233,7 +233,7 @@ fun bindWidgetContent(context: Context, insertId: Int, widgetId: Int, view: View
             }else{
                 // In note mode the background and the image both come from flowerStyle(). No click
                 // listener is attached.
-                context.setMainBackground(flowerStyle(),bgColor,view)
+                setMainBackground(context, flowerStyle(),bgColor,view)
 
                 val itemView: ImageView? = view.findViewById(R.id.iv_flower_replace)
                 itemView?.let {
@@ -265,7 +265,7 @@ fun bindWidgetContent(context: Context, insertId: Int, widgetId: Int, view: View
                     ViewUtils.setTextColor(it,textColor)
                 }
                 ViewUtils.setClickListenerNoRepeat(it, 0L){
-                    ivLoveMsg.text = TextPhrases.loveMessages[Random.nextInt(TextPhrases.loveMessages.size)]
+                    ivLoveMsg.text = TextPhrases.loveMessages()[Random.nextInt(TextPhrases.loveMessages().size)]
                 }
             }
         }

@@ -391,7 +391,7 @@ fun showTabContent(
     )
 }
 
-fun bindWidgetContent(
+fun bindQuickPanel(
     context: Context,
     insertId: Int,
     widgetId: Int,

@@ -12,7 +12,7 @@ import app.ads.DateUtils3
 import app.ads.DensityUtil
 import app.ads.SkyconIcon
 import app.ads.ViewUtils
-import util.click
+import app.ads.click
 
 /**
  * 绑定小组件布局
@@ -67,9 +67,9 @@ fun bindWidget(
                         }
                     }"
 
-                    tvSkycon.text = "${SkyconIcon.skyconText(weather.realtime.skycon)}"
+                    tvSkycon.text = "${SkyconIcon.getSkyconText(weather.realtime.skycon)}"
 
-                    ivSkycon.setImageResource(SkyconIcon.icon(weather.realtime.skycon))
+                    ivSkycon.setImageResource(SkyconIcon.getSkyconIcon(weather.realtime.skycon))
 
                     // The headline range is written max/min, while the daily rows below are
                     // written min/max.
@@ -78,15 +78,15 @@ fun bindWidget(
                     // At least five daily items are required, though only indices 1 to 3 are read.
                     // With fewer items, all three forecast rows keep their old content.
                     if (weather.daily.item.size > 4) {
-                        ivSkycon1.setImageResource(SkyconIcon.icon(weather.daily.item[1].skycon))
-                        ivSkycon2.setImageResource(SkyconIcon.icon(weather.daily.item[2].skycon))
-                        ivSkycon3.setImageResource(SkyconIcon.icon(weather.daily.item[3].skycon))
+                        ivSkycon1.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[1].skycon))
+                        ivSkycon2.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[2].skycon))
+                        ivSkycon3.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[3].skycon))
 
                         // Items 1 and 2 get fixed "today" and "tomorrow" labels. Only the third
                         // row is labeled from its own date.
                         tvWeek1.text = "${getAppString(R.string.today)}"
                         tvWeek2.text = "${getAppString(R.string.tomorrow)}"
-                        tvWeek3.text = "${DateUtils3.formatWeek(weather.daily.item[3].date)}"
+                        tvWeek3.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[3].date)}"
 
                         tvHighLow1.text =
                             "${weather.daily.item[1].temperature_min.toInt()}°/${weather.daily.item[1].temperature_max.toInt()}°"
@@ -152,9 +152,9 @@ fun bindWidget(
                         }
                     }"
 
-                    tvSkycon.text = "${SkyconIcon.skyconText(weather.realtime.skycon)}"
+                    tvSkycon.text = "${SkyconIcon.getSkyconText(weather.realtime.skycon)}"
 
-                    ivSkycon.setImageResource(SkyconIcon.icon(weather.realtime.skycon))
+                    ivSkycon.setImageResource(SkyconIcon.getSkyconIcon(weather.realtime.skycon))
 
                     // The air-quality grade always comes from the first daily item. With an empty
                     // list, tvGrade keeps its old text.
@@ -177,15 +177,15 @@ fun bindWidget(
                     // item 2.
                     if (weather.daily.item.size > 6) {
                         tvTime1.text = "${getAppString(R.string.tomorrow)}"
-                        ivSkycon1.setImageResource(SkyconIcon.icon(weather.daily.item[2].skycon))
-                        tvTime2.text = "${DateUtils3.formatWeek(weather.daily.item[3].date)}"
-                        ivSkycon2.setImageResource(SkyconIcon.icon(weather.daily.item[3].skycon))
-                        tvTime3.text = "${DateUtils3.formatWeek(weather.daily.item[4].date)}"
-                        ivSkycon3.setImageResource(SkyconIcon.icon(weather.daily.item[4].skycon))
-                        tvTime4.text = "${DateUtils3.formatWeek(weather.daily.item[5].date)}"
-                        ivSkycon4.setImageResource(SkyconIcon.icon(weather.daily.item[5].skycon))
-                        tvTime5.text = "${DateUtils3.formatWeek(weather.daily.item[6].date)}"
-                        ivSkycon5.setImageResource(SkyconIcon.icon(weather.daily.item[6].skycon))
+                        ivSkycon1.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[2].skycon))
+                        tvTime2.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[3].date)}"
+                        ivSkycon2.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[3].skycon))
+                        tvTime3.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[4].date)}"
+                        ivSkycon3.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[4].skycon))
+                        tvTime4.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[5].date)}"
+                        ivSkycon4.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[5].skycon))
+                        tvTime5.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[6].date)}"
+                        ivSkycon5.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[6].skycon))
                         // Each forecast row is written as "min° ~ max°", with both values
                         // truncated toward zero by toInt(). For example, 12.8 and 21.3 give "12° ~
                         // 21°".
@@ -263,9 +263,9 @@ fun bindWidget(
                         }
                     }"
 
-                    tvSkycon.text = "${SkyconIcon.skyconText(weather.realtime.skycon)}"
+                    tvSkycon.text = "${SkyconIcon.getSkyconText(weather.realtime.skycon)}"
 
-                    ivSkycon.setImageResource(SkyconIcon.icon(weather.realtime.skycon))
+                    ivSkycon.setImageResource(SkyconIcon.getSkyconIcon(weather.realtime.skycon))
 
                     if (weather.daily.item.isNotEmpty()) {
                         tvGrade.text = "${weather.daily.item[0].aqi.desc}"
@@ -303,9 +303,9 @@ fun bindWidget(
                         }
                     }"
 
-                    tvSkycon.text = "${SkyconIcon.skyconText(weather.realtime.skycon)}"
+                    tvSkycon.text = "${SkyconIcon.getSkyconText(weather.realtime.skycon)}"
 
-                    ivWeatherStart.setImageResource(SkyconIcon.icon(weather.realtime.skycon))
+                    ivWeatherStart.setImageResource(SkyconIcon.getSkyconIcon(weather.realtime.skycon))
 
                     tvHight.text = "${weather.realtime.temperature.toInt()}°"
                 }
@@ -337,7 +337,7 @@ fun bindWidget(
                             }
                         }"
 
-                        tvSkycon.text = "${SkyconIcon.skyconText(weather.realtime.skycon)}"
+                        tvSkycon.text = "${SkyconIcon.getSkyconText(weather.realtime.skycon)}"
 
                         tvDegree.text = "${weather.realtime.temperature.toInt()}°"
 
@@ -345,7 +345,7 @@ fun bindWidget(
                             getAppString(R.string.weather_wind3)
                         }"
 
-                        ivWeatherStart.setImageResource(SkyconIcon.icon(weather.realtime.skycon))
+                        ivWeatherStart.setImageResource(SkyconIcon.getSkyconIcon(weather.realtime.skycon))
 
                         if (weather.daily.item.isNotEmpty()) {
                             tvAqi.text = "${weather.daily.item[0].aqi.desc}"
@@ -393,7 +393,7 @@ fun bindWidget(
                         }
                     }"
 
-                    tvSkycon.text = "${SkyconIcon.skyconText(weather.realtime.skycon)}"
+                    tvSkycon.text = "${SkyconIcon.getSkyconText(weather.realtime.skycon)}"
 
                     // The grade is read from the second daily item.
                     if (weather.daily.item.isNotEmpty()) {
@@ -402,7 +402,7 @@ fun bindWidget(
 
                     // The wind text is the direction label from windDirection, then the raw speed
                     // value, then the unit string, with no separators.
-                    tvWind.text = "${SkyconIcon.windDirection(weather.realtime.direction.value.toFloat())}${weather.realtime.speed.value}${
+                    tvWind.text = "${SkyconIcon.getWindDirectionText(weather.realtime.direction.value.toFloat())}${weather.realtime.speed.value}${
                         getAppString(R.string.weather_wind3)
                     }"
 
@@ -413,19 +413,19 @@ fun bindWidget(
                     }${(weather.realtime.humidity * 100).toInt()}%"
 
                     if (weather.daily.item.size > 4) {
-                        ivSkycon1.setImageResource(SkyconIcon.icon(weather.daily.item[1].skycon))
+                        ivSkycon1.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[1].skycon))
 
-                        ivSkycon2.setImageResource(SkyconIcon.icon(weather.daily.item[2].skycon))
+                        ivSkycon2.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[2].skycon))
 
-                        ivSkycon3.setImageResource(SkyconIcon.icon(weather.daily.item[3].skycon))
+                        ivSkycon3.setImageResource(SkyconIcon.getSkyconIcon(weather.daily.item[3].skycon))
 
                         // All three rows here are labeled by weekday, with no today or tomorrow
                         // wording.
-                        tvWeek1.text = "${DateUtils3.formatWeek(weather.daily.item[1].date)}"
+                        tvWeek1.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[1].date)}"
 
-                        tvWeek2.text = "${DateUtils3.formatWeek(weather.daily.item[2].date)}"
+                        tvWeek2.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[2].date)}"
 
-                        tvWeek3.text = "${DateUtils3.formatWeek(weather.daily.item[3].date)}"
+                        tvWeek3.text = "${DateUtils3.getChineseWeekdayOf(weather.daily.item[3].date)}"
 
                         tvMin1.text = "${weather.daily.item[1].temperature_min.toInt()}°/${
                             weather.daily.item[1].temperature_max.toInt()
@@ -615,7 +615,7 @@ fun bindWidget(
 
                     // The icon, temperature, and high/low set from realtime data here are
                     // overwritten a few lines later with the first tab's day.
-                    ivSkycon.setImageResource(SkyconIcon.icon(weather.realtime.skycon))
+                    ivSkycon.setImageResource(SkyconIcon.getSkyconIcon(weather.realtime.skycon))
 
                     tvTemp.text = "${weather.realtime.temperature.toInt()}°"
 
@@ -641,10 +641,10 @@ fun bindWidget(
                         // so every tab is filled.
                         for (index in toWeekList.indices) {
                             val item = toWeekList[index]
-                            mTvTabList[index].text = "${DateUtils3.formatWeek(item.date)}"
+                            mTvTabList[index].text = "${DateUtils3.getChineseWeekdayOf(item.date)}"
                             // The tabs use styleIcon rather than icon, which the other widgets
                             // use.
-                            mIvList[index].setImageResource(SkyconIcon.styleIcon(item.skycon))
+                            mIvList[index].setImageResource(SkyconIcon.getDailySkyconIcon(item.skycon))
                             mTvList[index].text = "${item.temperature_avg.toInt()}°"
                         }
                     }
@@ -654,8 +654,8 @@ fun bindWidget(
                     val dailyItem = toWeekList[0]
                     ViewUtils.show(tvWeek2)
                     tvTime.text = "${DateUtils3.formatShortDate(dailyItem.date)}"
-                    tvWeek.text = "${DateUtils3.formatWeek(dailyItem.date)}"
-                    ivSkycon.setImageResource(SkyconIcon.styleIcon(dailyItem.skycon))
+                    tvWeek.text = "${DateUtils3.getChineseWeekdayOf(dailyItem.date)}"
+                    ivSkycon.setImageResource(SkyconIcon.getDailySkyconIcon(dailyItem.skycon))
                     tvTemp.text = "${dailyItem.temperature_avg.toInt()}°"
                     tvHigh.text = "${
                         getAppString(R.string.weather_temp_highest)
@@ -667,7 +667,7 @@ fun bindWidget(
                     // updateLeftView. A change to one must be copied to the other, or the first
                     // render and tab clicks will disagree. Type 3 and the else branch share the
                     // style3 background but show different text.
-                    when (SkyconIcon.styleType(dailyItem.skycon)) {
+                    when (SkyconIcon.getSkyconStyle(dailyItem.skycon)) {
                         4 -> {
                             ivMainBg.setImageResource(R.mipmap.icon_6043_style1)
                             tvTitle.text = "｜︽不能说的秘密︾"
@@ -782,9 +782,9 @@ fun bindWidget(
 
                     tvTime.text = "${DateUtils3.formatShortDate(item.date)}"
 
-                    tvWeek.text = "${DateUtils3.formatWeek(item.date)}"
+                    tvWeek.text = "${DateUtils3.getChineseWeekdayOf(item.date)}"
 
-                    ivSkycon.setImageResource(SkyconIcon.styleIcon(item.skycon))
+                    ivSkycon.setImageResource(SkyconIcon.getDailySkyconIcon(item.skycon))
 
                     tvTemp.text = "${item.temperature_avg.toInt()}°"
 
@@ -796,7 +796,7 @@ fun bindWidget(
                         getAppString(R.string.weather_temp_lowest)
                     } ${item.temperature_min.toInt()}°"
 
-                    when (SkyconIcon.styleType(item.skycon)) {
+                    when (SkyconIcon.getSkyconStyle(item.skycon)) {
                         4 -> {
                             ivMainBg.setImageResource(R.mipmap.icon_6043_style1)
                             tvTitle.text = "｜︽不能说的秘密︾"
