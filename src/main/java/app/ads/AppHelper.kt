@@ -82,6 +82,19 @@ fun View.setInVisible() = invisible()
 @JvmName("showOf") fun show(view: View) = view.visible()
 @JvmName("hideOf") fun hide(view: View) = view.gone()
 
+/** A screen title's look: bold text. */
+fun android.widget.TextView.applyTitleStyle() {
+    typeface = android.graphics.Typeface.DEFAULT_BOLD
+}
+
+/** Scrolls a one-line text that does not fit, as a title does. */
+fun android.widget.TextView.startMarquee() {
+    isSingleLine = true
+    ellipsize = android.text.TextUtils.TruncateAt.MARQUEE
+    marqueeRepeatLimit = -1
+    isSelected = true
+}
+
 fun inflateLayout(context: Context, layoutId: Int): View {
     val inflater = LayoutInflater.from(context)
     // A null root means the layout_ attributes on the inflated root element are not applied until

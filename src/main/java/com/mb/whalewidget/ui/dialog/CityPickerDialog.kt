@@ -14,10 +14,10 @@ import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.net.ApiResponse
 import com.mb.whalewidget.net.event.WhaleWeatherApiServer
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
-import util.hide
-import util.setClickNoRepeat
-import util.show
-import util.startMarquee
+import app.ads.hide
+import app.ads.setClickNoRepeat
+import app.ads.show
+import app.ads.startMarquee
 import java.util.regex.Pattern
 
 /**
@@ -45,11 +45,11 @@ class CityPickerDialog(
      * 关闭时处理键盘
      */
     override fun dismiss() {
-        KeyboardUtils.k(binding.cpSearchView.cpSearchBox)
+        KeyboardUtils.hideSoftInput(binding.cpSearchView.cpSearchBox)
         super.dismiss()
     }
 
-    override fun initData() {
+    override fun initViews() {
         loadCityInfo()
         
         // 设置标题
@@ -78,8 +78,8 @@ class CityPickerDialog(
                     // substring test on `formatted_address`.
                     val filteredCities = cities.filter {
                         (keyword.isBlank() || it !is CitysBean.Adcode ||
-                                it.formatted_address.contains(keyword, true) ||
-                                it.formatted_address.contains(keyword, true))
+                                it.formatted_address.orEmpty().contains(keyword, true) ||
+                                it.formatted_address.orEmpty().contains(keyword, true))
                     }
                     // This replaces all models, so the hot-city header entry is dropped and only
                     // city rows remain.

@@ -1,7 +1,6 @@
 package com.mb.whalewidget.ui.fragment
 
 import com.mb.whalewidget.bean.CitysBean
-import app.ads.ak0
 
 class AdcodeSelectedHandler(
     private val fragment: EditDynamicFragment
@@ -20,8 +19,8 @@ class AdcodeSelectedHandler(
         } else {
             ""
         }
-        fragment.bindingOf.tvCity.setText(address)
-        val eventKeyName = app.ads.EventKey.get("EDIT_ADDRESS")
+        fragment.setCity(address ?: "")
+        val eventKeyName = app.ads.EventBus.EventKey.getEvent<CitysBean.Adcode>("EDIT_ADDRESS")
         eventKeyName.post(adcode)
     }
 }
