@@ -39,6 +39,17 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         return this
     }
 
+    private var emptyBlock: (View.(Any?) -> Unit)? = null
+
+    /**
+     * What to do with the empty-state view when the first page is empty. No empty-state layout is
+     * configured in this app, so there is no view to hand it and the list just stays empty.
+     */
+    fun onEmpty(block: View.(Any?) -> Unit): PageRefreshLayout {
+        emptyBlock = block
+        return this
+    }
+
     /** Loads the first page now. */
     fun refresh() {
         index = startIndex

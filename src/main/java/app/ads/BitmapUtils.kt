@@ -66,6 +66,9 @@ object BitmapUtils {
         return roundCorners(square, square.width / 2f)
     }
 
+    /** A mutable copy of the bitmap. */
+    fun copyBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
+
     /** A blurred copy: shrunk by radius px and drawn back at full size with filtering. */
     fun blurBitmap(bitmap: Bitmap, radius: Int): Bitmap {
         val factor = radius.coerceAtLeast(1)

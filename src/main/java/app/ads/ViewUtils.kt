@@ -3,6 +3,7 @@ package app.ads
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.mb.whalewidget.R
@@ -65,6 +66,12 @@ object ViewUtils {
     @JvmStatic fun setTextClockColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
 
     @JvmStatic fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColor(getAppColor(colorRes))
+
+    /** A widget preview's border image (iv_bg_border) from a border resource; 0 keeps the layout's own. */
+    @JvmStatic
+    fun setBorderWidth(view: ImageView, borderRes: Int) {
+        if (borderRes != 0) loadBorder(view.context, borderRes, view, 9f)
+    }
 
     /** True when every view was found. */
     @JvmStatic fun allNotNull(vararg views: Any?): Boolean = views.all { it != null }

@@ -8,15 +8,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DataSoureBean
 import com.mb.whalewidget.dao.deleteMyWidget
 import app.ads.ScreenUtils2
-import util.debounceClick
-import util.hide
-import util.inflateLayout
-import util.show
+import app.ads.debounceClick
+import app.ads.hide
+import app.ads.inflateLayout
+import app.ads.show
 
 /**
  * The adapter owns its data list and only grows it through addWidgets.
@@ -74,7 +74,7 @@ class MyWidgetAdapter(val context: Context) : RecyclerView.Adapter<MyWidgetAdapt
             }
 
             val bean = data[position]
-            val view = context.inflateLayout(bean.layoutId)
+            val view = inflateLayout(context, bean.layoutId)
             val params = holder.frame.layoutParams
             // item type 1 gets a square cell, other types half the screen width
             params.width = if (bean.itemType == 1) {
@@ -104,10 +104,10 @@ class MyWidgetAdapter(val context: Context) : RecyclerView.Adapter<MyWidgetAdapt
                 data.removeAt(currentPosition)
                 notifyItemRemoved(currentPosition)
                 val delResult = deleteMyWidget(bean.widgetId)
-                f.o("way", "删除小组件 $currentPosition ${bean.widgetId} $delResult")
+                LogUtils.dTag("way", "删除小组件 $currentPosition ${bean.widgetId} $delResult")
             }
             holder.installText.debounceClick {
-                f.o("way", "安装小组件")
+                LogUtils.dTag("way", "安装小组件")
             }
         }
     }

@@ -32,6 +32,10 @@ data class DataSoureBean(
 
     val isVip: Boolean get() = vip
 
+    /** Shows the delete mark in "my widgets" while the list is in delete mode. */
+    @Ignore
+    var isDel: Boolean = false
+
     /** A new saved widget: Room gives it its widgetId. */
     constructor(
         id: Int,

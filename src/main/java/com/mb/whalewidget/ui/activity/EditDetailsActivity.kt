@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.obleria.baseframe.base.BaseActivity
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.AdWidgetBean
@@ -30,21 +30,21 @@ import com.mb.whalewidget.ui.fragment.EditDynamicFragment
 import com.mb.whalewidget.utils.lifecycle.ActivityStack
 import com.mb.whalewidget.vm.EditWidgetViewModel
 import app.ads.AdListener
-import common.AdManager
-import common.DateHelper
-import common.DisplayUtils
+import app.ads.AdManager2 as AdManager
+import app.ads.DateUtils3 as DateHelper
+import app.ads.ScreenUtils2 as DisplayUtils
 import app.ads.EventBus
-import common.EventTracker
+import app.ads.EventTracker2 as EventTracker
 import app.ads.LoadingDialog
 import app.ads.OnPhotoChangeListener
-import common.StatusBarUtils
+import app.ads.ScreenUtils2 as StatusBarUtils
 import app.ads.WidgetCatalog
 import app.ads.WidgetHelper
-import common.hide
-import common.inflate
-import common.loadBorder
-import common.setOnClickListenerNoRepeat
-import common.show
+import app.ads.hide
+import app.ads.inflate
+import app.ads.loadBorder
+import app.ads.setOnClickListenerNoRepeat
+import app.ads.show
 import kotlin.LazyThreadSafetyMode
 
 class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewModel>(),
@@ -225,13 +225,12 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                 autoWidgetId,
                 widgetType,
                 view,
-                colorValue = "",
+                bgColor = if (preLoad) backgroundColor else "",
                 textColor = 0,
-                widgetData = photoWall?.takeIf { preLoad }?.filePaths,
-                isPreLoad = preLoad,
-                mode = 1,
-                bdColor = if (preLoad) backgroundColor else null,
-                quickApps = quickApps,
+                photos = photoWall?.takeIf { preLoad }?.filePaths,
+                preLoad = preLoad,
+                toType = 1,
+                quickList = quickApps,
             )
 
             setQuickBeans(null)
@@ -250,8 +249,8 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
             // 监听日期变化
             EventBus.get<LiveDayBean>("EDIT_TEXT").observe(this) { bean ->
                 liveDay = bean
-                viewModel?.bindLiveDay(view, bean)
-                viewModel?.setWidgetBackground(
+                viewModel?.bindLiveDayView(view, bean)
+                viewModel?.setMainBackground(
                     this@EditDetailsActivity,
                     widgetType,
                     backgroundColor,
@@ -261,17 +260,18 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
             }
 
             // 监听背景颜色变化
-            EventBus.get<String>("BackgroundColor").observe(this) { color ->
+            // The picker posts a colour resource id (Int) or a picked image's path (String).
+            EventBus.get<Any>("BackgroundColor").observe(this) { color ->
                 backgroundColor = color.toString()
                 // 25031 draws its background through its own style helper instead of the view
                 // model.
                 if (widgetType == 25031) {
-                    setMainBackground(this@EditDetailsActivity, styleId, color, view)
+                    setMainBackground(this@EditDetailsActivity, styleId, backgroundColor, view)
                 } else {
-                    viewModel?.setWidgetBackground(
+                    viewModel?.setMainBackground(
                         this@EditDetailsActivity,
                         widgetType,
-                        color,
+                        backgroundColor,
                         itemType,
                         view,
                     )
@@ -291,16 +291,16 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                     autoWidgetId,
                     widgetType,
                     view,
-                    colorValue = "-2",
+                    bgColor = "-2",
                     textColor = color,
-                    widgetData = photoWall?.filePaths,
-                    w = weatherWidget?.weather,
-                    isPreLoad = preLoad,
-                    mode = 1,
-                    styleId = styleId,
-                    quickApps = quickApps,
-                    tabType = tabType,
-                    secondaryStyle = secondaryStyle,
+                    photos = photoWall?.filePaths,
+                    weatherBean = weatherWidget?.weather,
+                    preLoad = preLoad,
+                    toType = 1,
+                    typeStyle = styleId,
+                    quickList = quickApps,
+                    index = tabType,
+                    tabIndex = secondaryStyle,
                 )
             }
 
@@ -334,7 +334,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                 // types store and apply a sun style.
                 when (widgetType) {
                     25031 -> {
-                        view.setFlowerAnimation(type)
+                        setFlowerAnimation(view, type)
                     }
 
                     25040, 10042 -> {
@@ -343,19 +343,19 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                             autoWidgetId,
                             widgetType,
                             view,
-                            colorValue = "",
+                            bgColor = "",
                             textColor = 0,
-                            widgetData = photoWall?.filePaths,
-                            w = weatherWidget?.weather,
-                            isPreLoad = preLoad,
-                            mode = 1,
-                            styleId = styleId
+                            photos = photoWall?.filePaths,
+                            weatherBean = weatherWidget?.weather,
+                            preLoad = preLoad,
+                            toType = 1,
+                            typeStyle = styleId
                         )
                     }
 
                     else -> {
                         setSunStyle(type)
-                        view.applySunStyle(styleId)
+                        setLittleSunStyle(view, styleId)
                     }
                 }
 
@@ -368,7 +368,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                 loaction = adcode
                 viewModel?.loadWeather(adcode)
             }
-            viewModel?.getWeatherLiveData()?.observe(this) { weather ->
+            viewModel?.weatherLiveData?.observe(this) { weather ->
                 if (weather != null) {
                     loaction.city =
                         if (weather.location.city.isNullOrEmpty()) "" else weather.location.city
@@ -381,7 +381,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                         && weather.location.city.isNullOrEmpty()
                     ) "" else if (!weather.location.district.isNullOrEmpty())
                         weather.location.district else weather.location.city
-                    getEditFragment()?.setCity(s)
+                    getEditFragment()?.setCity(s ?: "")
                     weatherWidget = WeatherWidgetBean(widgetType, loaction, weather)
                 } else {
                     // A null result retries with the last known location. The preview is still
@@ -395,15 +395,15 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                     autoWidgetId,
                     widgetType,
                     view,
-                    colorValue = "",
+                    bgColor = "",
                     textColor = textColor,
-                    widgetData = photoWall?.filePaths,
-                    w = weather,
-                    isPreLoad = preLoad,
-                    mode = 1,
-                    quickApps = quickApps,
-                    tabType = tabType,
-                    secondaryStyle = secondaryStyle,
+                    photos = photoWall?.filePaths,
+                    weatherBean = weather,
+                    preLoad = preLoad,
+                    toType = 1,
+                    quickList = quickApps,
+                    index = tabType,
+                    tabIndex = secondaryStyle,
                 )
             }
         }
@@ -456,12 +456,12 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                 autoWidgetId,
                 widgetType,
                 it,
-                colorValue = "",
+                bgColor = "",
                 textColor = 0,
-                widgetData = photoWall?.filePaths,
-                w = weatherWidget?.weather,
-                isPreLoad = !preLoad,
-                mode = 1,
+                photos = photoWall?.filePaths,
+                weatherBean = weatherWidget?.weather,
+                preLoad = !preLoad,
+                toType = 1,
             )
         }
     }
@@ -495,15 +495,15 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                     autoWidgetId,
                     widgetType,
                     it,
-                    colorValue = "",
+                    bgColor = "",
                     textColor = textColor,
-                    widgetData = photoWall?.filePaths,
-                    w = weatherWidget?.weather,
-                    isPreLoad = preLoad,
-                    mode = 1,
-                    quickApps = quickApps,
-                    tabType = tabType,
-                    secondaryStyle = secondaryStyle,
+                    photos = photoWall?.filePaths,
+                    weatherBean = weatherWidget?.weather,
+                    preLoad = preLoad,
+                    toType = 1,
+                    quickList = quickApps,
+                    index = tabType,
+                    tabIndex = secondaryStyle,
                 )
             }
         }
@@ -533,15 +533,15 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                     autoWidgetId,
                     widgetType,
                     it,
-                    colorValue = "",
+                    bgColor = "",
                     textColor = textColor,
-                    widgetData = photoWall?.filePaths,
-                    w = weatherWidget?.weather,
-                    isPreLoad = preLoad,
-                    mode = 1,
-                    quickApps = quickApps,
-                    tabType = tabType,
-                    secondaryStyle = secondaryStyle,
+                    photos = photoWall?.filePaths,
+                    weatherBean = weatherWidget?.weather,
+                    preLoad = preLoad,
+                    toType = 1,
+                    quickList = quickApps,
+                    index = tabType,
+                    tabIndex = secondaryStyle,
                 )
             }
         }
@@ -556,15 +556,15 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                     autoWidgetId,
                     widgetType,
                     it,
-                    colorValue = "",
+                    bgColor = "",
                     textColor = textColor,
-                    widgetData = photoWall?.filePaths,
-                    w = weatherWidget?.weather,
-                    isPreLoad = preLoad,
-                    mode = 1,
-                    quickApps = quickApps,
-                    tabType = tabType,
-                    secondaryStyle = secondaryStyle,
+                    photos = photoWall?.filePaths,
+                    weatherBean = weatherWidget?.weather,
+                    preLoad = preLoad,
+                    toType = 1,
+                    quickList = quickApps,
+                    index = tabType,
+                    tabIndex = secondaryStyle,
                 )
             }
         }
@@ -577,9 +577,9 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
     }
 
 
-    override fun initImmersionBar(binding: ActivityEditBinding, immersionBar: c) {
+    override fun initImmersionBar(binding: ActivityEditBinding, immersionBar: ImmersionBar) {
         super.initImmersionBar(binding, immersionBar)
-        immersionBar.B2(true)
+        immersionBar.statusBarDarkFont(true)
     }
 
     @Deprecated("Deprecated in Java")
@@ -685,7 +685,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
 
                             override fun onAdFailed() {
                                 loadingDialog.dismiss()
-                                ToastUtils.W("广告填充失败，请稍后再试！")
+                                ToastUtils.showShort("广告填充失败，请稍后再试！")
                             }
 
                             override fun onAdClosed() {
@@ -744,7 +744,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
             // unlocked.
             saveAdWidget(AdWidgetBean(widgetType, loaded))
             saveWidget()
-        } else ToastUtils.W("奖励领取失败")
+        } else ToastUtils.showShort("奖励领取失败")
     }
 
     private fun saveWidget() {

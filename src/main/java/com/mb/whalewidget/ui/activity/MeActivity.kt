@@ -7,7 +7,9 @@ import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.obleria.baseframe.base.BaseActivity
 import com.obleria.baseframe.base.BaseViewModel
+import com.mb.whalewidget.R
 import com.mb.whalewidget.databinding.ActivityMeBinding
+import com.mb.whalewidget.ui.fragment.me.MeFragment
 
 class MeActivity : BaseActivity<ActivityMeBinding, BaseViewModel>() {
     companion object {
@@ -23,14 +25,15 @@ class MeActivity : BaseActivity<ActivityMeBinding, BaseViewModel>() {
      */
     override fun initImmersionBar(binding: ActivityMeBinding, statusBar: ImmersionBar) {
         super.initImmersionBar(binding, statusBar)
-        statusBar.B2(true)
+        statusBar.statusBarDarkFont(true)
     }
 
     /**
-     * Nothing is set up beyond what the base class does.
+     * The size tabs of "my widgets" (MeFragment) fill the screen.
      */
-    override fun onInit(binding: ActivityMeBinding, savedInstanceState: Bundle?) {
-
-
+    override fun initView(binding: ActivityMeBinding, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, MeFragment()).commit()
+        }
     }
 }

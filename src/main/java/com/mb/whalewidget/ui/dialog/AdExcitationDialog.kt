@@ -7,7 +7,7 @@ import app.ads.DensityUtil
 import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventTracker2
 import app.ads.ScreenUtils2
-import app.ads.setOnClick
+import app.ads.onClick
 import com.mb.whalewidget.R
 import com.mb.whalewidget.ext.startPayOrLogin
 import top.limuyang2.ldialog.LDialog
@@ -17,7 +17,7 @@ import top.limuyang2.ldialog.base.ViewHandlerListener
 /**
  * 激励广告弹窗提示
  */
-fun AdExcitationDialog(
+fun showAdExcitationDialog(
     mContext: FragmentActivity,
     id: Int,
     title: String,
@@ -52,7 +52,7 @@ fun AdExcitationDialog(
                     // 3.
                     height = ScreenUtils2.getScreenWidth() + DensityUtil.dp2px(10f)
                 }
-                holder.setOnClick(R.id.iv_close){
+                holder.onClick(R.id.iv_close){
                     EventTracker2.trackEventMap(
                         mContext, "70004",
                         mapOf(
@@ -62,7 +62,7 @@ fun AdExcitationDialog(
                     dialog.dismiss()
 
                 }
-                holder.setOnClick(R.id.bdp_tv_confirm){
+                holder.onClick(R.id.bdp_tv_confirm){
                     EventTracker2.trackEventMap(
                         mContext, "70003",
                         mapOf(
@@ -74,7 +74,7 @@ fun AdExcitationDialog(
                     dialog.dismiss()
 
                 }
-                holder.setOnClick(R.id.bdp_tv_cancel){
+                holder.onClick(R.id.bdp_tv_cancel){
                     EventTracker2.trackEventMap(
                         mContext, "70002",
                         mapOf(

@@ -23,10 +23,8 @@ import com.mb.whalewidget.net.event.WhaleWeatherApiServer
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 import com.xuexiang.xui.XUI
 import com.xuexiang.xui.widget.picker.widget.configure.TimePickerType
-import app.ads.DateFormatUtil
 import app.ads.DateUtils3
 import app.ads.ScreenUtils2
-import util.SettingListener
 import app.ads.TimePickerBuilder
 import app.ads.ViewUtils
 import app.ads.ViewUtils2
@@ -42,14 +40,13 @@ class SuperLargeSettingDialog(
     val block: (Boolean) -> Unit = {}
 ) : BaseFragmentDialog<DialogSuperLargeBinding>(
     false, false, 80,
-    height = ScreenUtils2.getScreenHeight(),
-    isFullScreen = false
+    windowHeight = ScreenUtils2.getScreenHeight()
 ) {
     private var adcode: CitysBean.Adcode? = null
     private var firstDate = "2021.01.01"
     // The defaults use the current year, for example "<year>.02.14" and "<year>.12.25".
-    private var secondDate = DateUtils3.getCurrentYear() + ".02.14"
-    private var thirdDate = DateUtils3.getCurrentYear() + ".12.25"
+    private var secondDate = "${DateUtils3.getCurrentYear()}.02.14"
+    private var thirdDate = "${DateUtils3.getCurrentYear()}.12.25"
     private var timePickerMode = false
     private var cityName = "北京"
 
@@ -58,27 +55,27 @@ class SuperLargeSettingDialog(
         // sf1 is only for the label. The stored value uses "yyyy.MM.dd", so a pick of 14 Feb 2021
         // shows "2021年02月14日" and stores "2021.02.14".
         val sf1 = SimpleDateFormat("yyyy年MM月dd日")
-        val date1 = DateFormatUtil.date2String(date, sf1)
+        val date1 = sf1.format(date)
         when (widgetId) {
             33011 -> {
                 when (flag) {
                     0 -> {
                         val sf = SimpleDateFormat("yyyy.MM.dd")
-                        val date2 = DateFormatUtil.date2String(date, sf)
+                        val date2 = sf.format(date)
                         firstDate = date2
                         binding.tvDate.text = date1
                     }
 
                     1 -> {
                         val sf = SimpleDateFormat("yyyy.MM.dd")
-                        val date2 = DateFormatUtil.date2String(date, sf)
+                        val date2 = sf.format(date)
                         secondDate = date2
                         binding.tvDate1.text = date1
                     }
 
                     else -> {
                         val sf = SimpleDateFormat("yyyy.MM.dd")
-                        val date2 = DateFormatUtil.date2String(date, sf)
+                        val date2 = sf.format(date)
                         thirdDate = date2
                         binding.tvDate2.text = date1
                     }
@@ -92,7 +89,7 @@ class SuperLargeSettingDialog(
                         "dd"
                     else "yyyy.MM.dd"
                 )
-                val date2 = DateFormatUtil.date2String(date, sf2)
+                val date2 = sf2.format(date)
                 firstDate = date2
                 binding.tvDate.text = date1
             }
@@ -137,7 +134,7 @@ class SuperLargeSettingDialog(
     private fun onTimeSelected(date: Date, v: View) {
         binding.scroll.isScrollingEnabled = true
         val sf = SimpleDateFormat("HH:mm:ss")
-        secondDate = DateFormatUtil.date2String(date, sf)
+        secondDate = sf.format(date)
         binding.tvDate1.text = secondDate
         liveDay?.let {
             it.title = binding.etBasic.text.toString()
@@ -176,8 +173,8 @@ class SuperLargeSettingDialog(
                         cityName = if (it.district.isNullOrEmpty())
                             if (it.city.isNullOrEmpty())
                                 ""
-                            else it.city
-                        else it.district
+                            else it.city.orEmpty()
+                        else it.district.orEmpty()
                     }
                     listener.onSettingChanged(this.weather, liveDay)
                 }
@@ -375,7 +372,7 @@ class SuperLargeSettingDialog(
                             et.isFocusableInTouchMode = true
                             et.requestFocus()
                             et.setSelection(et.text.length)
-                            KeyboardUtils.s(it)
+                            KeyboardUtils.showSoftInput(it)
                         }
                         ViewUtils.setClickListenersNoRepeat(
                             findView<ImageView>(R.id.iv_del)
@@ -463,7 +460,7 @@ class SuperLargeSettingDialog(
             }
     }
 
-    override fun initData() {
+    override fun initViews() {
         // Pan keeps the layout size when the keyboard opens, and the keyboard stays hidden when
         // the dialog first shows.
         dialog?.window?.setSoftInputMode(

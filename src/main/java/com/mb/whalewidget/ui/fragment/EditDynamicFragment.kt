@@ -47,7 +47,7 @@ import com.mb.whalewidget.dao.getQuickApps
 import com.mb.whalewidget.databinding.FragmentEditDynamicBinding
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ext.loadAppDialog
-import com.mb.whalewidget.ext.loadEditTextDialog
+import com.mb.whalewidget.ext.loadEditText
 import com.mb.whalewidget.ui.dialog.CityPickerDialog
 import com.mb.whalewidget.utils.PermissionManager
 import com.mb.whalewidget.vm.DynameicViewModel
@@ -55,23 +55,22 @@ import com.xuexiang.xui.XUI
 import app.ads.BitmapTarget
 import app.ads.BitmapUtils
 import app.ads.ColorAdapter
-import app.ads.CompressListener
+import top.zibin.luban.OnNewCompressListener as CompressListener
 import app.ads.CropEngine
-import app.ads.DateFormatUtil.date2String
-import common.DatePickerBuilder
+import app.ads.TimePickerBuilder as DatePickerBuilder
 import app.ads.DateUtils3
 import app.ads.DensityUtil
 import app.ads.EventBus
 import app.ads.EventTracker2
-import app.ads.GlideEngine
-import app.ads.ImageCompressor2
+import app.ads.GlideImageEngine
+import top.zibin.luban.Luban as ImageCompressor2
 import app.ads.OnPhotoChangeListener
-import app.ads.ResourceReadyListener
+import com.bumptech.glide.request.transition.Transition
 import app.ads.StyleAdapter
 import app.ads.WidgetCatalog
-import common.gone
-import common.setOnClickNoRepeat
-import common.visible
+import app.ads.gone
+import app.ads.setOnClickNoRepeat
+import app.ads.visible
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -123,8 +122,8 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
     private lateinit var filePaths: MutableList<String>
     private var photoChangeListener: OnPhotoChangeListener? = null
 
-    override fun onBindingReady(binding: FragmentEditDynamicBinding) {
-        super.onBindingReady(binding)
+    override fun onInit(binding: FragmentEditDynamicBinding) {
+        super.onInit(binding)
         XUI.initTheme(requireActivity())
         setupRecyclers()
     }
@@ -194,7 +193,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                 // the pick was made.
                 Glide.with(this).asBitmap().load(media.compressPath).into(object :
                     BitmapTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: ResourceReadyListener<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val rounded = BitmapUtils.roundCorners(resource, DensityUtil.dp2px(8f))
                         if (rounded != null) {
                             if (photoIndex != 0) {
@@ -240,7 +239,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
         binding.tvPhotoNum.text = photoCount.toString() + "/" + filePaths.size
 
         Glide.with(this).asBitmap().load(media.compressPath).into(object : BitmapTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: ResourceReadyListener<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // Photos here use 2dp corners; the photo wall for 5047..5051 uses 8dp.
                 val rounded = BitmapUtils.roundCorners(resource, DensityUtil.dp2px(2f))
                 // Fill the gap with blank bitmaps when a later slot is picked first
@@ -297,12 +296,12 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
      * handleSelectedMedia. The 1:1 defaults are used for background picks.
      */
     private fun openPictureSelector(ratioX: Float? = 1f, ratioY: Float? = 1f) {
-        PermissionManager.requestStoragePermissionFromFragment(this, getAppString(R.string.common_permission_description_des2)) {
+        PermissionManager.requestStoragePermission(this, getAppString(R.string.common_permission_description_des2)) {
             PictureSelector.create(requireContext())
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine.createGlideEngine())
+                .setImageEngine(GlideImageEngine.instance)
                 .setCompressEngine(ImageCompressEngine())
-                .setCropEngine(CropEngine(requireContext(), ratioX, ratioY))
+                .setCropEngine(CropEngine(requireContext(), ratioX ?: 1f, ratioY ?: 1f))
                 .isOriginalControl(false)
                 .isPageStrategy(true)
                 .isFastSlidingSelect(true)
@@ -344,7 +343,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
         val noteBean = getNoteById(widgetType)
 
         viewModel?.let { vm ->
-            val bgList = if (widgetType == 25031) WidgetCatalog.getColors() else vm.getBgColors()
+            val bgList = if (widgetType == 25031) WidgetCatalog.getColors() else vm.bgColors
             val bgAdapter = ColorAdapter(requireContext(), 1, bgList)
             binding.rvBg.adapter = bgAdapter
             bgAdapter.setOnItemClickListener(object : ColorAdapter.ColorClickListener {
@@ -362,7 +361,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                 }
             })
 
-            val fontAdapter = ColorAdapter(requireContext(), 2, vm.getFontColors())
+            val fontAdapter = ColorAdapter(requireContext(), 2, vm.fontColors)
             binding.rvFontColor.adapter = fontAdapter
             fontAdapter.setOnItemClickListener(object : ColorAdapter.ColorClickListener {
                 override fun onItemClick(view: View?, position: Int) {
@@ -373,7 +372,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                     val textColor = if (position == 0) {
                         WidgetCatalog.getDraftBackgrounds().find { widgetType == it.id }?.defaultTextColor ?: R.color.font_black
                     } else {
-                        vm.getFontColors()[position].color
+                        vm.fontColors[position].color
                     }
                     EventBus.key<Int>("TextColor").post(textColor)
                     // Note widgets also store the colour on noteBean and repost the whole note.
@@ -386,7 +385,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                 }
             })
 
-            val borderAdapter = ColorAdapter(requireContext(), 3, vm.getBorderColors())
+            val borderAdapter = ColorAdapter(requireContext(), 3, vm.borderColors)
             binding.rvBorder.adapter = borderAdapter
             borderAdapter.setOnItemClickListener(object : ColorAdapter.ColorClickListener {
                 override fun onItemClick(view: View?, position: Int) {
@@ -398,10 +397,10 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
             })
 
             val styleList = when {
-                widgetType == 25031 -> vm.getStyles25031()
+                widgetType == 25031 -> vm.styles25031
                 widgetType == 10042 -> WidgetCatalog.getPhotoStyles10042()
                 widgetType == 25040 -> WidgetCatalog.getFenStyles()
-                else -> vm.getStyles25021()
+                else -> vm.styles25021
             }
             val styleAdapter = StyleAdapter(requireContext(), styleList, widgetType)
             binding.rvStyle.adapter = styleAdapter
@@ -457,7 +456,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
 
         // Taps within 1500ms of the previous one are ignored.
         binding.tvCity.setOnClickNoRepeat(1500L) {
-            val dialog = CityPickerDialog { city -> setCity(city) }
+            val dialog = CityPickerDialog(AdcodeSelectedHandler(this))
             dialog.show(childFragmentManager, "city")
         }
 
@@ -802,8 +801,8 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
 
         binding.tvDate.setOnClickNoRepeat {
             DatePickerBuilder(requireContext()) { date, _ ->
-                dateText = date2String(date, SimpleDateFormat("yyyy.MM.dd"))
-                binding.tvDate.text = date2String(date, SimpleDateFormat("yyyy年MM月dd日"))
+                dateText = SimpleDateFormat("yyyy.MM.dd").format(date)
+                binding.tvDate.text = SimpleDateFormat("yyyy年MM月dd日").format(date)
                 eventData.sub1 = binding.etBasic.text.toString()
                 eventData.sub2 = binding.etBasic2.text.toString()
                 eventData.date = dateText
@@ -814,10 +813,10 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
         binding.tvNoteDate.text = DateUtils3.getCurrentChineseDate()
         binding.tvNoteDate.setOnClickNoRepeat {
             DatePickerBuilder(requireContext()) { date, _ ->
-                val dateText1 = date2String(date, SimpleDateFormat("yyyy年MM月dd日"))
+                val dateText1 = SimpleDateFormat("yyyy年MM月dd日").format(date)
                 // Notes keep an English "d MMMM" date, such as a day number followed by the month
                 // name, while the field shows the Chinese form.
-                val dateText2 = date2String(date, SimpleDateFormat("d MMMM", Locale.ENGLISH))
+                val dateText2 = SimpleDateFormat("d MMMM", Locale.ENGLISH).format(date)
                 binding.tvNoteDate.text = dateText1
                 if (note != null) {
                     note.date = dateText2
@@ -961,26 +960,26 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
             // selectedAppIndex is set before the dialog opens. renameTab stores the name on
             // quickApps[styleMode].
             selectedAppIndex = 0
-            loadEditTextDialog(requireActivity(), binding.includeMulti.edTab1.text.toString()) {
+            loadEditText(requireActivity(), binding.includeMulti.edTab1.text.toString()) {
                 renameTab(binding.includeMulti.edTab1, it, quickApps)
             }
         }
         binding.includeMulti.ivEdit2.setOnClickNoRepeat {
             selectedAppIndex = 1
-            loadEditTextDialog(requireActivity(), binding.includeMulti.edTab2.text.toString()) {
+            loadEditText(requireActivity(), binding.includeMulti.edTab2.text.toString()) {
                 renameTab(binding.includeMulti.edTab2, it, quickApps)
             }
         }
         binding.includeMulti.ivEdit3.setOnClickNoRepeat {
             selectedAppIndex = 2
-            loadEditTextDialog(requireActivity(), binding.includeMulti.edTab3.text.toString()) {
+            loadEditText(requireActivity(), binding.includeMulti.edTab3.text.toString()) {
                 renameTab(binding.includeMulti.edTab3, it, quickApps)
             }
         }
         binding.includeMulti.tvSelApp.setOnClickNoRepeat {
             loadAppDialog(requireActivity()) { appBean ->
-                quickApps[styleMode].filePaths[selectedAppIndex].name = appBean.appName
-                quickApps[styleMode].filePaths[selectedAppIndex].filePath = appBean.packageName
+                quickApps[styleMode].filePaths[selectedAppIndex].name = appBean.name
+                quickApps[styleMode].filePaths[selectedAppIndex].packName = appBean.param
                 binding.includeMulti.tvSelApp.text = quickApps[styleMode].filePaths[selectedAppIndex].name.toString()
                 saveTabData(quickApps)
             }
@@ -1009,7 +1008,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
      * programmatic switches do not re-enter the observer.
      */
     private fun switchTabs(first: Boolean, second: Boolean, third: Boolean, isUserAction: Boolean? = false) {
-        KeyboardUtils.j(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         binding.includeMulti.edTab1.clearFocus()
         binding.includeMulti.edTab2.clearFocus()
         binding.includeMulti.edTab3.clearFocus()

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.AdWidgetBean
@@ -50,16 +50,16 @@ import app.ads.EventBus
 import app.ads.EventTracker2
 import app.ads.ImageLoader
 import app.ads.LoadingDialog
-import app.ads.ResourceReadyListener
-import common.SettingCallback
+import com.bumptech.glide.request.transition.Transition
+import com.mb.whalewidget.ui.dialog.SettingListener
 import app.ads.WidgetCatalog
 import app.ads.WidgetHelper
-import common.WidgetUpdater
-import common.hide
-import common.setClickListener
-import common.setClickListenerNoRepeat
-import common.setTextColorRes
-import common.show
+import app.ads.WallpaperSetter as WidgetUpdater
+import app.ads.hide
+import app.ads.setClickListener
+import app.ads.setClickListenerNoRepeat
+import com.mb.whalewidget.ext.setTextColorRes
+import app.ads.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -167,7 +167,7 @@ class SuperLargePreActivity : AppCompatActivity() {
             saveAdWidget(AdWidgetBean(widgetId, true))
             openSettingDialog()
         } else {
-            ToastUtils.W("奖励领取失败")
+            ToastUtils.showShort("奖励领取失败")
         }
     }
 
@@ -180,7 +180,7 @@ class SuperLargePreActivity : AppCompatActivity() {
                         if (bean.widgets.contains(widgetId.toString())) {
                             wallpaperUrl = bean.wallpaperUrl
                             previewUrl = bean.previewUrl
-                            ImageLoader.load<Drawable>(this, bean.previewUrl2, ivWidget)
+                            ImageLoader.load(this, bean.previewUrl2, ivWidget)
                         }
                     }
                 } else {
@@ -314,7 +314,7 @@ class SuperLargePreActivity : AppCompatActivity() {
         })
 
         findViewById<ImageView>(R.id.iv_vip)?.let {
-            if (vip && !isMember) {
+            if (vip && !isMember()) {
                 it.hide()
             } else {
                 it.show()
@@ -330,13 +330,13 @@ class SuperLargePreActivity : AppCompatActivity() {
                 // Non-members without a reward are sent to pay or log in for VIP widgets. Other
                 // non-members watch an ad unless this is the audit version. Members go straight to
                 // settings.
-                if (vip && !isMember && !rewarded) {
+                if (vip && !isMember() && !rewarded) {
                     startPayOrLogin(
                         this,
                         1,
                         "${widgetId}-$title",
                         "Widget_id:${widgetId}")
-                } else if (!isMember && !isAuditVersion()) {
+                } else if (!isMember() && !isAuditVersion()) {
                     showAdExcitationDialog(
                         this,
                         widgetId,
@@ -352,7 +352,7 @@ class SuperLargePreActivity : AppCompatActivity() {
 
                             override fun onAdFailed() {
                                 loadingDialog.dismiss()
-                                ToastUtils.W("广告填充失败，请稍后再试！")
+                                ToastUtils.showShort("广告填充失败，请稍后再试！")
                             }
 
                             override fun onAdClosed() {
@@ -366,11 +366,11 @@ class SuperLargePreActivity : AppCompatActivity() {
             }
         }
 
-        EventBus.get("isRewarded")
+        EventBus.get<Boolean>("isRewarded")
             .observe(this) {
                 onRewardedChanged(it)
             }
-        EventBus.get("AppWidgetId")
+        EventBus.get<Int>("AppWidgetId")
             .observe(this) { handleAppWidgetId(it) }
         loadSuperWidgets(ivWidget)
     }
@@ -511,11 +511,11 @@ class SuperLargePreActivity : AppCompatActivity() {
                     .into(object : BitmapTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: ResourceReadyListener<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             WidgetUpdater.prepare(this@SuperLargePreActivity)
-                            WidgetUpdater.applyBitmap(this@SuperLargePreActivity, resource) { success ->
-                                f.o("way", "设置成功")
+                            WidgetUpdater.setWallpaper(this@SuperLargePreActivity, resource) { success ->
+                                LogUtils.dTag("way", "设置成功")
                             }
                         }
 
@@ -526,7 +526,7 @@ class SuperLargePreActivity : AppCompatActivity() {
         }
         // Pinning runs only on API 29+ when the manufacturer string contains neither "VIVO" nor
         // "vivo". Otherwise the page closes without requesting a pin.
-        val manufacturer = d.j()
+        val manufacturer = DeviceUtils.getManufacturer()
         if (Build.VERSION.SDK_INT >= 29 &&
             !manufacturer.contains("VIVO") && !manufacturer.contains("vivo")
         ) {
@@ -545,10 +545,10 @@ class SuperLargePreActivity : AppCompatActivity() {
             this,
             widgetId,
             autoWidgetId,
-            object : SettingCallback {
+            object : SettingListener {
                 // Null values are kept as-is, so saveWidget skips storing any data kind the dialog
                 // did not return.
-                override fun onSaved(
+                override fun onSettingChanged(
                     weather: WeatherWidgetBean?,
                     liveDay: LiveDayBean?,
                     notes: NotesBean?

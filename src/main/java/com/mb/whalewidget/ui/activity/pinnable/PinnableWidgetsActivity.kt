@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.gyf.immersionbar.c
+import com.blankj.utilcode.util.DeviceUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.mb.whalewidget.R
 import com.mb.whalewidget.databinding.ActivityPinnableWidgetsBinding
 import com.mb.whalewidget.ui.activity.MainActivity
 import com.mb.whalewidget.ui.fragment.widgets.MyWidgetConfigFragment
-import extensions.applyTitleStyle
-import extensions.clickDistinguish
+import app.ads.applyTitleStyle
+import app.ads.clickDistinguish
 
 abstract class PinnableWidgetsActivity : AppCompatActivity() {
     lateinit var binding: ActivityPinnableWidgetsBinding
@@ -95,11 +95,11 @@ abstract class PinnableWidgetsActivity : AppCompatActivity() {
         // Set first so that any exit other than back press hands the caller RESULT_CANCELED.
         setResult(RESULT_CANCELED)
 
-        c.X2(this)
-            .P(true)
-            .o2(R.color.white)
-            .B2(true)
-            .O0()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .init()
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pinnable_widgets)
 
@@ -118,7 +118,7 @@ abstract class PinnableWidgetsActivity : AppCompatActivity() {
         }
 
         // On vivo devices the custom extra is read first, the standard one is the fallback.
-        val manufacturer = d.j()
+        val manufacturer = DeviceUtils.getManufacturer()
         // Only the two exact spellings match; other casings take the else branch.
         if (manufacturer.contains("VIVO") || manufacturer.contains("vivo")) {
             updateWidgetIdFromIntent()
@@ -135,7 +135,7 @@ abstract class PinnableWidgetsActivity : AppCompatActivity() {
         // A missing id only shows a toast. The fragment below is still created with
         // INVALID_APPWIDGET_ID.
         if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-            ToastUtils.W("更新失败")
+            ToastUtils.showShort("更新失败")
         }
 
         // Add the fragment only when the container is empty, because after recreation the fragment

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.DeviceUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -17,7 +17,6 @@ import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setup
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DataSoureBean
-import com.mb.whalewidget.bean.GroupModel
 import com.mb.whalewidget.bean.PinnedWidgetBean
 import com.mb.whalewidget.customview.RoundImageView
 import com.mb.whalewidget.dao.deleteMyWidget
@@ -50,7 +49,6 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
     private var widgetId = -1
     private var pendingId: Int = 0
     private var awaitingAdd = false
-    private val groups = mutableListOf<GroupModel>()
 
 
     companion object {
@@ -75,7 +73,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
     private fun onWidgetRefresh(event: Int?) {
         // A null or non-zero event reloads the page; 0 leaves it unchanged.
         if (event == null || event != 0) {//event == 0 不刷新
-            binding.layoutRv.page.q1()
+            binding.layoutRv.page.refresh()
         }
     }
 
@@ -87,12 +85,12 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
             awaitingAdd = false
             saveAppWidget(PinnedWidgetBean(appId!!, widgetId, pendingId, layoutId, itemType))
             WidgetHelper.updateWidgetLayout(requireContext(), widgetId, pendingId, appId, itemType, layoutId)
-            ToastUtils.W(getAppString(R.string.add_success).toString())
+            ToastUtils.showShort(getAppString(R.string.add_success).toString())
         }
     }
 
     private val  viewCache = mutableMapOf<Int, View>()
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // Only views that were found are cached, so a miss is looked up again on the next call.
         var view = viewCache[id]
         if (view == null) {
@@ -104,7 +102,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -198,11 +196,10 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
                                 cb.bgColor,
                                 cb.textColor ?: 0,
                                 list,
-                                isPreview = true,
-                                isSetting = true,
-                                fontType = 2,
-                                foreGroundBgColor = cb.bgColor,
-                                isQuickCard = cb.quick
+                                preLoad = true,
+                                isNote = true,
+                                toType = 2,
+                                quickList = cb.quick
                         )
 
                         // 绑定设置背景
@@ -242,7 +239,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
                             if (cb.itemType == 4) {
                                 SuperLargePreActivity.startActivity(requireContext(), cb.id, cb.widgetId, true)
                             } else {
-                                EditDetailsActivity.startActivity(activity = requireContext(), isMyApp = true, isAdd = true, widgetId = cb.widgetId, widgetMainId = cb.id)
+                                EditDetailsActivity.startActivity(requireContext(), true, true, cb.widgetId, cb.id)
                             }
                         }
                     }
@@ -262,7 +259,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
                             layoutId = cb.layoutId
                             widgetId = cb.widgetId
                             WidgetHelper.requestPinWidget(requireContext(), cb.itemType)
-                            val manufacturer = d.j()
+                            val manufacturer = DeviceUtils.getManufacturer()
                             // On versions below Q, or when the manufacturer string contains
                             // "VIVO"/"vivo", the tutorial dialog is shown until isNext() returns
                             // true; after that only a toast appears.
@@ -272,7 +269,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
                                     val dialog = TutorialNewDialog(requireContext())
                                     dialog.show(requireActivity().supportFragmentManager, "tutorial")
                                 } else {
-                                    ToastUtils.W(getAppString(R.string.add_vivo_success).toString())
+                                    ToastUtils.showShort(getAppString(R.string.add_vivo_success).toString())
                                 }
                             }
 
@@ -327,8 +324,8 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
 
     }
 
-    override fun initBinding(binding: FragmentWidgetsBinding) {
-        super.initBinding(binding)
+    override fun onInit(binding: FragmentWidgetsBinding) {
+        super.onInit(binding)
         binding.layoutRv.llRv.setBackgroundColor(getAppColor(R.color.color_FEFDF1))
     }
 }

@@ -196,15 +196,14 @@ class MyWidgetConfigFragment : BaseFragment<LayoutRvBinding, EditWidgetViewModel
                                 dataSource.bgColor,
                                 dataSource.textColor?:0,
                                 filePaths,
-                                isPreview = true,//是否预览界面
-                                isEditMode = true,//是否编辑界面
-                                bgType = 2,
-                                clickMode = dataSource.bgColor,
-                                quick = dataSource.quick,
+                                preLoad = true,//是否预览界面
+                                isNote = true,//是否编辑界面
+                                toType = 2,
+                                quickList = dataSource.quick,
                             )
                             viewModel?.setMainBackgroundOrDefault(requireContext(),dataSource.id,dataSource.bgColor,dataSource.itemType,inflate)
                             inflate.findViewById<ImageView>(R.id.iv_bg_border)?.let {borderView ->
-                                ViewUtils.setImageRes(borderView, dataSource.bgBorder ?: 0)
+                                ViewUtils.setBorderWidth(borderView, dataSource.bgBorder ?: 0)
                             }
                         }
                         frameLayout.addView(inflate)
@@ -223,7 +222,7 @@ class MyWidgetConfigFragment : BaseFragment<LayoutRvBinding, EditWidgetViewModel
         binding.rv.bindingAdapter.apply {
             // Runs when the list is empty, including when getDataSourcesByType returned null.
             if (this.modelCount < 1) {
-                u(true, -1, true)
+                addHeader(true, -1, true)
             }
         }
 
