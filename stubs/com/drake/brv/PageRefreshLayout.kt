@@ -39,6 +39,22 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         return this
     }
 
+    /**
+     * Inside a scrolling page (no exact height given) the layout is as tall as its list, as BRV's
+     * own layout is; SwipeRefreshLayout alone would measure it 0 high there.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val mode = MeasureSpec.getMode(heightMeasureSpec)
+        val list = findList() ?: return
+        if (mode == MeasureSpec.EXACTLY) return
+        measureChild(list, MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        var height = list.measuredHeight
+        if (mode == MeasureSpec.AT_MOST) height = minOf(height, MeasureSpec.getSize(heightMeasureSpec))
+        setMeasuredDimension(measuredWidth, height)
+        list.measure(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+    }
+
     private var emptyBlock: (View.(Any?) -> Unit)? = null
 
     /**

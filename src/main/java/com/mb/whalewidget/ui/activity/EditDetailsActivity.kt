@@ -30,7 +30,7 @@ import com.mb.whalewidget.ui.fragment.EditDynamicFragment
 import com.mb.whalewidget.utils.lifecycle.ActivityStack
 import com.mb.whalewidget.vm.EditWidgetViewModel
 import app.ads.AdListener
-import app.ads.AdManager2 as AdManager
+import common.AdManager
 import app.ads.DateUtils3 as DateHelper
 import app.ads.ScreenUtils2 as DisplayUtils
 import app.ads.EventBus

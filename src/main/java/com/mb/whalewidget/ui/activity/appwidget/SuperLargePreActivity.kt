@@ -54,7 +54,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.mb.whalewidget.ui.dialog.SettingListener
 import app.ads.WidgetCatalog
 import app.ads.WidgetHelper
-import app.ads.WallpaperSetter as WidgetUpdater
+import app.ads.WallpaperHelper as WidgetUpdater
 import app.ads.hide
 import app.ads.setClickListener
 import app.ads.setClickListenerNoRepeat
