@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DataSoureBean
 import com.mb.whalewidget.dao.deleteMyWidget
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.debounceClick
 import app.ads.hide
 import app.ads.inflateLayout

@@ -32,12 +32,12 @@ import com.mb.whalewidget.vm.EditWidgetViewModel
 import app.ads.AdListener
 import common.AdManager
 import app.ads.DateUtils3 as DateHelper
-import app.ads.ScreenUtils2 as DisplayUtils
+import app.ads.DensityUtil as DisplayUtils
 import app.ads.EventBus
 import app.ads.EventTracker2 as EventTracker
 import app.ads.LoadingDialog
 import app.ads.OnPhotoChangeListener
-import app.ads.ScreenUtils2 as StatusBarUtils
+import app.ads.DensityUtil as StatusBarUtils
 import app.ads.WidgetCatalog
 import app.ads.WidgetHelper
 import app.ads.hide

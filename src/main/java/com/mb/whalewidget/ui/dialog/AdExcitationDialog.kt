@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.DensityUtil
 import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventTracker2
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.onClick
 import com.mb.whalewidget.R
 import com.mb.whalewidget.ext.startPayOrLogin

@@ -24,7 +24,7 @@ import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 import com.xuexiang.xui.XUI
 import com.xuexiang.xui.widget.picker.widget.configure.TimePickerType
 import app.ads.DateUtils3
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.TimePickerBuilder
 import app.ads.ViewUtils
 import app.ads.ViewUtils2

@@ -37,7 +37,7 @@ import kotlinx.coroutines.cancel
 import app.ads.EventBus
 import app.ads.EventTracker2
 import app.ads.ImageLoader
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ViewUtils
 import app.ads.WidgetCatalog
 import app.ads.WidgetHelper

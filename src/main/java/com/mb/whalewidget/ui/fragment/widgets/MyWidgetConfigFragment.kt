@@ -26,7 +26,7 @@ import com.mb.whalewidget.databinding.LayoutRvBinding
 import com.mb.whalewidget.ui.activity.MainActivity
 import com.mb.whalewidget.vm.EditWidgetViewModel
 import app.ads.ImageLoader
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ViewUtils
 import app.ads.WidgetCatalog
 import app.ads.WidgetHelper
