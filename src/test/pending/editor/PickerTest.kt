@@ -1,0 +1,62 @@
+package com.mb.whalewidget.editor
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
+import com.mb.whalewidget.R
+import com.mb.whalewidget.bean.DataSoureBean
+import com.mb.whalewidget.bean.LiveDayBean
+import com.mb.whalewidget.dao.getAppWidgets
+import com.mb.whalewidget.dao.saveMyWidgets
+import com.mb.whalewidget.ui.activity.pinnable.PinnableWidgetsActivity
+import com.mb.whalewidget.widgets.MediumWidget
+import com.mb.whalewidget.widgets.WidgetKit
+import com.mb.whalewidget.widgets.WidgetKit.app
+import com.mb.whalewidget.widgets.WidgetKit.launcher
+import com.mb.whalewidget.widgets.WidgetKit.shown
+import com.mb.whalewidget.widgets.WidgetKit.waitUntil
+import com.mb.whalewidget.widgets.WidgetKit.widget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** U7: a widget placed from the launcher is filled from the picker with one of the user's saved widgets. */
+@RunWith(RobolectricTestRunner::class)
+class PickerTest {
+    @Before
+    @After
+    fun removeAllPlaced() = WidgetKit.removeAllPlaced()
+
+    @Test
+    fun aPlacedMediumWidgetRedrawsWithTheSavedWidgetPickedFromItsList() {
+        val saved = LinkedBlockingQueue<Int>()
+        saveMyWidgets(widget(3009, R.layout.item_widget_3009, 2).apply { date = LiveDayBean(3009, "", "2020.01.01", "Our cat") }) { saved.put(it) }
+        val insertId = saved.poll(5, TimeUnit.SECONDS)!!
+        val appWidgetId = launcher.createWidget(MediumWidget::class.java, R.layout.widget_default_medium)
+
+        shown<View>(appWidgetId, R.id.widget_container).performClick()
+        val page = Robolectric.buildActivity(PinnableWidgetsActivity.Medium::class.java, shadowOf(app).nextStartedActivity).setup()
+        val list = page.get().findViewById<RecyclerView>(R.id.rv)
+        waitUntil { list.bindingAdapter.models?.any { (it as DataSoureBean).widgetId == insertId } == true }
+        val position = list.bindingAdapter.models!!.indexOfFirst { (it as DataSoureBean).widgetId == insertId } + list.bindingAdapter.headerCount
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cl_item).performClick()
+
+        assertEquals(insertId, getAppWidgets().single { it.appWidgetId == appWidgetId }.insertWidgetId)
+        waitUntil { shown<TextView>(appWidgetId, R.id.tv_title).text.toString() == "Our cat" }
+        assertEquals(Activity.RESULT_OK, shadowOf(page.get()).resultCode)
+        assertEquals(appWidgetId, shadowOf(page.get()).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+        page.destroy()
+    }
+}

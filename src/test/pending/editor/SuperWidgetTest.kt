@@ -1,0 +1,64 @@
+package com.mb.whalewidget.editor
+
+import android.app.WallpaperManager
+import android.view.View
+import android.widget.ImageView
+import com.mb.whalewidget.R
+import com.mb.whalewidget.dao.getAppWidgets
+import com.mb.whalewidget.dao.getMyWidgets
+import com.mb.whalewidget.dao.setMember
+import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.ui.activity.appwidget.SuperLargePreActivity
+import com.mb.whalewidget.widgets.SuperLargeWidget
+import com.mb.whalewidget.widgets.WidgetKit
+import com.mb.whalewidget.widgets.WidgetKit.app
+import com.mb.whalewidget.widgets.WidgetKit.launcher
+import com.mb.whalewidget.widgets.WidgetKit.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** U6: a super (4x4) widget set up, saved and pinned, with its wallpaper. */
+@RunWith(RobolectricTestRunner::class)
+class SuperWidgetTest {
+    @Before
+    @After
+    fun reset() {
+        WidgetKit.removeAllPlaced()
+        setMember(false)
+    }
+
+    @Test
+    fun aMemberSavesAndPinsASuperWidgetAndItsWallpaperIsSet() {
+        TestBackend.server
+        setMember(true)
+        launcher.setRequestPinAppWidgetSupported(true)
+        // As the catalogue opens it (PreloadFragment, item type 4).
+        val home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        SuperLargePreActivity.startActivity(home, 33005, -1, true)
+        val page = Robolectric.buildActivity(SuperLargePreActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val activity = page.get()
+        waitUntil { activity.findViewById<ImageView>(R.id.iv_preIcon).drawable != null }
+
+        activity.findViewById<View>(R.id.btn_save_widget).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("super")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("super")!!.requireView().findViewById<View>(R.id.tv_done).performClick()
+
+        waitUntil { getMyWidgets().any { it.id == 33005 } }
+        val row = getMyWidgets().single { it.id == 33005 }
+        // "Also set the wallpaper" is ticked by default: the super widget's wallpaper is set.
+        waitUntil { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+
+        val appWidgetId = launcher.createWidget(SuperLargeWidget::class.java, R.layout.widget_default_super_large)
+        waitUntil { getAppWidgets().any { it.appWidgetId == appWidgetId } }
+        assertEquals(row.widgetId, getAppWidgets().single { it.appWidgetId == appWidgetId }.insertWidgetId)
+        assertNotNull(launcher.getViewFor(appWidgetId).findViewById<View>(R.id.widget_container))
+        page.destroy()
+    }
+}
