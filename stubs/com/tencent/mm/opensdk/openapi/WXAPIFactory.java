@@ -1,7 +1,6 @@
 // Stand-in for the WeChat open SDK's WXAPIFactory; its IWXAPI answers as the WeChat app would for one local user: payments come back cancelled (only a test's approveNextPaymentForTest() makes one succeed), sign-in gives the code "local-wx-code".
 package com.tencent.mm.opensdk.openapi;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -72,17 +71,27 @@ public final class WXAPIFactory {
             } else {
                 return false;
             }
-            context.startActivity(answer);
+            host().startActivity(answer);
             return true;
+        }
+
+        /** The app as it runs now (the host may have started it anew since this API was made). */
+        private Context host() {
+            try {
+                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (app != null) {
+                    return (Context) app;
+                }
+            } catch (ReflectiveOperationException ignored) {
+                // not on an Android runtime: the context this API was made with
+            }
+            return context;
         }
 
         private Intent entry(String activity, int type, int errCode) {
             String pkg = context.getPackageName();
             Intent intent = new Intent().setComponent(new ComponentName(pkg, pkg + ".wxapi." + activity));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            return intent.putExtra(EXTRA_TYPE, type).putExtra(EXTRA_ERR_CODE, errCode);
+            return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(EXTRA_TYPE, type).putExtra(EXTRA_ERR_CODE, errCode);
         }
 
         @Override

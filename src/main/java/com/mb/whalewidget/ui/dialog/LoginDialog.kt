@@ -12,9 +12,9 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d
 import com.mb.qqhelper.login.bean.QQLoginInfo
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.setLoginType
@@ -27,6 +27,7 @@ import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.net.WhaleApiServer
 import com.mb.whalewidget.ui.activity.more.WebViewActivity
 import com.mb.whalewidget.ui.dialog.base.BaseBottomDialog
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import app.ads.EventBus
 import app.ads.JsonUtils2
 import app.ads.QQLoginCallback
@@ -73,17 +74,17 @@ class LoginDialog : BaseBottomDialog<DialogLoginBinding>() {
         binding.clQq.viewClickEvent(interval = 500) {
             if (mContext == null) return@viewClickEvent
             if (!agreed) {
-                ToastUtils.P(R.string.toast_agree_protocol)
+                ToastUtils.showShort(R.string.toast_agree_protocol)
                 return@viewClickEvent
             }
             QQLoginManager.getInstance().login(mContext!!, object : QQLoginCallback {
                 override fun onLoginStart() {
-                    ToastUtils.W("未安装QQ应用")
+                    ToastUtils.showShort("未安装QQ应用")
                 }
 
                 override fun onLoginSuccess(info: QQLoginInfo?) {
                     if (info != null) loginToQQ(info.openid, info.nickname, info.figureurl_qq)
-                    else ToastUtils.W("获取登录信息失败，请重新登录！")
+                    else ToastUtils.showShort("获取登录信息失败，请重新登录！")
                     dismiss()
                 }
 
@@ -91,20 +92,20 @@ class LoginDialog : BaseBottomDialog<DialogLoginBinding>() {
                 }
 
                 override fun onLoginError(errorCode: Int?, errorMessage: String?, errorDetail: String?) {
-                    ToastUtils.W("QQ登录异常")
+                    ToastUtils.showShort("QQ登录异常")
                 }
 
                 override fun onLoginComplete() {
-                    ToastUtils.W("取消登录")
+                    ToastUtils.showShort("取消登录")
                 }
 
                 override fun onLogout() {
-                    ToastUtils.W("QQ登录失败")
+                    ToastUtils.showShort("QQ登录失败")
 
                 }
 
                 override fun onStatusChanged(newStatus: Int) {
-                    ToastUtils.W("QQ登录失败")
+                    ToastUtils.showShort("QQ登录失败")
 
                 }
             })
@@ -112,15 +113,15 @@ class LoginDialog : BaseBottomDialog<DialogLoginBinding>() {
 
         binding.clMobi.viewClickEvent(interval = 500) {
             if (!agreed) {
-                ToastUtils.P(R.string.toast_agree_protocol)
+                ToastUtils.showShort(R.string.toast_agree_protocol)
                 return@viewClickEvent
             }
         }
         // WeChat authorization code delivered after the WeChat entry callback
-        EventBus.with("WX_ENTRY_CALLBACK").observe(this) {
+        EventBus.with<String>("WX_ENTRY_CALLBACK").observe(this) {
             dismiss()
-            WhaleApiServer.loginWx(HashMap<String, Any>().apply {
-                put("deviceId", d.o())
+            WhaleApiServer.loginWx(HashMap<String, String>().apply {
+                put("deviceId", DeviceUtils.getAndroidID())
                 put("code", it)
             }).onStart {
             }.onSuccess { response ->
@@ -142,17 +143,22 @@ class LoginDialog : BaseBottomDialog<DialogLoginBinding>() {
 
     private fun loginByWechat() {
         if (!agreed) {
-            ToastUtils.P(R.string.toast_agree_protocol)
+            ToastUtils.showShort(R.string.toast_agree_protocol)
             return
         }
         if (!WxApiHolder.isWXAppInstalled()) {
-            ToastUtils.S(getAppString(R.string.toast_no_wechat))
+            ToastUtils.showLong(getAppString(R.string.toast_no_wechat))
+            return
         }
+        WxApiHolder.api()?.sendReq(SendAuth.Req().apply {
+            scope = "snsapi_userinfo"
+            state = "login"
+        })
     }
 
     private fun loginToQQ(openid: String?, nickName: String?, figureUrl: String?) {
-        WhaleApiServer.loginQQ(HashMap<String, Any>().apply {
-            put("deviceId", d.o())
+        WhaleApiServer.loginQQ(HashMap<String, String>().apply {
+            put("deviceId", DeviceUtils.getAndroidID())
             put("openid", "$openid")
             put("nickName", "$nickName")
             put("figureurl", "$figureUrl")
