@@ -3,7 +3,7 @@ package com.mb.whalewidget.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.ads.setEventDelegate
+import app.ads.applyTitleStyle as setEventDelegate
 import app.ads.setOnClick
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getLoginType
@@ -25,7 +25,7 @@ class AccountManageActivity : BaseActivityNv<ActivityAccountOutBinding>() {
     }
 
 
-    override fun onInit(binding: ActivityAccountOutBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityAccountOutBinding, savedInstanceState: Bundle?) {
         // Login type 0 is shown as WeChat; every other value is shown as QQ.
         binding.tvAccountType.text = if (getLoginType() == 0) "微信" else "QQ"
         binding.incloudTitle.ivBack.setOnClick {

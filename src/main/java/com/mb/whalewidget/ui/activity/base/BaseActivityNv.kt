@@ -10,8 +10,8 @@ abstract class BaseActivityNv<B : ViewDataBinding> : BaseActivity<B, BaseViewMod
     override fun initImmersionBar(binding: B, statusBar: ImmersionBar) {
         super.initImmersionBar(binding, statusBar)
         // Runs after super, so this chain is applied on top of the base status bar setup.
-        statusBar.P(true)
-            .o2(R.color.white)
-            .B2(true)
+        statusBar.fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
     }
 }
