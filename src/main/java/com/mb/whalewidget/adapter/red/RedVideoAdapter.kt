@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.RedCoverListBean
-import common.ViewHelper
-import common.setOnClick
+import app.ads.CarouselItemHelper as ViewHelper
+import app.ads.setOnClick
 
 class RedVideoAdapter(mContext: Context) : RecyclerView.Adapter<RedVideoAdapter.CoverViewHolder>() {
 

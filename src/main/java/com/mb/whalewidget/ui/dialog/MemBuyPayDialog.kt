@@ -8,7 +8,7 @@ import com.mb.whalewidget.databinding.DialogMemBuyBinding
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.dialog.base.BaseBottomDialog
 import app.ads.EventBus
-import common.setClickNoRepeat
+import app.ads.setClickNoRepeat
 
 class MemBuyPayDialog : BaseBottomDialog<DialogMemBuyBinding>() {
 

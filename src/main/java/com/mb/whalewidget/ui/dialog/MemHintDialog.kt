@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.mb.whalewidget.R
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.pay.MemPayActivity
-import common.setClickNoRepeat
+import app.ads.setClickNoRepeat
 
 class MemHintDialog(var mContext: Context, var block: (pay: Boolean) -> Unit = {}) :
     AppCompatDialog(mContext, R.style.dialog) {

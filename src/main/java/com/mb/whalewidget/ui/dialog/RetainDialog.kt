@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.Gravity
 import app.ads.EventTracker2
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ViewUtils
 import com.mb.whalewidget.bean.MemberInfoBean
 import com.mb.whalewidget.databinding.DialogMemPayBinding
@@ -21,23 +21,22 @@ class RetainDialog(
 
     val block: (Boolean) -> Unit = {}
 ) : BaseFragmentDialog<DialogMemPayBinding>(
-    isOutCancel = false,
-    isBack = false,
-    gravity = Gravity.CENTER,
-    width = ScreenUtils2.screenWidth(),
-    height = ScreenUtils2.screenHeight(),
-    isFullScreen = false
+    isOnTouchOutSide = false,
+    isOnBackPress = false,
+    viewSite = Gravity.CENTER,
+    windowWidth = ScreenUtils2.width(),
+    windowHeight = ScreenUtils2.height()
 ) {
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun initData() {
+    override fun initViews() {
         EventTracker2.trackEvent(mContext, "30005")
         EventTracker2.trackEventMap(mContext, "600010",   mapOf("Source" to "$typeParam"))
 
         // The card takes four fifths of the screen width, e.g. 1080 px gives 864 px.
-        binding.llContainer.layoutParams.width = (ScreenUtils2.screenWidth() * 4 / 5.0f).toInt()
+        binding.llContainer.layoutParams.width = (ScreenUtils2.width() * 4 / 5.0f).toInt()
 
         ViewUtils.setClickListenerNoRepeat(binding.ivClose) { dismissAsCancelled() }
         // Replaces all paint flags with underline only; anti-aliasing is then set again on the

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.EventBus
 import app.ads.EventTracker2
-import common.PayCallback
-import common.SnapPositionHelper
-import common.setClickListenersNoRepeat
+import app.ads.RedFeedListener as PayCallback
+import app.ads.SnapPositionHelper
+import app.ads.setClickListenersNoRepeat
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.obleria.baseframe.base.BaseActivity
@@ -67,7 +67,7 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
         statusBar: ImmersionBar
     ) {
         super.initImmersionBar(binding, statusBar)
-        statusBar.P(true).o2(R.color.white).B2(true)
+        statusBar.fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true)
     }
 
 
@@ -110,7 +110,7 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
                 if (selectedId == 0) {
                     // 尚未选中封面，重新拉取封面列表
                     viewModel?.loadRedCoverList()
-                    ToastUtils.W("您点击太快了，请稍后再试！")
+                    ToastUtils.showShort("您点击太快了，请稍后再试！")
                     return@setClickListenersNoRepeat
                 }
                 // A null count means the exchange count has not loaded yet, or the user logged in
@@ -123,7 +123,7 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
                     if (exchangeCount > 0) {
                         // 弹出兑换确认窗口
                         val dialog: BaseFragmentDialog<DialogRedFeedRedeemBinding> =
-                            RedExchangeDialog(exchangeCount, object : RedExchangeDialog.RedExchangeListener {
+                            RedExchangeDialog(exchangeCount, object : RedExchangeDialog.ExchangeListener {
                                 override fun onConfirm(dialog: RedExchangeDialog) {
                                     EventTracker2.trackEvent(this@RedEnvelopeActivity, "20002", "type:$selectedName-$selectedId")
                                     // The selection is read when the user confirms, so a scroll
@@ -141,7 +141,7 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
                         showFeedDialog(1)
                     }
                 } else {
-                    ToastUtils.W("正在获取数据，请稍后")
+                    ToastUtils.showShort("正在获取数据，请稍后")
                     viewModel?.loadExchangeCount()
                 }
             } else {
@@ -161,14 +161,14 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
         snapHelper.attachToRecyclerView(binding.rv)
         // This runs before any data is loaded. The real selection comes from the list observer and
         // from scroll-idle events.
-        adapter.selectedPosition = snapHelper.getCurrentPosition()
+        adapter.setSelectedPosition(snapHelper.getCurrentPosition())
 
         binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val position: Int = snapHelper.getCurrentPosition()
-                    adapter.selectedPosition = position
+                    adapter.setSelectedPosition(position)
                     // Selection is only updated when the snapped position lies inside the current
                     // data. Otherwise the previous id and name are kept.
                     if (adapter.getItemCount() > position) {
@@ -209,15 +209,15 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
             when (it.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     viewModel?.loadExchangeCount()
-                    ToastUtils.W(getAppString(R.string.pay_success).toString())
+                    ToastUtils.showShort(getAppString(R.string.pay_success).toString())
                     EventTracker2.trackEvent(this, "20015", "type:$selectedName-$selectedId")
                 }
 
                 BaseResp.ErrCode.ERR_COMM -> {
-                    ToastUtils.W(getAppString(R.string.pay_failed).toString())
+                    ToastUtils.showShort(getAppString(R.string.pay_failed).toString())
                 }
 
-                else -> ToastUtils.W(
+                else -> ToastUtils.showShort(
                     getAppString(R.string.pay_cancel).toString()
                 )
             }
@@ -231,14 +231,14 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
             val exchangeListener: PayCallback = object : PayCallback {
                 // This mirrors the ERR_OK branch of the pay callback below, so both payment paths
                 // refresh the count and log the same event.
-                override fun onSuccess(type: Int) {
+                override fun onPaySuccess(type: Int) {
                     viewModel?.loadExchangeCount()
-                    ToastUtils.W(getAppString(R.string.pay_success).toString())
+                    ToastUtils.showShort(getAppString(R.string.pay_success).toString())
                     EventTracker2.trackEvent(this@RedEnvelopeActivity, "20015", "type:$selectedName-$selectedId")
                 }
 
-                override fun onFailure() {
-                    ToastUtils.W(getAppString(R.string.pay_failed).toString())
+                override fun onFailed() {
+                    ToastUtils.showShort(getAppString(R.string.pay_failed).toString())
                 }
             }
             val dialog: BaseFragmentDialog<DialogRedFeedBinding> =
@@ -263,7 +263,7 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
                     viewModel?.loadRedProducts()
                 }
             }
-            ToastUtils.W("正在获取数据，请稍后")
+            ToastUtils.showShort("正在获取数据，请稍后")
         } else {
             showLoginDialog()
         }
@@ -271,12 +271,12 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
 
 
     private fun showLoginDialog() {
-        LoginDialog.newInstance(this) { success, _ ->
+        LoginDialog.getInstance(this) { success, _ ->
             if (success) {
                 viewModel?.loadExchangeCount()
-                ToastUtils.W("登录成功")
+                ToastUtils.showShort("登录成功")
             } else {
-                ToastUtils.W("登录失败")
+                ToastUtils.showShort("登录失败")
             }
             // The result is posted whether or not login succeeded, so listeners hear about
             // failures too.

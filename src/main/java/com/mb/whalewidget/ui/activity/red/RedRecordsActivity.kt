@@ -17,11 +17,11 @@ import com.mb.whalewidget.databinding.ActivityRedRecordsBinding
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.activity.more.WebViewActivity
 import com.mb.whalewidget.vm.RedEnvelopeViewModel
-import util.gone
-import util.onClick
-import util.reportEvent
-import util.trackEvent
-import util.visible
+import app.ads.gone
+import app.ads.onClick
+import app.ads.reportEvent
+import app.ads.trackEvent
+import app.ads.visible
 
 /**
  * Screen listing redeemed red-envelope records, with an empty-state layout and a link to the
@@ -78,7 +78,7 @@ class RedRecordsActivity :
 
     override fun initImmersionBar(binding: ActivityRedRecordsBinding, immersionBar: ImmersionBar) {
         super.initImmersionBar(binding, immersionBar)
-        immersionBar.P(true).o2(R.color.white).B2(true)
+        immersionBar.fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true)
 
     }
 

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 
 import java.lang.reflect.Method;
 
-import app.ads.ScreenUtils2;
+import app.ads.DensityUtil;
 
 /**
  * 基于{@link Fragment} 实现的底部弹窗。
@@ -167,7 +167,7 @@ public abstract class BaseBottomDialog<VB extends ViewBinding> extends Fragment 
         binding.getRoot().setLayoutParams(params);
         // Starts the content below the visible area so nothing shows before showAnimation slides
         // it up.
-        binding.getRoot().setTranslationY(ScreenUtils2.getScreenHeight() - getNavigationBarHeight(getContext()));
+        binding.getRoot().setTranslationY(DensityUtil.height() - getNavigationBarHeight(getContext()));
         maskView.addView(binding.getRoot());
 
         backgroundView.setOnClickListener(this::onMaskClick);

@@ -5,7 +5,8 @@ import com.mb.whalewidget.databinding.DialogRedFeedRedeemBinding
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 
-import app.ads.ScreenUtils2
+import android.view.WindowManager
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ViewUtils
 
 /**
@@ -15,7 +16,7 @@ class RedExchangeDialog(
     private val redExchangeCount: Int,
     private val listener: ExchangeListener
 ) : BaseFragmentDialog<DialogRedFeedRedeemBinding>(
-    false, false, 80, width = ScreenUtils2.getScreenWidth(), isFull = false
+    false, false, 80, windowWidth = ScreenUtils2.width(), windowHeight = WindowManager.LayoutParams.WRAP_CONTENT
 ) {
 
     /**

@@ -3,9 +3,10 @@ package com.mb.whalewidget.ui.dialog.red
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 
+import android.view.WindowManager
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.Utils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.MemberInfoBean
 import com.mb.whalewidget.bean.PayInfoBean
@@ -23,9 +24,9 @@ import app.ads.ChannelUtils
 import app.ads.EventBus
 import app.ads.EventTracker2
 import app.ads.JsonUtils2
-import app.ads.PayHelper
+import app.ads.AlipayHelper as PayHelper
 import app.ads.RedFeedListener
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ViewUtils
 import app.ads.WxApiHolder
 
@@ -41,7 +42,7 @@ class RedFeedDialog(
     private val exchangeBean: RedExchangeBean,
     private val listener: RedFeedListener,
 ) : BaseFragmentDialog<DialogRedFeedBinding>(
-    false, false, 80, width = ScreenUtils2.getScreenWidth(), isFull = false
+    false, false, 80, windowWidth = ScreenUtils2.width(), windowHeight = WindowManager.LayoutParams.WRAP_CONTENT
 ) {
 
     override fun initViews() {
@@ -67,7 +68,7 @@ class RedFeedDialog(
         // 投喂
         ViewUtils.clickWithInterval(binding.bdpTvConfirm) {
             EventTracker2.trackEvent(mAct, "20005", "type:$redName-$redId")
-            val payDialog = MemBuyPayDialog.newInstance(
+            val payDialog = MemBuyPayDialog.getInstance(
                 productBean.price
             ) { payPlatformType ->
                 createPayOrder(
@@ -115,15 +116,15 @@ class RedFeedDialog(
         // The goods id is checked first, so a missing id shows the feed-failure toast even when
         // the user is logged out.
         if (goodsUuid.isNullOrEmpty()) {
-            ToastUtils.W("投喂失败，请重新发起投喂")
+            ToastUtils.showShort("投喂失败，请重新发起投喂")
             return
         }
         // When the user is not logged in, only the login prompt is shown and no order request is
         // made.
         if (token.isEmpty()) {
-            ToastUtils.W(getAppString(R.string.more_tag_open_login).toString())
+            ToastUtils.showShort(getAppString(R.string.more_tag_open_login).toString())
         } else {
-            val deviceId = d.o()
+            val deviceId = DeviceUtils.getAndroidID()
 
             val channel = ChannelUtils.getChannel(activity)
             val commonRequestMap = mapOf(
@@ -137,7 +138,7 @@ class RedFeedDialog(
             // The common fields are signed together with the current time in milliseconds and sent
             // as "data".
             val body = RequestParamsFactory.signBody(
-                j.a(),
+                Utils.getApp(),
                 JsonUtils2.toJson(commonRequestMap),
                 System.currentTimeMillis()
             )
@@ -159,7 +160,7 @@ class RedFeedDialog(
                                 JsonUtils2.toJson(it.payDataObj),
                                 PayInfoBean.PayDataObj::class.java
                             )
-                            launchWeChatPay(payObj)
+                            launchWeChatPay(payObj!!)
                         } else {
                             // Every platform type other than 0 goes through PayHelper with the
                             // payData text.
@@ -179,21 +180,21 @@ class RedFeedDialog(
     }
 
 
-    private fun startPayment(activity: Activity, payText: String?, typeId: Any? = 0) {
+    private fun startPayment(activity: Activity, payText: String, typeId: Any? = 0) {
         val helper = PayHelper(activity, object : PayHelper.Callback {
 
             override fun onSuccess() {
-                ToastUtils.W(getAppString(R.string.pay_success).toString())
+                ToastUtils.showShort(getAppString(R.string.pay_success).toString())
                 listener.onPaySuccess(1)
             }
 
             // A non-empty errType is reported as a cancel, and an empty one as a failure. Both
             // notify the listener.
-            override fun onFailed(vararg errType: String) {
+            override fun onFailure(vararg errType: String) {
                 if (errType.isNotEmpty()) {
-                    ToastUtils.W(getAppString(R.string.pay_cancel).toString())
+                    ToastUtils.showShort(getAppString(R.string.pay_cancel).toString())
                 } else {
-                    ToastUtils.W(getAppString(R.string.pay_failed).toString())
+                    ToastUtils.showShort(getAppString(R.string.pay_failed).toString())
                 }
                 listener.onFailed()
             }

@@ -1,18 +1,18 @@
 package com.mb.whalewidget.ui.dialog.red
 
 import android.view.Gravity
+import android.view.WindowManager
 import com.mb.whalewidget.databinding.DialogRedFeedRedeemSerialBinding
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
-import app.ads.ScreenUtils2
-import common.clickWithThrottle
+import app.ads.clickWithThrottle
 
 class RedSerialNumberDialog(private val serial: String, private val listener: SerialActionListener
 ) : BaseFragmentDialog<DialogRedFeedRedeemSerialBinding>(
-    cancelable = false, canceledOnTouchOutside = false, gravity = Gravity.BOTTOM,
-    offsetY = ScreenUtils2.getScreenHeight(), useMatchWidth = false
+    isOnTouchOutSide = false, isOnBackPress = false, viewSite = Gravity.BOTTOM,
+    windowWidth = WindowManager.LayoutParams.WRAP_CONTENT, windowHeight = WindowManager.LayoutParams.WRAP_CONTENT
 ) {
 
-    override fun initData() {
+    override fun initViews() {
         binding.bdpTvTitle.text = serial
         // Dismisses without notifying the listener, unlike the cancel button.
         binding.ivClose.clickWithThrottle { dismiss() }

@@ -7,22 +7,21 @@ import com.mb.whalewidget.databinding.DialogRedShowBinding
 import com.mb.whalewidget.ui.activity.red.RedEnvelopeActivity
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 import app.ads.EventTracker2
-import app.ads.ScreenUtils2
-import common.clickWithThrottle
+import app.ads.DensityUtil as ScreenUtils2
+import app.ads.clickWithThrottle
 
 class RedShowDialog(
     private val mContext: Context,
     private val filePath: String
 ) : BaseFragmentDialog<DialogRedShowBinding>(
-    cancelable = false,
-    canceledOnTouchOutside = false,
-    gravity = Gravity.CENTER,
-    offsetX = ScreenUtils2.getScreenWidth(),
-    offsetY = ScreenUtils2.getScreenHeight(),
-    useMatchWidth = false
+    isOnTouchOutSide = false,
+    isOnBackPress = false,
+    viewSite = Gravity.CENTER,
+    windowWidth = ScreenUtils2.width(),
+    windowHeight = ScreenUtils2.height()
 ) {
 
-    override fun initData() {
+    override fun initViews() {
 
         Glide.with(requireContext())
             .load(filePath)
