@@ -59,6 +59,8 @@ class WallpapersTest {
         activity.findViewById<View>(R.id.tv_wallpaper_download).performClick()
         val pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
         waitUntil { pictures.listFiles().orEmpty().any { it.length() > 0 } }
+        // As a user would, the next tap comes once the download's loading dialog has closed.
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("loading") == null }
 
         activity.findViewById<View>(R.id.tv_wallpaper_setting).performClick()
         waitUntil { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
