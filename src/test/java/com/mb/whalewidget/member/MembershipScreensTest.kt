@@ -1,0 +1,128 @@
+package com.mb.whalewidget.member
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.mb.whalewidget.R
+import com.mb.whalewidget.dao.getLoginType
+import com.mb.whalewidget.dao.getUserInfo
+import com.mb.whalewidget.dao.getUserToken
+import com.mb.whalewidget.dao.hasUserToken
+import com.mb.whalewidget.dao.isMember
+import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.ui.activity.AccountManageActivity
+import com.mb.whalewidget.ui.activity.red.RedEnvelopeActivity
+import com.mb.whalewidget.ui.activity.red.RedRecordsActivity
+import com.mb.whalewidget.ui.dialog.ExitLoginDialog
+import com.mb.whalewidget.ui.dialog.LoginDialog
+import com.mb.whalewidget.ui.dialog.red.RedExchangeDialog
+import com.mb.whalewidget.ui.dialog.red.RedSerialNumberDialog
+import com.mb.whalewidget.wxapi.WXEntryActivity
+import com.tencent.connect.UserInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Log in (WeChat, QQ), log out, delete the account and exchange a red-packet cover, from the screens. */
+@RunWith(RobolectricTestRunner::class)
+class MembershipScreensTest {
+    private val server = TestBackend.server
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private inline fun <reified T> FragmentActivity.shown(): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** The red-packet screen, logged out: its exchange button asks for a login; the user agrees to the terms. */
+    private fun loginDialogFromRedScreen(): LoginDialog {
+        assertFalse(hasUserToken())
+        val screen = Robolectric.buildActivity(RedEnvelopeActivity::class.java).setup().get()
+        screen.findViewById<TextView>(R.id.bdp_tv_confirm).performClick()
+        return screen.shown<LoginDialog>().apply { binding.ivAgree.performClick() }
+    }
+
+    /** WeChat sign-in: WeChat answers by starting the app's WXEntryActivity, which hands the code on. */
+    private fun loginWithWechat(): String {
+        loginDialogFromRedScreen().binding.clWechat.performClick()
+        val answer = shadowOf(app).nextStartedActivity
+        assertEquals(WXEntryActivity::class.java.name, answer.component!!.className)
+        Robolectric.buildActivity(WXEntryActivity::class.java, answer).create()
+        waitFor { hasUserToken() }
+        return getUserToken()!!
+    }
+
+    @Test
+    fun wechatLoginFromTheRedPacketScreenStoresTheToken() {
+        loginWithWechat()
+        assertEquals(0, getLoginType())
+        assertTrue(getUserInfo()!!.nickname.isNotEmpty())
+        assertFalse(isMember())
+    }
+
+    @Test
+    fun qqLoginStoresTheTokenAndTheQqUser() {
+        loginDialogFromRedScreen().binding.clQq.performClick()
+        waitFor { hasUserToken() }
+        assertEquals(1, getLoginType())
+        assertEquals(UserInfo.LOCAL_NICKNAME, getUserInfo()!!.nickname)
+    }
+
+    @Test
+    fun exchangeShowsTheSerialAndTheRecordsListIt() {
+        server.addFeeding(loginWithWechat())
+        val screen = Robolectric.buildActivity(RedEnvelopeActivity::class.java).setup().get()
+        val confirm = screen.findViewById<TextView>(R.id.bdp_tv_confirm)
+        waitFor { screen.viewModel!!.exchange.value != null && screen.viewModel!!.coverList.value != null }
+        confirm.performClick()
+        screen.shown<RedExchangeDialog>().binding.bdpTvConfirm.performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is RedSerialNumberDialog } }
+        val serial = screen.shown<RedSerialNumberDialog>().binding.bdpTvTitle.text.toString()
+        assertTrue(serial.isNotEmpty())
+
+        val records = Robolectric.buildActivity(RedRecordsActivity::class.java).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.rv)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val codes = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_redemption_code).text }
+        assertTrue(codes.any { it.contains(serial) })
+    }
+
+    @Test
+    fun logoutAndDeleteAccountForgetTheLogin() {
+        loginWithWechat()
+        val screen = Robolectric.buildActivity(RedEnvelopeActivity::class.java).setup().get()
+        ExitLoginDialog(screen).show()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
+        assertFalse(hasUserToken())
+        assertEquals(null, getUserInfo())
+
+        loginWithWechat()
+        val account = Robolectric.buildActivity(AccountManageActivity::class.java).setup().get()
+        account.findViewById<android.view.View>(R.id.cl_account_out).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
+        assertFalse(hasUserToken())
+        assertTrue(account.isFinishing)
+    }
+}
