@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getLoginType
@@ -17,9 +18,12 @@ import com.mb.whalewidget.ui.activity.red.RedEnvelopeActivity
 import com.mb.whalewidget.ui.activity.red.RedRecordsActivity
 import com.mb.whalewidget.ui.dialog.ExitLoginDialog
 import com.mb.whalewidget.ui.dialog.LoginDialog
+import com.mb.whalewidget.ui.dialog.MemBuyPayDialog
+import com.mb.whalewidget.ui.dialog.red.RedFeedDialog
 import com.mb.whalewidget.ui.dialog.red.RedExchangeDialog
 import com.mb.whalewidget.ui.dialog.red.RedSerialNumberDialog
 import com.mb.whalewidget.wxapi.WXEntryActivity
+import com.mb.whalewidget.wxapi.WXPayEntryActivity
 import com.tencent.connect.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +49,16 @@ class MembershipScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The value the action sets next. */
+    private fun <T> LiveData<T>.next(action: () -> Unit): T {
+        var seen = 0
+        observeForever { seen++ }
+        val start = seen
+        action()
+        waitFor { seen > start }
+        return value!!
     }
 
     private inline fun <reified T> FragmentActivity.shown(): T {
@@ -105,6 +119,23 @@ class MembershipScreensTest {
         list.layout(0, 0, 1080, 1920)
         val codes = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_redemption_code).text }
         assertTrue(codes.any { it.contains(serial) })
+    }
+
+    @Test
+    fun buyingCreditsGoesThroughWechatPayAndAnUnpaidAnswerAddsNone() {
+        loginWithWechat()
+        val screen = Robolectric.buildActivity(RedEnvelopeActivity::class.java).setup().get()
+        val vm = screen.viewModel!!
+        waitFor { vm.exchange.value != null && vm.goods.value != null }
+        val before = vm.exchange.value!!.exchanges
+        screen.findViewById<android.view.View>(R.id.cl_original).performClick()
+        screen.shown<RedFeedDialog>().binding.bdpTvConfirm.performClick()
+        screen.shown<MemBuyPayDialog>().binding.bdpTvConfirm.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val answer = shadowOf(app).nextStartedActivity
+        assertEquals(WXPayEntryActivity::class.java.name, answer.component!!.className)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, answer).create()
+        assertEquals(before, vm.exchange.next { vm.loadExchangeCount() }.exchanges)
     }
 
     @Test
