@@ -25,12 +25,13 @@ import top.limuyang2.ldialog.base.ViewHandlerListener
 import top.limuyang2.ldialog.base.ViewHolder
 import app.ads.EventBus
 import app.ads.QQLoginCallback
-import common.QQLoginHelper
+import app.ads.QQLoginManager as QQLoginHelper
 import app.ads.WxApiHolder
-import common.clickWithTrigger
-import common.setOnClick
-import common.trackEvent
-import common.trackEventMap
+import app.ads.clickWithTrigger
+import app.ads.onClick
+import app.ads.trackEvent
+import app.ads.trackEventMap
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 /**
  * 登录页面
@@ -49,7 +50,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
      * Sets up tracking, the agreement text, the click handlers and the WeChat and login-result
      * observers.
      */
-    override fun onInit(binding: ActivityLoginBinding, savedInstanceState: Bundle?) {
+    override fun initView(binding: ActivityLoginBinding, savedInstanceState: Bundle?) {
         trackEventMap("600003", mapOf("Source" to "引导页"))
         val spannableForegroundColor = binding.tvAgree
         this.setupAgreementText(spannableForegroundColor)
@@ -96,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         }
 
         // Both the WeChat and QQ paths report their outcome here.
-        viewModel?.getLoginResult()?.observe(this) { result ->
+        viewModel?.loginResult?.observe(this) { result ->
             this.onLoginResult(result)
         }
     }
@@ -207,7 +208,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     cancel.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
                     cancel.paint.setAntiAlias(true)
 
-                    holder.setOnClick(R.id.tv_complete) {
+                    holder.onClick(R.id.tv_complete) {
                         // The dialog only opens while agreed is false, so this flip sets it to
                         // true before the retry.
                         agreed = !agreed
@@ -225,7 +226,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
 
                     }
-                    holder.setOnClick(R.id.tv_cancel) {
+                    holder.onClick(R.id.tv_cancel) {
                         trackEvent("600007", "type:弹窗取消")
 
                         dialog.dismiss()
@@ -252,17 +253,17 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                         loginInfo.figureurl_qq
                     )
                 } else {
-                    ToastUtils.W("获取登录信息失败，请重新登录！")
+                    ToastUtils.showShort("获取登录信息失败，请重新登录！")
                 }
             }
 
             override fun onLoginStart() {
-                ToastUtils.W("未安装QQ应用")
+                ToastUtils.showShort("未安装QQ应用")
 
             }
 
             override fun onLoginError(errCode: Int?, errMsg: String?, errDetail: String?) {
-                ToastUtils.W("QQ登录异常")
+                ToastUtils.showShort("QQ登录异常")
             }
 
             override fun onLoginCancel() {
@@ -271,18 +272,18 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             }
 
             override fun onLoginComplete() {
-                ToastUtils.W("取消登录")
+                ToastUtils.showShort("取消登录")
 
 
             }
 
             override fun onLogout() {
-                ToastUtils.W("QQ登录失败")
+                ToastUtils.showShort("QQ登录失败")
 
             }
 
             override fun onStatusChanged(status: Int) {
-                ToastUtils.W("QQ登录失败")
+                ToastUtils.showShort("QQ登录失败")
 
             }
 
@@ -296,9 +297,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             return
         }
         if (!WxApiHolder.isWxAppInstalled()) {
-            ToastUtils.P(R.string.toast_no_wechat);
+            ToastUtils.showShort(R.string.toast_no_wechat);
             return
         }
+        WxApiHolder.api()?.sendReq(SendAuth.Req().apply {
+            scope = "snsapi_userinfo"
+            state = "login"
+        })
 
 
     }
@@ -317,13 +322,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
      */
     fun onLoginResult(result: Boolean) {
         if (result) {
-            ToastUtils.W("登录成功")
+            ToastUtils.showShort("登录成功")
             // Success leads to the same screen, with the same arguments, as the skip button;
             // finish() keeps this page out of the back stack.
             MemPayActivity.startActivity(this, 4, "引导页")
             finish()
         } else {
-            ToastUtils.W("登录失败")
+            ToastUtils.showShort("登录失败")
 
         }
     }
