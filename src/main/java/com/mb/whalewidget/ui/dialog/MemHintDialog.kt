@@ -37,10 +37,7 @@ class MemHintDialog(var mContext: Context, var block: (pay: Boolean) -> Unit = {
             text = getAppString(R.string.mem_item9).toString()
             setClickNoRepeat {
                 // Opens the pay screen with "会员弹出" as the module tag, then closes this dialog.
-                MemPayActivity.launcher.startActivity(
-                    context = mContext,
-                    mModule = "会员弹出"
-                )
+                MemPayActivity.launcher.startActivity(mContext, "会员弹出")
                 dismiss()
             }
         }
