@@ -82,6 +82,14 @@ fun View.setInVisible() = invisible()
 @JvmName("showOf") fun show(view: View) = view.visible()
 @JvmName("hideOf") fun hide(view: View) = view.gone()
 
+/** Scrolls a one-line text that does not fit, as a title does. */
+fun android.widget.TextView.startMarquee() {
+    isSingleLine = true
+    ellipsize = android.text.TextUtils.TruncateAt.MARQUEE
+    marqueeRepeatLimit = -1
+    isSelected = true
+}
+
 fun inflateLayout(context: Context, layoutId: Int): View {
     val inflater = LayoutInflater.from(context)
     // A null root means the layout_ attributes on the inflated root element are not applied until

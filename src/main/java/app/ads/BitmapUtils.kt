@@ -67,6 +67,16 @@ object BitmapUtils {
         return roundCorners(square, square.width / 2f)
     }
 
+    /** A mutable copy of the bitmap. */
+    fun copyBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
+
+    /** A blurred copy: shrunk by radius px and drawn back at full size with filtering. */
+    fun blurBitmap(bitmap: Bitmap, radius: Int): Bitmap {
+        val factor = radius.coerceAtLeast(1)
+        val small = Bitmap.createScaledBitmap(bitmap, (bitmap.width / factor).coerceAtLeast(1), (bitmap.height / factor).coerceAtLeast(1), true)
+        return Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true)
+    }
+
     /** What the view shows now, at its laid-out size; null while it has no size yet. */
     fun viewToBitmap(view: View): Bitmap? {
         if (view.width <= 0 || view.height <= 0) return null

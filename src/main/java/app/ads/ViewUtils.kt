@@ -3,6 +3,7 @@ package app.ads
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.mb.whalewidget.R
@@ -47,6 +48,34 @@ object ViewUtils {
     @JvmStatic fun <T : View> setOnDebouncedClick(view: T, interval: Long = 500L, block: (T) -> Unit) = view.clickNoRepeat(interval, block)
     @JvmStatic fun <T : View> singleClick(view: T, interval: Long = 500L, action: (T) -> Unit) = view.clickNoRepeat(interval, action)
     @JvmStatic fun <T : View> throttleClick(view: T, interval: Long = 500L, block: (T) -> Unit) = view.clickNoRepeat(interval, block)
+
+    /**
+     * Text colour of a preview view from a colour resource id (the editor's text colour); 0, no
+     * colour chosen, keeps the layout's own, and a missing view is skipped.
+     */
+    @JvmStatic
+    fun setTextColor(view: TextView?, colorRes: Int) {
+        if (view != null && colorRes != 0) view.setTextColor(getAppColor(colorRes))
+    }
+
+    @JvmStatic fun setTextViewColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setTextColorValue(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setClockColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setClockColorValue(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setClockTextColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+    @JvmStatic fun setTextClockColor(view: TextView?, colorRes: Int) = setTextColor(view, colorRes)
+
+    @JvmStatic fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColor(getAppColor(colorRes))
+
+    /** A widget preview's border image (iv_bg_border) from a border resource; 0 keeps the layout's own. */
+    @JvmStatic
+    fun setBorderWidth(view: ImageView, borderRes: Int) {
+        if (borderRes != 0) loadBorder(view.context, borderRes, view, 9f)
+    }
+
+    /** True when every view was found. */
+    @JvmStatic fun allNotNull(vararg views: Any?): Boolean = views.all { it != null }
+    @JvmStatic fun isAllNotNull(vararg views: Any?): Boolean = allNotNull(*views)
 
     /**
      * The storage ring of the device-panel widgets (iv_storage): the used share of internal

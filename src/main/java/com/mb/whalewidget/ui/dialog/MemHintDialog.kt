@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.mb.whalewidget.R
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ui.pay.MemPayActivity
-import common.setClickNoRepeat
+import app.ads.setClickNoRepeat
 
 class MemHintDialog(var mContext: Context, var block: (pay: Boolean) -> Unit = {}) :
     AppCompatDialog(mContext, R.style.dialog) {
@@ -37,10 +37,7 @@ class MemHintDialog(var mContext: Context, var block: (pay: Boolean) -> Unit = {
             text = getAppString(R.string.mem_item9).toString()
             setClickNoRepeat {
                 // Opens the pay screen with "会员弹出" as the module tag, then closes this dialog.
-                MemPayActivity.launcher.startActivity(
-                    context = mContext,
-                    mModule = "会员弹出"
-                )
+                MemPayActivity.launcher.startActivity(mContext, "会员弹出")
                 dismiss()
             }
         }
