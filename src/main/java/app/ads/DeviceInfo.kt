@@ -1,0 +1,9 @@
+package app.ads
+
+import android.content.Context
+
+/** Device checks the splash screen makes before it asks for an ad. */
+object DeviceInfo {
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = DeviceInfoUtils.isNetworkConnected(context)
+}
