@@ -21,6 +21,13 @@ object ViewUtils {
     @JvmStatic fun gone(view: View) = view.gone()
     @JvmStatic fun setGone(view: View) = view.gone()
     @JvmStatic fun invisible(view: View) = view.invisible()
+    @JvmStatic fun reset(view: View) = view.invisible()
+
+    /** Sets the view's width in px, e.g. an underline to its text's measured width. */
+    @JvmStatic
+    fun setLineWidth(view: View, width: Int) {
+        view.layoutParams = view.layoutParams.apply { this.width = width }
+    }
 
     /** Moves the view x px right of its laid-out place. */
     @JvmStatic fun offsetX(view: View, x: Float) {
