@@ -19,11 +19,11 @@ import com.mb.whalewidget.R
  * Only images.size is read, as the page count. Each page's content is chosen from its position,
  * not from the list's values.
  */
-class WebBannerAdapter(mContext: Context, images: MutableList<Int>) :
+class WebBannerAdapter(mContext: Context, images: List<Int>) :
     RecyclerView.Adapter<WebBannerAdapter.BannerViewHolder>()
 {
     private val context: Context = mContext
-    private val images: MutableList<Int> = images
+    private val images: List<Int> = images
     private var listener: OnItemClickListener? = null;
 
     inner class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -83,7 +83,7 @@ class WebBannerAdapter(mContext: Context, images: MutableList<Int>) :
                     -1
                 ) {
 
-                }.play()
+                }.playAnimation()
             }
         }
         else if (position == itemCount-2){

@@ -3,9 +3,9 @@ package com.mb.whalewidget.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
-import common.ItemExpandable
+import app.ads.ItemExpandable
 import app.ads.ItemPositionable
-import common.ItemSublist
+import app.ads.ItemSublist
 
 open class GroupModel() : BaseObservable(), Parcelable, ItemExpandable, ItemSublist, ItemPositionable {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
@@ -54,7 +54,7 @@ import app.ads.hide
 import app.ads.isWhole
 import app.ads.loadResource
 import app.ads.loadUrl
-import app.ads.setClick
+import app.ads.onClick as setClick
 import app.ads.show
 import app.ads.trackEvent
 
@@ -121,7 +121,7 @@ fun loadEditText(
                 // Posted with a 100 ms delay rather than run during view setup.
                 edText.postDelayed({
                     edText.requestFocus()
-                    KeyboardUtils.s(edText)
+                    KeyboardUtils.showSoftInput(edText)
                 }, 100)
                 edText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
@@ -175,7 +175,7 @@ fun loadPrivacyDialog(
                 // This dialog is dismissed only from the confirmation callback, so closing the
                 // second dialog any other way leaves it shown.
                 PricacySureDialog(act) {
-                    f.F("way","--> bdp_tv_cancel")
+                    LogUtils.iTag("way","--> bdp_tv_cancel")
                     dialog.dismiss()
                     block(true)
                 }.show()
@@ -223,7 +223,7 @@ fun loadNewMemberPayDialog(act: FragmentActivity, goods: MemberInfoBean.Goods?,t
                 // Random.nextInt(199, 499) excludes the upper bound, so the new value is 199..498,
                 // and setRandomDay() is then called.
                 var retainNum = retainCount
-                if(retainNum <= 0 || !isRandomDay){
+                if(retainNum <= 0 || !isRandomDay()){
                     retainNum = Random.nextInt(199, 499)
                     // The value is written back so the next display starts from it.
                     retainCount = retainNum
@@ -241,7 +241,7 @@ fun loadNewMemberPayDialog(act: FragmentActivity, goods: MemberInfoBean.Goods?,t
                 // Whole prices are shown without a decimal part: 9.0 prints as "9", 9.9 stays
                 // "9.9".
                 val firstNum: Any = if(data.firstPrice.isWhole()) data.firstPrice.toInt() else data.firstPrice
-                val discountStr: String = getAppString(R.string.mem_item14).format("$firstNum")
+                val discountStr: String = getAppString(R.string.mem_item14).toString().format("$firstNum")
                 tvDiscount.text = discountStr
                 tvPrice.text = "$firstNum"
 
@@ -290,7 +290,7 @@ fun loadRewardDialog(act: FragmentActivity, bean: UnlockGoodsBean?, block: (Bool
         return
     }
 
-    if(isMember){
+    if(isMember()){
         return
     }
 
@@ -409,7 +409,7 @@ fun loadAd(activity: FragmentActivity) {
         }
 
         override fun onAdFailed() {
-            ToastUtils.W("广告填充失败，请稍后再试！")
+            ToastUtils.showShort("广告填充失败，请稍后再试！")
         }
     })
 }

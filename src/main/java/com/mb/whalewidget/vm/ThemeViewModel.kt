@@ -17,7 +17,7 @@ import com.mb.whalewidget.net.WhaleApiServer
 class ThemeViewModel(app: Application) : BaseViewModel(app) {
     val categoryList = MutableLiveData<ThemeCategoryListBean>()
     val tags = MutableLiveData<List<ThemeTagBean>>()
-    var fragments: List<Fragment> = mutableListOf()
+    var fragments: MutableList<Fragment> = mutableListOf()
 
     override fun onOwnerCreate(owner: LifecycleOwner) {
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.DeviceUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.obleria.baseframe.base.BaseActivity
@@ -57,15 +57,15 @@ import app.ads.EventTracker2
 import app.ads.DateUtils3
 import app.ads.IdGenerator
 import app.ads.LoadingDialog
-import common.MemberUtils
-import common.MemEntryListener
+import app.ads.MemberUtils
+import app.ads.MemEntryListener
 import app.ads.ScreenUtils2
-import common.ViewHelper
-import common.WindowHelper
+import app.ads.ViewUtils as ViewHelper
+import app.ads.WindowHelper
 import app.ads.GuideHelper
-import common.gone
-import common.setClickNoRepeat
-import common.visible
+import app.ads.gone
+import app.ads.setClickNoRepeat
+import app.ads.visible
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
@@ -225,7 +225,7 @@ class MainActivity :
 
     override fun initImmersionBar(binding: ActivityMainBinding, statusBarConfig: ImmersionBar) {
         super.initImmersionBar(binding, statusBarConfig)
-        statusBarConfig.B2(true)
+        statusBarConfig.statusBarDarkFont(true)
     }
 
     fun allTab() {
@@ -319,8 +319,8 @@ class MainActivity :
         val layoutParams = ivPage.layoutParams
         // The guide image is half the screen width, e.g. 540 px on a 1080 px screen.
         layoutParams.width = ScreenUtils2.getScreenWidth() / 2
-        Glide.with(this).t().l(R.mipmap.icon_guide_page)
-            .k1(ivPage)
+        Glide.with(this).asGif().load(R.mipmap.icon_guide_page)
+            .into(ivPage)
         controller.remove()
     }
 
@@ -358,7 +358,7 @@ class MainActivity :
         }
     }
 
-    private fun clickTabDelayed(tabIndex: Int) {
+    fun clickTabDelayed(tabIndex: Int) {
         // tabIndex indexes tabViews, which holds clRb1, clRb2, clRb3 and clRb5 in that order, so
         // index 3 taps the More tab. An index outside 0..3 throws. The tap is posted after 100 ms
         // so the tab's own click handler runs and sets the selection state.
@@ -375,8 +375,8 @@ class MainActivity :
     }
 
     private fun onAddSuccess(path: String) {
-        ToastUtils.W(getAppString(R.string.add_success).toString())
-        val manufacturer = d.j()
+        ToastUtils.showShort(getAppString(R.string.add_success).toString())
+        val manufacturer = DeviceUtils.getManufacturer()
         //获取当前手机系统版本号
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
             !(manufacturer.contains("VIVO") || manufacturer.contains("vivo"))
@@ -384,7 +384,7 @@ class MainActivity :
         if (!isNext()) {
             TutorialNewDialog(this).show(supportFragmentManager, "tutorial")
         } else {
-            ToastUtils.W(getAppString(R.string.add_vivo_success).toString())
+            ToastUtils.showShort(getAppString(R.string.add_vivo_success).toString())
         }
 
     }
@@ -458,13 +458,13 @@ class MainActivity :
         var scope: CoroutineScope? = null
         countDown(
             this,
-            totalSeconds = time,
-            onCountDownStart = { scope = it },
-            onCountDownEnd = {
+            time,
+            { scope = it },
+            {
                 binding.tvTimer.gone()
                 scope?.cancel()
             },
-            onCountDownTick = { times ->
+            { times ->
                 val timeStr = formatSeconds(times)
                 binding.tvTimer.text = if (timeStr.size > 1) {
                     "${timeStr[0]}:${timeStr[1]}:${timeStr[2]}"
@@ -534,7 +534,7 @@ class MainActivity :
                                 isShowReward
                             )
                         } else {
-                            ToastUtils.W("奖励领取失败")
+                            ToastUtils.showShort("奖励领取失败")
                         }
                     }
                 }
@@ -544,7 +544,7 @@ class MainActivity :
             }
 
             override fun onAdError() {
-                ToastUtils.W("加载失败")
+                ToastUtils.showShort("加载失败")
             }
 
             override fun onAdClick() {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
@@ -31,13 +31,13 @@ import app.ads.AnalyticsConfig
 import app.ads.ClientInfo
 import app.ads.EventTracker2
 import app.ads.ImageLoader
-import common.ImmersionHelper
+import app.ads.WindowHelper as ImmersionHelper
 import app.ads.ScreenUtils
 import app.ads.ScreenUtils2
-import common.dp
-import common.gone
-import common.inflateView
-import common.onClick
+import app.ads.dp
+import app.ads.gone
+import app.ads.inflateView
+import app.ads.onClick
 
 class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel>() {
 
@@ -71,12 +71,12 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
 
     override fun initImmersionBar(binding: ActivityPreviewBinding, iBar: ImmersionBar) {
         super.initImmersionBar(binding, iBar)
-        iBar.B2(true)
+        iBar.statusBarDarkFont(true)
     }
 
     private val dataList=mutableListOf<HomeBean.Card.DataBean>()
 
-    override fun onInit(binding: ActivityPreviewBinding, bundle: Bundle?) {
+    override fun initView(binding: ActivityPreviewBinding, bundle: Bundle?) {
         // Top padding is the status bar height plus 5dp, so the title sits below the status bar.
         binding.tvTitle.setPadding(0, ScreenUtils.getStatusBarHeight() + 5f.dp, 0, 8f.dp)
         // Fills the field before setup below, so the adapter gets a full list when it is assigned.
@@ -286,14 +286,14 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
         dataList.add(HomeBean.Card.DataBean(5047, R.layout.item_widget_5047, 1,"胶片", null, false,""))
         dataList.add(HomeBean.Card.DataBean(5049, R.layout.item_widget_5049, 2, "胶片",        null, false, ""))
 
-        groupModel.itemSublist = dataList
+        groupModel.jsonSublist = dataList
         this.dataList.addAll(dataList)
     }
 
     override fun onBackPressed() {
         // Back does not return to an earlier screen. It reports the privacy policy as not granted
         // and finishes every activity in the stack, and super is not called.
-        f.F("way", "--> onBackPressed")
+        LogUtils.iTag("way", "--> onBackPressed")
         UMConfigure.submitPolicyGrantResult(Utils.getApp(), false)
         ActivityStack.instance.finishAllActivities()
     }

@@ -22,7 +22,7 @@ import app.ads.AdSdk
 import app.ads.AnalyticsConfig
 import support.AnimUtils
 import support.AppInitializer
-import support.ChannelUtils
+import app.ads.ChannelUtils
 import app.ads.ClientInfo
 import app.ads.DeviceInfo
 import app.ads.DeviceInfoUtils
@@ -31,13 +31,12 @@ import app.ads.FrameAnimator2
 import app.ads.GuideHelper
 import app.ads.JsonUtils2
 import support.PermissionHelper
-import support.clickNoRepeat
-import support.inflateView
-import support.toHashMap
+import app.ads.clickNoRepeat
+import app.ads.inflateView
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.f
-import com.gyf.immersionbar.c
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.CouponInfoBean
 import com.mb.whalewidget.bean.QQGroupBean
@@ -253,11 +252,11 @@ class SplashActivity : AppCompatActivity() {
         WhaleApiServer.adConfig().onStart {
         }.onSuccess {
             it?.data?.let { json ->
-                val data = json.toHashMap()
+                val data = JsonUtils2.parseMap(json)
                 val channelName = ChannelUtils.getChannelName(Utils.getApp())
                 val version = DeviceInfoUtils.getVersionName(Utils.getApp())
                 // check_info 中当前版本对应的渠道包含本渠道时视为审核版本
-                val versionData = "${data?.get("check_info")}".toHashMap()
+                val versionData = JsonUtils2.parseMap("${data?.get("check_info")}")
                 if (versionData != null) {
                     val checkInfo = "${versionData[version]}"
                     // This is a substring match against the per-version entry, not an exact
@@ -285,7 +284,7 @@ class SplashActivity : AppCompatActivity() {
 
         WhaleApiServer.homeWidgets()
             .onStart { }
-            .onSuccess { }
+            .onSuccess(WidgetsCallback)
             .onError { loadHomeWidgets() }
     }
 
@@ -293,12 +292,12 @@ class SplashActivity : AppCompatActivity() {
         retryProduct++
         if (retryProduct > 2) return
 
-        val androidId = d.o()
+        val androidId = DeviceUtils.getAndroidID()
         val channel = ChannelUtils.getChannelName(this)
 
         WhaleApiServer.productList(mapOf("deviceId" to androidId, "channelName" to channel))
             .onStart { }
-            .onSuccess { }
+            .onSuccess(GetProductListCallback)
             .onError { loadProductList() }
     }
 
@@ -321,7 +320,7 @@ class SplashActivity : AppCompatActivity() {
                             val configBean = JsonUtils2.fromJson(
                                 group.variableValue,
                                 CouponInfoBean::class.java
-                            )
+                            )!!
                             // A switch of 1 is overridden to 0 when this channel is in the listed
                             // channels. Any other value is stored unchanged.
                             if (configBean.coupon_switch == 1) {
@@ -346,10 +345,10 @@ class SplashActivity : AppCompatActivity() {
     private lateinit var rootLayout: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        c.X2(this)
-            .P(true)
-            .o2(R.color.white)
-            .B2(true)
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
 
         super.onCreate(savedInstanceState)
 
@@ -520,11 +519,11 @@ class SplashActivity : AppCompatActivity() {
                     override fun onAdShow() {
                         adDisplayed = true
                         EventTracker2.trackEvent(this@SplashActivity, "10048")
-                        f.F("Splash", "SplashAd-onAdShow")
+                        LogUtils.iTag("Splash", "SplashAd-onAdShow")
                     }
 
                     override fun onAdSkip() {
-                        f.F("Splash", "SplashAd-onAdSkip")
+                        LogUtils.iTag("Splash", "SplashAd-onAdSkip")
                         goToNextPage()
                     }
 
@@ -532,25 +531,25 @@ class SplashActivity : AppCompatActivity() {
                     }
 
                     override fun onAdTimeOver() {
-                        f.F("Splash", "SplashAd-onAdTimeOver")
+                        LogUtils.iTag("Splash", "SplashAd-onAdTimeOver")
                         goToNextPage()
                     }
 
                     override fun onError(code: Int, message: String) {
-                        f.F("Splash", "SplashAd-onError =$code-$message")
+                        LogUtils.iTag("Splash", "SplashAd-onError =$code-$message")
                         // 出错后重新加载，超过5次直接跳转
                         retryLoadAd()
                     }
 
                     override fun onTimeout() {
-                        f.F("Splash", "SplashAd-onTimeout")
+                        LogUtils.iTag("Splash", "SplashAd-onTimeout")
                         retryLoadAd()
                     }
 
                     override fun onSplashAdLoad() {
                         adLoadPending = false
                         adLoaded = true
-                        f.F("Splash", "SplashAd-onSplashAdLoad")
+                        LogUtils.iTag("Splash", "SplashAd-onSplashAdLoad")
                     }
                 })
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import com.mb.whalewidget.net.ApiResponse
 object WidgetsCallback : Function1<ApiResponse<List<HomeBean>>?, Unit> {
     override fun invoke(res: ApiResponse<List<HomeBean>>?) {
         res?.data?.let {
-            setWidgetInfo(it)
+            setWidgetInfo(it.toMutableList())
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.ViewUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.Utils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.setAgree
 import com.mb.whalewidget.ext.getAppString
@@ -37,7 +37,7 @@ class PricacySureDialog(
                 .build()
 
 
-            AdSdk.init2(j.a(), clientInfo)
+            AdSdk.init2(Utils.getApp(), clientInfo)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import com.obleria.baseframe.base.BaseFragment
 import com.obleria.baseframe.base.BaseViewModel
-import common.LayoutConfig
+import app.ads.LayoutConfig
 
 abstract class BaseLazyFragment<DB : ViewDataBinding, VM : BaseViewModel> : BaseFragment<DB, VM>() {
 

@@ -26,9 +26,9 @@ import com.mb.whalewidget.vm.HomeViewModel
 import app.ads.DateUtils3
 import app.ads.EventBus
 import app.ads.EventTracker2
-import util.FloatingListener
+import app.ads.ScrollListener as FloatingListener
 import app.ads.JsonUtils2
-import util.MemberUtils
+import app.ads.MemberUtils
 import app.ads.ViewUtils
 import kotlin.jvm.JvmStatic
 
@@ -55,10 +55,10 @@ class MoreFragment : BaseLazyFragment<FragmentMore1Binding, HomeViewModel>() {
      */
     private var groupUin = ""
 
-    override fun onBindingReady(binding: FragmentMore1Binding) {
-        super.onBindingReady(binding)
+    override fun onInit(binding: FragmentMore1Binding) {
+        super.onInit(binding)
 
-        viewModel?.loadRemoteConfig()
+        viewModel?.getRemoteConfig()
 
         // 等待布局测量完成后再设置线宽
         binding.tvNickName.post {
@@ -106,14 +106,14 @@ class MoreFragment : BaseLazyFragment<FragmentMore1Binding, HomeViewModel>() {
         ViewUtils.setClickNoRepeat(binding.tvNickName) {
             // With a token present, a tap on the nickname does nothing.
             if (!hasUserToken()) {
-                LoginDialog.create(requireContext()) { b, msg ->
+                LoginDialog.getInstance(requireContext()) { b, msg ->
                     if (b) {
-                        ToastUtils.W("登录成功")
+                        ToastUtils.showShort("登录成功")
                         refreshUserInfo()
                     } else {
                         // A failed login resets the subtitle to the logged-out prompt.
                         binding.tvLoginStart.text = getAppString(R.string.more_tag_item_login_start1).toString()
-                        ToastUtils.W("登录失败")
+                        ToastUtils.showShort("登录失败")
                     }
                 }.show(requireActivity().supportFragmentManager)
             }
@@ -131,7 +131,7 @@ class MoreFragment : BaseLazyFragment<FragmentMore1Binding, HomeViewModel>() {
         ViewUtils.setClickNoRepeat(binding.clExit) {
             ExitLoginDialog(requireContext()) {
                 refreshUserInfo()
-                ToastUtils.W("退出登录")
+                ToastUtils.showShort("退出登录")
             }.show()
         }
         // 会员
@@ -180,7 +180,7 @@ class MoreFragment : BaseLazyFragment<FragmentMore1Binding, HomeViewModel>() {
     private fun onGroupUinReceived(linkInfo: String?) {
         // A JSON object without "key" gives the text "null" here rather than an empty string, so
         // the fallback uin below is not used in that case.
-        groupUin = JsonUtils2.fromJson(linkInfo, HashMap<String, String>().javaClass)["key"].toString()
+        groupUin = JsonUtils2.fromJson(linkInfo, HashMap<String, String>().javaClass)?.get("key").toString()
     }
 
     private fun tryOpenGroupCard(group: String?): Boolean {

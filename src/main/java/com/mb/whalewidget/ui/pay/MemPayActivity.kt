@@ -14,7 +14,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -37,6 +37,7 @@ import com.mb.whalewidget.ext.countDown
 import com.mb.whalewidget.ext.formatSeconds
 import com.mb.whalewidget.ext.getAppString
 import com.mb.whalewidget.ext.intent
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.mb.whalewidget.ext.loadNewMemberPayDialog
 import com.mb.whalewidget.ui.activity.MainActivity
 import com.mb.whalewidget.ui.activity.base.BaseNotActivity
@@ -45,19 +46,19 @@ import com.mb.whalewidget.ui.dialog.LoginDialog
 import com.mb.whalewidget.ui.dialog.RetainDialog
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 import com.mb.whalewidget.vm.MemPayViewModel
-import util.CountDownScope
+import app.ads.CountDownScope
 import app.ads.DateUtils3
 import app.ads.DensityUtil
 import app.ads.EventBus
 import app.ads.EventTracker2
-import util.GoodsAdapter
-import util.MemDescAdapter
-import util.MemberUtils
+import app.ads.GoodsAdapter
+import app.ads.MemDescAdapter
+import app.ads.MemberUtils
 import app.ads.ScopeFactory
 import app.ads.ScreenUtils
 import app.ads.ScreenUtils2
 import app.ads.ViewUtils
-import util.isWhole
+import app.ads.isWhole
 
 /**
  * 开通会员页面
@@ -78,7 +79,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
      */
     val jumpId by intent<Any>(JUMP_ID_KEY)
 
-    companion object {
+    companion object launcher {
 
         const val TYPE_KEY = "Type"
         const val JUMP_ID_KEY = "Jump_id"
@@ -102,7 +103,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
     }
 
 
-    override fun onInit(b: ActivityNewMemPayBinding, bundle: Bundle?) {
+    override fun initView(b: ActivityNewMemPayBinding, bundle: Bundle?) {
 
         // The source label computed once here is reused by the coupon and retain dialogs, the
         // payment events and the exit event.
@@ -216,7 +217,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
             "appMemberH/images/",
             "appMemberH/data.json",
             -1
-        ) { }.E()
+        ) { }.playAnimation()
 
 
         startCountDown()
@@ -226,14 +227,14 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
 
 
         //监听微信支付结果回调
-        EventBus.with("WX_PAY_CALLBACK").observe(this) {
+        EventBus.with<BaseResp>("WX_PAY_CALLBACK").observe(this) {
             // errCode 0 is success, -1 is failure and anything else is treated as a cancel.
             if (it.errCode == 0) {
                 //支付成功
 
                 paymentPending = false
                 retainPending = false
-                ToastUtils.W(getAppString(R.string.pay_success).toString())
+                ToastUtils.showShort(getAppString(R.string.pay_success).toString())
                 viewModel?.refreshInfo()
 
                 EventTracker2.trackEventMap(
@@ -296,7 +297,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
                 // retain dialog.
                 retainPending = true
                 refreshPayButton()
-                ToastUtils.W(getAppString(R.string.pay_failed).toString())
+                ToastUtils.showShort(getAppString(R.string.pay_failed).toString())
             } else {
 
                 //取消支付
@@ -331,7 +332,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
                 // its price text.
                 retainPending = true
                 refreshPayButton()
-                ToastUtils.W(getAppString(R.string.pay_cancel).toString())
+                ToastUtils.showShort(getAppString(R.string.pay_cancel).toString())
             }
 
         }
@@ -481,7 +482,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
             // WeChat is refused only when both hold. A continue-pay item priced at 5 or more may
             // still be paid through WeChat.
             if (aliContinuePay == 1 && price < 5f) {
-                ToastUtils.W("不支持该支付方式")
+                ToastUtils.showShort("不支持该支付方式")
                 return@setOnClickListener
             }
 
@@ -806,6 +807,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
         var countDownScope: CountDownScope? = null
 
         countDown(
+            this,
             remainSeconds,
             { countDownScope = it },
             {
@@ -916,7 +918,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
                 )
             )
 
-            f.o("way", "isContinue = " + aliContinuePay)
+            LogUtils.dTag("way", "isContinue = " + aliContinuePay)
             viewModel?.createPayOrder(
                 this,
                 payType,
@@ -935,19 +937,19 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
 
         } else {
 
-            LoginDialog.create(this) { isSuccess, _ ->
+            LoginDialog.getInstance(this) { isSuccess, _ ->
                 if (isSuccess) {
                     //刷新
                     viewModel?.refreshInfo()
 
-                    ToastUtils.W("登录成功")
+                    ToastUtils.showShort("登录成功")
                     // After login, coupon pricing is re-applied under the same checks as
                     // `fillGoods`, except that the login check is already met.
                     if (isCouponSwitchOn() && !isMember() && couponGoods != null) {
                         loadCouponGoods()
                     }
                 } else {
-                    ToastUtils.W("登录失败")
+                    ToastUtils.showShort("登录失败")
                 }
                 // Posted for both success and failure, so listeners get every login result.
                 EventBus.with("isLoginStart").post(isSuccess)

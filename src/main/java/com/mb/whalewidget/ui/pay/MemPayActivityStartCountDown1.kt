@@ -1,6 +1,6 @@
 package com.mb.whalewidget.ui.pay
 
-import common.CountDownScope
+import app.ads.CountDownScope
 import kotlin.jvm.internal.Ref
 
 // 保存倒计时的作用域。

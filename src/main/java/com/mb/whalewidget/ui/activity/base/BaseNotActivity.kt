@@ -8,7 +8,7 @@ import com.obleria.baseframe.base.BaseViewModel
 abstract class BaseNotActivity<B : ViewDataBinding, V : BaseViewModel> : BaseActivity<B, V>() {
     override fun initImmersionBar(binding: B, statusBar: ImmersionBar) {
         super.initImmersionBar(binding, statusBar)
-        // Only B2 is chained here, unlike BaseActivityNv, which also chains P and o2.
-        statusBar.B2(true)
+        // Only the dark status bar font is set here, unlike BaseActivityNv, which also sets fitsSystemWindows and the status bar colour.
+        statusBar.statusBarDarkFont(true)
     }
 }

@@ -35,17 +35,17 @@ import com.mb.whalewidget.vm.HomeViewModel
 import app.ads.EventBus
 import app.ads.EventTracker2
 import app.ads.GuideHelper
-import common.HomeListener
+import app.ads.ScrollListener as HomeListener
 import app.ads.ScreenUtils
 import app.ads.ScreenUtils2
 import app.ads.TabItemViews
 import app.ads.TabPagerAdapterFactory
 import app.ads.WidgetHelper
-import common.gone
-import common.invisible
-import common.onClick
-import common.toJson
-import common.visible
+import app.ads.gone
+import app.ads.invisible
+import app.ads.onClick
+import app.ads.JsonUtils2.toJson
+import app.ads.visible
 import kotlin.math.abs
 import kotlinx.coroutines.cancel
 
@@ -62,7 +62,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
         if (list != null) {
             bindTabs(list)
         } else {
-            viewModel?.loadWidgets()//加载Tab
+            viewModel?.getWidgets()//加载Tab
         }
 
     }
@@ -84,7 +84,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
                 // Item height is the screen width divided by 3.75; a 1080 px wide screen gives 288
                 // px.
                 ivRound.layoutParams.height = (ScreenUtils2.getScreenWidth() / 3.75f).toInt()
-                Glide.with(requireContext()).t().l(item).into(ivRound)
+                Glide.with(requireContext()).asGif().load(item).into(ivRound)
                 ivRound.onClick(100) {
                     // Every banner tap logs event "600015" with a type naming its feature.
                     // Position 0 opens DIY, 1 the smart island, 2 switches tabs, and any later
@@ -105,7 +105,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
                                 "600015",
                                 mapOf("type" to "灵动养宠")
                             )
-                            SmartIslandMainActivity.LAUNCHER.start(
+                            SmartIslandMainActivity.start(
                                 requireContext(),
                                 SMART_SP
                             )
@@ -136,12 +136,12 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
                                 "600015",
                                 mapOf("type" to "红包功能")
                             )
-                            RedEnvelopeActivity.starter.startActivity(requireContext())
+                            RedEnvelopeActivity.startActivity(requireContext())
                         }
                     }
                 }
             }
-        }.w1(viewModel.bannerImages)
+        }.models = viewModel.bannerImages
         mIndicatorHelper.setListener(BannerItemClickListener())
     }
 
@@ -157,7 +157,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
                         val ivPage = view1.findViewById<ImageView>(R.id.iv_page)
                         // The guide image takes half the screen width.
                         ivPage.layoutParams.width = ScreenUtils2.getScreenWidth() / 2
-                        Glide.with(this).t().l(R.mipmap.icon_guide_page).into(ivPage)
+                        Glide.with(this).asGif().load(R.mipmap.icon_guide_page).into(ivPage)
                         controller.remove()
                     }
             ).show()
@@ -199,7 +199,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
         val bean = list[position]
         if (bean != null) {
             tab.text = bean.nameCn
-            tab.customView = TabItemViews.createTabView(requireContext(), bean.nameCn)
+            tab.customView = TabItemViews.createTagView(requireContext(), bean.nameCn)
             if (tab.customView != null) {
                 tab.customView?.tag = position
             }
@@ -215,8 +215,8 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
         }
     }
 
-    override fun onBindingReady(binding: FragmentHomeMainBinding) {
-        super.onBindingReady(binding)
+    override fun onInit(binding: FragmentHomeMainBinding) {
+        super.onInit(binding)
         // Top padding equal to the status bar height keeps the header below the status bar.
         binding.headerTag.clTop.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
         binding.headerTag.tvWidget.onClick {
@@ -244,7 +244,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
         }
         binding.layout.findViewById<ConstraintLayout>(R.id.cl_load_data).invisible()
         binding.layout.findViewById<LinearLayout>(R.id.ll_container).onClick {
-            viewModel?.loadWidgets()
+            viewModel?.getWidgets()
         }
         // Fully collapsed means |offset| >= totalScrollRange. With a range of 600 and an offset of
         // -600, the tabs get status-bar padding so they stay clear of it. Any partial offset
@@ -261,7 +261,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
         })
         viewModel?.let { initBanner(it) }
         viewModel?.let { viewModel ->
-            viewModel.getWidgetsLiveData().observe(this) {
+            viewModel.widgetsLiveData.observe(this) {
                 bindTabs(it)
             }
         }
@@ -281,7 +281,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
     override fun onResume() {
         super.onResume()
         // User info is refreshed each time the page comes back to the foreground.
-        viewModel?.refreshUserInfo()
+        viewModel?.refreshInfo()
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.bindingAdapter
@@ -30,15 +30,15 @@ import com.mb.whalewidget.vm.EditWidgetViewModel
 import app.ads.DensityUtil
 import app.ads.EventBus
 import app.ads.EventTracker2
-import common.ExposureHelper
+import app.ads.ExposureHelper
 import app.ads.ImageLoader
-import common.PreloadListener
+import app.ads.ScrollListener as PreloadListener
 import app.ads.ScreenUtils2
 import app.ads.WidgetCatalog
-import common.hide
-import common.inflate
-import common.setClickListenerNoRepeat
-import common.show
+import app.ads.hide
+import app.ads.inflate
+import app.ads.setClickListenerNoRepeat
+import app.ads.show
 import java.util.regex.Pattern
 
 class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewModel>() {
@@ -92,7 +92,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
         // 所有卡片共用同一个分组和列表
         val groupModel = GroupModel()
         val home = ArrayList<HomeBean.Card.DataBean>()
-        j.a()
+        Utils.getApp()
         homeBean.cardList.forEach { itemCard ->
             for (config in itemCard.configValueObj) {
                 // The tag is matched as a literal substring, ignoring case. Only DIY wallpaper
@@ -125,7 +125,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                     }
                 }
             }
-            groupModel.itemSublist = home
+            groupModel.jsonSublist = home
             groupModel.title = itemCard.cardName
             groupList.add(groupModel)
             dataList.addAll(home)
@@ -134,13 +134,13 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
         binding.page.onRefresh {
             viewModel?.loadWidgets()
             groupList.firstOrNull()?.let {
-                addData(it.getJsonSublist()) { false }
+                addData(it.jsonSublist) { false }
             }
         }.refresh()
     }
 
-    override fun onBindView(binding: LayoutPageRvBinding) {
-        super.onBindView(binding)
+    override fun onInit(binding: LayoutPageRvBinding) {
+        super.onInit(binding)
 
         viewModel?.widgetsLiveData?.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
@@ -388,7 +388,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                                             )
                                         } else {
 
-                                            ToastUtils.W(getAppString(R.string.open_storage_failed).toString())
+                                            ToastUtils.showShort(getAppString(R.string.open_storage_failed).toString())
                                         }
 
                                     }

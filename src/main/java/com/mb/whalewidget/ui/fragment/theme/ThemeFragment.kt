@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.ads.ScreenUtils
 import app.ads.TabItemViews
 import app.ads.TabPagerAdapterFactory
-import common.ThemeListener
+import app.ads.ScrollListener as ThemeListener
 import app.ads.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.mb.whalewidget.R
@@ -66,7 +66,7 @@ class ThemeFragment : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() {
             mViewModel.fragments.clear()
             val strs = mutableListOf<String>()
             list.forEachIndexed { index, themeTagBean ->
-                mViewModel.fragments.add(index, ThemeListFragment.create(themeTagBean!!.id, listener))
+                mViewModel.fragments.add(index, ThemeListFragment.createFragment(themeTagBean!!.id, listener))
                 strs.add(themeTagBean.categoryName)
             }
             binding.includeTab.viewpager.adapter =
@@ -130,9 +130,9 @@ class ThemeFragment : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() {
         // The empty-state view doubles as a retry button; a successful reload reaches populateTabs
         // through the tags observer.
         ViewUtils.setClickListenersNoRepeat(binding.layout.findViewById<LinearLayout>(R.id.ll_container)) {
-            mViewModel?.loadThemeTags()
+            viewModel?.getThemeTagList()
         }
-        mViewModel?.let { model ->
+        viewModel?.let { model ->
             model.tags.observe(this) {
                 populateTabs(binding, model, this, it)
             }
@@ -145,6 +145,6 @@ class ThemeFragment : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() {
      * The first load runs here, not in onInit, and results arrive through the tags observer.
      */
     override fun onLazyLoad() {
-        mViewModel?.loadThemeTags()
+        viewModel?.getThemeTagList()
     }
 }

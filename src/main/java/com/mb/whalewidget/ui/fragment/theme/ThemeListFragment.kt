@@ -13,13 +13,12 @@ import com.drake.brv.utils.setup
 import com.mb.whalewidget.bean.ThemeCategoryListBean
 import com.mb.whalewidget.customview.RoundImageView
 import com.mb.whalewidget.databinding.LayoutPageRvBinding
-import com.mb.whalewidget.ext.scope.launch
 import com.mb.whalewidget.ui.activity.theme.ThemeDetailActivity
 import com.mb.whalewidget.ui.fragment.BaseLazyFragment
 import com.mb.whalewidget.vm.ThemeViewModel
 import app.ads.EventBus
 import app.ads.EventTracker2
-import app.ads.ExposureTracker
+import app.ads.ExposureHelper as ExposureTracker
 import app.ads.ThemeScrollListener
 import app.ads.gone
 import app.ads.visible
@@ -47,11 +46,11 @@ class ThemeListFragment :
     override fun onLazyLoad() {
         // Without arguments the category id stays 0.
         categoryId = arguments?.getInt(CATEGORY_ID) ?: 0
-        viewModel?.loadThemeCategoryList(categoryId)
+        viewModel?.getThemeCategoryList(categoryId)
     }
 
-    override fun onBindingReady(binding: LayoutPageRvBinding) {
-        super.onBindingReady(binding)
+    override fun onInit(binding: LayoutPageRvBinding) {
+        super.onInit(binding)
         binding.rv.grid(2).divider {
             setDrawable(com.mb.whalewidget.R.drawable.divider_vertical)
             orientation = DividerOrientation.GRID
@@ -63,7 +62,7 @@ class ThemeListFragment :
                 val iv =
                     findView<RoundImageView>(com.mb.whalewidget.R.id.iv_theme_style)
                 Glide.with(requireContext()).load(item.topicImgUrl)
-                    .y0(com.mb.whalewidget.R.mipmap.icon_theme_default)
+                    .placeholder(com.mb.whalewidget.R.mipmap.icon_theme_default)
                     .into(iv)
 
                 findView<TextView>(com.mb.whalewidget.R.id.tv_theme_title).text =
@@ -114,15 +113,15 @@ class ThemeListFragment :
 
 
         viewModel?.let { mViewModel ->
+            // A pull-down asks for the list again, and each answer fills the page (refreshing from
+            // the answer itself asked again for ever).
+            binding.page.onRefresh { mViewModel.getThemeCategoryList(categoryId) }
             mViewModel.categoryList.observe(this) {
-                binding.page.onRefresh {
-                    launch {
-                        mViewModel.loadThemeCategoryList(categoryId)
-                        // More pages load while index is below totalPages. For example, index 2
-                        // with totalPages 3 allows one more page.
-                        addData(it.list, hasMore = { index < it.totalPages })
-                    }
-                }.refresh()
+                binding.page.run {
+                    // More pages load while index is below totalPages. For example, index 2
+                    // with totalPages 3 allows one more page.
+                    addData(it.list, hasMore = { index < it.totalPages })
+                }
             }
         }
 

@@ -16,7 +16,6 @@ import com.mb.whalewidget.bean.WallpaperListBean
 import com.mb.whalewidget.customview.RoundImageView
 import com.mb.whalewidget.databinding.LayoutPageRvBinding
 import com.mb.whalewidget.ext.getAppString
-import com.mb.whalewidget.ext.scope.launchScope
 import com.mb.whalewidget.ui.activity.wallpaper.DIYCameraSelectActivity
 import com.mb.whalewidget.ui.activity.wallpaper.WallpaperActivity
 import com.mb.whalewidget.ui.fragment.BaseLazyFragment
@@ -58,7 +57,7 @@ class WallpaperListFragment : BaseLazyFragment<LayoutPageRvBinding, WallpaperVie
     override fun onLazyLoad() {
         // Missing arguments fall back to an empty tag.
         categoryTag = arguments?.getString(CATEGORY_TAG_KEY) ?: ""
-        viewModel?.loadWallpapers(categoryTag)
+        viewModel?.getWallpaperList(categoryTag)
     }
 
     override fun onInit(binding: LayoutPageRvBinding) {
@@ -110,7 +109,7 @@ class WallpaperListFragment : BaseLazyFragment<LayoutPageRvBinding, WallpaperVie
                                 "壁纸TAB"
                             )
                         } else {
-                            ToastUtils.W(getAppString(R.string.open_storage_failed).toString())
+                            ToastUtils.showShort(getAppString(R.string.open_storage_failed).toString())
                         }
                     }
                 } else {
@@ -126,17 +125,17 @@ class WallpaperListFragment : BaseLazyFragment<LayoutPageRvBinding, WallpaperVie
         }
 
         viewModel?.let { mViewModel ->
+            // A pull-down asks for the list again, and each answer fills the page (refreshing from
+            // the answer itself asked again for ever).
+            binding.page.onRefresh { mViewModel.getWallpaperList(categoryTag) }
             mViewModel.wallpaperList.observe(this) { bean ->
-                binding.page.onRefresh {
-                    launchScope {
-                        mViewModel.loadWallpapers(categoryTag)
-                        addData(bean.list) {
-                            // Paging continues while index is below totalPages. With totalPages =
-                            // 3, loading stops once index reaches 3.
-                            index < bean.totalPages  // 如果还有更多数据继续加载
-                        }
+                binding.page.run {
+                    addData(bean.list) {
+                        // Paging continues while index is below totalPages. With totalPages =
+                        // 3, loading stops once index reaches 3.
+                        index < bean.totalPages  // 如果还有更多数据继续加载
                     }
-                }.refresh()
+                }
             }
         }
         setupExposureTracking()
