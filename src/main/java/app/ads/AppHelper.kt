@@ -79,8 +79,8 @@ fun View.hide() = gone()
 fun View.setGone() = gone()
 fun View.hideView() = gone()
 fun View.setInVisible() = invisible()
-@JvmName("showOf") fun show(view: View) = view.visible()
-@JvmName("hideOf") fun hide(view: View) = view.gone()
+@JvmName("showOf") fun show(view: View?) = view?.visible()
+@JvmName("hideOf") fun hide(view: View?) = view?.gone()
 
 fun inflateLayout(context: Context, layoutId: Int): View {
     val inflater = LayoutInflater.from(context)

@@ -59,7 +59,7 @@ import app.ads.IdGenerator
 import app.ads.LoadingDialog
 import app.ads.MemberUtils
 import app.ads.MemEntryListener
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ViewUtils as ViewHelper
 import app.ads.WindowHelper
 import app.ads.GuideHelper
@@ -459,7 +459,7 @@ class MainActivity :
         countDown(
             this,
             time,
-            { scope = it },
+            { scope = this },
             {
                 binding.tvTimer.gone()
                 scope?.cancel()

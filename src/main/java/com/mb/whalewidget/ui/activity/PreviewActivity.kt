@@ -32,8 +32,8 @@ import app.ads.ClientInfo
 import app.ads.EventTracker2
 import app.ads.ImageLoader
 import app.ads.WindowHelper as ImmersionHelper
-import app.ads.ScreenUtils
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.dp
 import app.ads.gone
 import app.ads.inflateView
@@ -232,7 +232,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
                             // Every card leads to the same flow as "look all": nothing starts
                             // until the privacy dialog is accepted, and a refusal leaves the user
                             // on this screen.
-                            loadPrivacyDialog { agree ->
+                            loadPrivacyDialog(this@PreviewActivity) { agree ->
                                 if (agree) {
                                     EventTracker2.trackEvent(this@PreviewActivity, "10003", "")
                                     setAgree(true)
@@ -252,7 +252,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
         }.models = dataList
 
         binding.tvLookAll.onClick {
-            loadPrivacyDialog { agree ->
+            loadPrivacyDialog(this@PreviewActivity) { agree ->
                 if (agree) {
                     EventTracker2.trackEvent(this@PreviewActivity, "10003", "")
                     setAgree(true)
@@ -295,7 +295,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
         // and finishes every activity in the stack, and super is not called.
         LogUtils.iTag("way", "--> onBackPressed")
         UMConfigure.submitPolicyGrantResult(Utils.getApp(), false)
-        ActivityStack.instance.finishAllActivities()
+        ActivityStack.finishAllActivities()
     }
 
     private fun initAdSdk() {
@@ -303,7 +303,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
         // runs.
         try {
             val clientInfo = ClientInfo.Builder()
-                .withServerUrl("http://ad.adway.net.cn")
+                .withAppId("http://ad.adway.net.cn")
                 .withAppKey("YOUR_AD_APP_ID")
                 .withTimestamp("YOUR_AD_APP_ID")
                 .withModel("YOUR_AD_ID_2")

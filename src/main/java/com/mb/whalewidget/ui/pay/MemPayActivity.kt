@@ -55,8 +55,8 @@ import app.ads.GoodsAdapter
 import app.ads.MemDescAdapter
 import app.ads.MemberUtils
 import app.ads.ScopeFactory
-import app.ads.ScreenUtils
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ViewUtils
 import app.ads.isWhole
 
@@ -190,7 +190,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
             viewModel?.getProductList(this)
         }
         b.ivBack.setPadding(
-            DensityUtil.dp2px(15f), ScreenUtils.statusBarHeight() +
+            DensityUtil.dp2px(15f), ScreenUtils.getStatusBarHeight() +
                     DensityUtil.dp2px(10f), DensityUtil.dp2px(15f), DensityUtil.dp2px(15f)
         )
         ViewUtils.singleClick(b.ivBack) {
@@ -809,7 +809,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
         countDown(
             this,
             remainSeconds,
-            { countDownScope = it },
+            { countDownScope = this },
             {
                 ViewUtils.hide(binding.clDowntime)
                 // The scope is stored by the start callback and cancelled here once the countdown

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ColorsBean
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 
 // 配色
 internal object MemPayActivityOnInit8Setup : (BindingAdapter, RecyclerView) -> Unit {

@@ -1,7 +1,7 @@
 package com.mb.whalewidget.ui.pay
 
 import android.widget.ImageView
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import com.drake.brv.BindingAdapter
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.ColorsBean

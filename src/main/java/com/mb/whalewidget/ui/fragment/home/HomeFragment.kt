@@ -36,8 +36,8 @@ import app.ads.EventBus
 import app.ads.EventTracker2
 import app.ads.GuideHelper
 import app.ads.ScrollListener as HomeListener
-import app.ads.ScreenUtils
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.TabItemViews
 import app.ads.TabPagerAdapterFactory
 import app.ads.WidgetHelper

@@ -33,7 +33,7 @@ import app.ads.EventTracker2
 import app.ads.ExposureHelper
 import app.ads.ImageLoader
 import app.ads.ScrollListener as PreloadListener
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.WidgetCatalog
 import app.ads.hide
 import app.ads.inflate
@@ -194,7 +194,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                     R.layout.adapter_home_widget -> {
                         val item = getModel<HomeBean.Card.DataBean>()
                         val flContainer: FrameLayout = findView(R.id.fl_container)
-                        val screenWidth3 = ScreenUtils2.screenWidth / 3
+                        val screenWidth3 = ScreenUtils2.screenWidth() / 3
                         val screenWidth2: Int
                         flContainer.layoutParams.let {
                             // Widths come from the full screen width. At 1080 px, types -2, -1 and
@@ -204,10 +204,10 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                                     it.width = screenWidth3
                                 }
                                 2 -> {
-                                    it.width = (ScreenUtils2.screenWidth * 2) / 3
+                                    it.width = (ScreenUtils2.screenWidth() * 2) / 3
                                 }
                                 else -> {
-                                    it.width = ScreenUtils2.screenWidth / 2
+                                    it.width = ScreenUtils2.screenWidth() / 2
                                 }
                             }
 
@@ -215,14 +215,14 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                             // all others 360. A type-1 cell is therefore 360 x 360, and a type-4
                             // cell is 540 x 864.
                             when (item.itemType) {
-                                3 -> screenWidth2 = ScreenUtils2.screenWidth / 2
+                                3 -> screenWidth2 = ScreenUtils2.screenWidth() / 2
                                 4, 5 -> {
-                                    screenWidth2 = (ScreenUtils2.screenWidth * 4) / 5
+                                    screenWidth2 = (ScreenUtils2.screenWidth() * 4) / 5
                                 }
 
                                 0 -> {
                                     screenWidth2 =
-                                        (ScreenUtils2.screenWidth * 4) / 5
+                                        (ScreenUtils2.screenWidth() * 4) / 5
                                 }
 
                                 else -> {
@@ -245,7 +245,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                         }
                         val view = requireContext().inflate(layoutId)
                         if (item.itemType == 4) {
-                            val widgetsLiveta: LiveData<List<SuperWidgetBean>>? =
+                            val widgetsLiveta: LiveData<List<SuperWidgetBean>?>? =
                                 viewModel?.superWidgetsLiveData
                             // A super widget's preview comes from any loaded group whose widget
                             // list contains this item's id.
@@ -364,7 +364,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                             hide(ivVip)
                         }
                         flContainer.setClickListenerNoRepeat {
-                            val bean: MutableMap<String?, String?> = HashMap()
+                            val bean: MutableMap<String, String> = HashMap()
                             bean["Widget_id"] = "${item.id}-${item.title}"
                             when (item.itemType) {
                                 0 -> {

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.ads.ScreenUtils
+import app.ads.DensityUtil as ScreenUtils
 import app.ads.TabItemViews
 import app.ads.TabPagerAdapterFactory
 import app.ads.ScrollListener as ThemeListener
@@ -111,7 +111,7 @@ class ThemeFragment : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() {
         binding.includeTitle.apply {
             clTitle.background = getAppDrawable(R.mipmap.icon_theme_head_bg)
             // Top padding of the status bar height keeps the title content below the status bar.
-            clTitle.setPadding(0, ScreenUtils.statusBarHeight(), 0, 0)
+            clTitle.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
             tvTitle.text = getAppString(R.string.nav_theme)
 
             ViewUtils.hide(tvCostom)

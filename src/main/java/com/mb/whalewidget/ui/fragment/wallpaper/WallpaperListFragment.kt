@@ -24,7 +24,7 @@ import com.mb.whalewidget.vm.WallpaperViewModel
 import app.ads.EventBus
 import app.ads.ExposureHelper
 import app.ads.JsonUtils2
-import app.ads.ScreenUtils2
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.ScrollListener
 import app.ads.ViewUtils
 import app.ads.trackEvent
