@@ -1,22 +1,20 @@
 package support
 
-import android.app.Application
 import android.content.Context
-import app.ads.AppInitFacade
-import app.ads.InitConfig
+import app.ads.ChannelUtils
+import com.umeng.commonsdk.UMConfigure
 
-/** Start-up of the app's data SDK (AppInitFacade), in the three steps the splash screen takes once consent is given. */
+/** Start-up of the analytics SDK (Umeng) in the three steps the splash screen takes once consent is given. */
 object AppInitializer {
-    private const val APP_ID = 0L
-    private const val APP_KEY = "YOUR_APP_KEY"
+    private const val APP_KEY = "YOUR_UMENG_APP_KEY"
 
     @JvmStatic
-    fun prepare(context: Context) = AppInitFacade.getInstance().init(context.applicationContext as Application)
+    fun prepare(context: Context) = UMConfigure.preInit(context, APP_KEY, ChannelUtils.getChannelName(context))
 
     @JvmStatic
-    fun setEnabled(context: Context, agreed: Boolean) = AppInitFacade.getInstance().setAgreed(context, agreed)
+    fun setEnabled(context: Context, agreed: Boolean) = UMConfigure.submitPolicyGrantResult(context, agreed)
 
     @JvmStatic
-    fun register(context: Context) = AppInitFacade.getInstance()
-        .start(context.applicationContext as Application, InitConfig(APP_ID, APP_KEY, ""))
+    fun register(context: Context) =
+        UMConfigure.init(context, APP_KEY, ChannelUtils.getChannelName(context), UMConfigure.DEVICE_TYPE_PHONE, "")
 }

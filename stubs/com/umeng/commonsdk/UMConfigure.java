@@ -10,6 +10,10 @@ public final class UMConfigure {
     private UMConfigure() {
     }
 
+    public static void preInit(Context context, String appKey, String channel) {
+        Log.i("UMConfigure", "pre-init for channel " + channel);
+    }
+
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         Log.i("UMConfigure", "init for channel " + channel);
     }
