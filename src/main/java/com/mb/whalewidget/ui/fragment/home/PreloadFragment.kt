@@ -131,12 +131,12 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
             dataList.addAll(home)
         }
 
-        binding.page.onRefresh {
-            viewModel?.loadWidgets()
-            groupList.firstOrNull()?.let {
-                addData(it.jsonSublist) { false }
-            }
-        }.refresh()
+        // A pull-down asks for the catalogue again, and its answer comes back here through the
+        // observer (refreshing from the answer itself asked again for ever).
+        binding.page.onRefresh { viewModel?.loadWidgets() }
+        groupList.firstOrNull()?.let {
+            binding.page.addData(it.jsonSublist) { false }
+        }
     }
 
     override fun onInit(binding: LayoutPageRvBinding) {
