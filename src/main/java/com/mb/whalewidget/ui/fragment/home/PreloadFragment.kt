@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.bindingAdapter
@@ -30,15 +30,15 @@ import com.mb.whalewidget.vm.EditWidgetViewModel
 import app.ads.DensityUtil
 import app.ads.EventBus
 import app.ads.EventTracker2
-import common.ExposureHelper
+import app.ads.ExposureHelper
 import app.ads.ImageLoader
-import common.PreloadListener
-import app.ads.ScreenUtils2
+import app.ads.ScrollListener as PreloadListener
+import app.ads.DensityUtil as ScreenUtils2
 import app.ads.WidgetCatalog
-import common.hide
-import common.inflate
-import common.setClickListenerNoRepeat
-import common.show
+import app.ads.hide
+import app.ads.inflate
+import app.ads.setClickListenerNoRepeat
+import app.ads.show
 import java.util.regex.Pattern
 
 class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewModel>() {
@@ -92,7 +92,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
         // 所有卡片共用同一个分组和列表
         val groupModel = GroupModel()
         val home = ArrayList<HomeBean.Card.DataBean>()
-        j.a()
+        Utils.getApp()
         homeBean.cardList.forEach { itemCard ->
             for (config in itemCard.configValueObj) {
                 // The tag is matched as a literal substring, ignoring case. Only DIY wallpaper
@@ -125,22 +125,22 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                     }
                 }
             }
-            groupModel.itemSublist = home
+            groupModel.jsonSublist = home
             groupModel.title = itemCard.cardName
             groupList.add(groupModel)
             dataList.addAll(home)
         }
 
-        binding.page.onRefresh {
-            viewModel?.loadWidgets()
-            groupList.firstOrNull()?.let {
-                addData(it.getJsonSublist()) { false }
-            }
-        }.refresh()
+        // A pull-down asks for the catalogue again, and its answer comes back here through the
+        // observer (refreshing from the answer itself asked again for ever).
+        binding.page.onRefresh { viewModel?.loadWidgets() }
+        groupList.firstOrNull()?.let {
+            binding.page.addData(it.jsonSublist) { false }
+        }
     }
 
-    override fun onBindView(binding: LayoutPageRvBinding) {
-        super.onBindView(binding)
+    override fun onInit(binding: LayoutPageRvBinding) {
+        super.onInit(binding)
 
         viewModel?.widgetsLiveData?.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
@@ -194,7 +194,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                     R.layout.adapter_home_widget -> {
                         val item = getModel<HomeBean.Card.DataBean>()
                         val flContainer: FrameLayout = findView(R.id.fl_container)
-                        val screenWidth3 = ScreenUtils2.screenWidth / 3
+                        val screenWidth3 = ScreenUtils2.screenWidth() / 3
                         val screenWidth2: Int
                         flContainer.layoutParams.let {
                             // Widths come from the full screen width. At 1080 px, types -2, -1 and
@@ -204,10 +204,10 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                                     it.width = screenWidth3
                                 }
                                 2 -> {
-                                    it.width = (ScreenUtils2.screenWidth * 2) / 3
+                                    it.width = (ScreenUtils2.screenWidth() * 2) / 3
                                 }
                                 else -> {
-                                    it.width = ScreenUtils2.screenWidth / 2
+                                    it.width = ScreenUtils2.screenWidth() / 2
                                 }
                             }
 
@@ -215,14 +215,14 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                             // all others 360. A type-1 cell is therefore 360 x 360, and a type-4
                             // cell is 540 x 864.
                             when (item.itemType) {
-                                3 -> screenWidth2 = ScreenUtils2.screenWidth / 2
+                                3 -> screenWidth2 = ScreenUtils2.screenWidth() / 2
                                 4, 5 -> {
-                                    screenWidth2 = (ScreenUtils2.screenWidth * 4) / 5
+                                    screenWidth2 = (ScreenUtils2.screenWidth() * 4) / 5
                                 }
 
                                 0 -> {
                                     screenWidth2 =
-                                        (ScreenUtils2.screenWidth * 4) / 5
+                                        (ScreenUtils2.screenWidth() * 4) / 5
                                 }
 
                                 else -> {
@@ -245,7 +245,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                         }
                         val view = requireContext().inflate(layoutId)
                         if (item.itemType == 4) {
-                            val widgetsLiveta: LiveData<List<SuperWidgetBean>>? =
+                            val widgetsLiveta: LiveData<List<SuperWidgetBean>?>? =
                                 viewModel?.superWidgetsLiveData
                             // A super widget's preview comes from any loaded group whose widget
                             // list contains this item's id.
@@ -364,7 +364,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                             hide(ivVip)
                         }
                         flContainer.setClickListenerNoRepeat {
-                            val bean: MutableMap<String?, String?> = HashMap()
+                            val bean: MutableMap<String, String> = HashMap()
                             bean["Widget_id"] = "${item.id}-${item.title}"
                             when (item.itemType) {
                                 0 -> {
@@ -388,7 +388,7 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                                             )
                                         } else {
 
-                                            ToastUtils.W(getAppString(R.string.open_storage_failed).toString())
+                                            ToastUtils.showShort(getAppString(R.string.open_storage_failed).toString())
                                         }
 
                                     }
