@@ -47,6 +47,8 @@ class ShortcutHelper(val mContext: Context) {
          * action string, so changing it on one side alone means no callback ever arrives.
          */
         const val pinnedBroadcastAction = "com.mp.whaleWidget.PINNED_BROADCAST"
+
+        private var listReceiverRegistered = false
     }
 
     /**
@@ -142,11 +144,21 @@ class ShortcutHelper(val mContext: Context) {
             // 创建一个意图过滤器
             val intentFilter = IntentFilter()
                 .apply { addAction(pinnedBroadcastAction) }
-            context.registerReceiver(ShortCutReceiver(), intentFilter)
+            // One receiver, on the application, carries every list on: one per call would answer
+            // each confirmation as many times as shortcuts were asked for.
+            if (!listReceiverRegistered) {
+                listReceiverRegistered = true
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.applicationContext.registerReceiver(ShortCutReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    context.applicationContext.registerReceiver(ShortCutReceiver(), intentFilter)
+                }
+            }
 
             // 创建PendingIntent，这将在快捷方式添加时被触发
             val pinnedShortcutCallbackIntent = Intent(pinnedBroadcastAction)
                 .apply {
+                    setPackage(context.packageName)
                     putExtra("index", index)
                     // The list travels as one string extra produced by JsonUtils2.toJson.
                     putExtra("resList", JsonUtils2.toJson(resList))
@@ -159,11 +171,11 @@ class ShortcutHelper(val mContext: Context) {
                     context,
                     0,
                     pinnedShortcutCallbackIntent,
+                    // Replaces the extras of the PendingIntent with the same action and request
+                    // code with the new index and list, so each confirmation carries its own index.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     } else {
-                        // Below Android 12 this replaces the extras of an existing PendingIntent
-                        // with the same action and request code with the new index and list.
                         PendingIntent.FLAG_UPDATE_CURRENT
                     }
                 ).intentSender
