@@ -2,7 +2,6 @@ package com.mb.whalewidget.themes
 
 import android.Manifest
 import android.app.Activity
-import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.ContentUris
 import android.content.Intent
@@ -10,7 +9,6 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
-import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -18,20 +16,20 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mb.whalewidget.R
-import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.getHistoryThemes
-import com.mb.whalewidget.dao.getMyWidgetById
 import com.mb.whalewidget.dao.getPhoneApps
 import com.mb.whalewidget.dao.getUserToken
 import com.mb.whalewidget.dao.isMember
 import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.themes.ThemeKit.next
+import com.mb.whalewidget.themes.ThemeKit.row
+import com.mb.whalewidget.themes.ThemeKit.waitUntil
 import com.mb.whalewidget.ui.activity.icon.ShortcutNavActivity
 import com.mb.whalewidget.ui.activity.theme.ThemeDetailActivity
 import com.mb.whalewidget.ui.activity.theme.ThemeHistoryListActivity
 import com.mb.whalewidget.ui.activity.theme.ThemeUseActivity
 import com.mb.whalewidget.vm.LoginViewModel
 import com.mb.whalewidget.vm.MemPayViewModel
-import com.mb.whalewidget.widgets.SmallWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,80 +39,51 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.time.Duration
 
-/** U10-U14: a theme's detail, its use (widgets, icon shortcuts, wallpaper) and the history, against the backend stand-in. */
+/** U10, U12, U14: a theme's detail (its gates), its icon shortcuts and the history, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ThemesTest {
+class ThemeDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = TestBackend.server
-
-    /** Runs the main looper (and its clock) until check holds, for work the screens do on other threads. */
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (check()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun login(code: String) {
         LoginViewModel(app).getLoginWx(code)
         waitUntil { !getUserToken().isNullOrEmpty() }
     }
 
-    /** A member: signed in, then the server's VIP flag comes back through the pay screen's refresh. */
-    private fun becomeMember(code: String) {
-        login(code)
+    /** Membership comes only from the server: its VIP flag, read back by the pay screen's refresh. */
+    private fun serverMakesMember() {
         server.setVip(getUserToken()!!, true)
         MemPayViewModel(app).refreshInfo()
         waitUntil { isMember() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The catalogue opens the detail with the theme's id. */
     private fun openDetail(topicId: Int): ThemeDetailActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ThemeDetailActivity.startActivity(host, topicId)
-        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val detail = next(host, ThemeDetailActivity::class.java)
         waitUntil { detail.findViewById<TextView>(R.id.tv_title)!!.text.isNotEmpty() }
         return detail
     }
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** The free theme 1 opened from its detail's "use". */
-    private fun useTheme1(): ThemeUseActivity {
-        val detail = openDetail(1)
-        detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
-        return next(detail, ThemeUseActivity::class.java)
-    }
-
-    private fun <T : View> RecyclerView.row(position: Int, id: Int): T {
-        waitUntil { (adapter?.itemCount ?: 0) > position && findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)!!
-    }
-
     @Test
     fun u10_u14_theDetailShowsTheThemeSavesItsPicturesAndTheHistoryListsIt() {
-        becomeMember("themes-detail")
+        login("themes-detail")
+        serverMakesMember()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val detail = openDetail(1)
-        val saved = ByteArrayOutputStream()
+        assertEquals("薄荷小屋", detail.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.tv_theme_from)!!.text.contains("设计师阿青"))
+
         // The gallery answers the first insert with row 1; the picture's bytes go to its stream.
+        val saved = ByteArrayOutputStream()
         shadowOf(detail.contentResolver).apply {
             setNextDatabaseIdForInserts(0)
             registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
         }
-        assertEquals("薄荷小屋", detail.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-        assertTrue(detail.findViewById<TextView>(R.id.tv_theme_from)!!.text.contains("设计师阿青"))
-
         detail.findViewById<View>(R.id.rb_save_photo)!!.performClick()
         waitUntil { saved.size() > 0 }
 
@@ -133,34 +102,10 @@ class ThemesTest {
         detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
         assertTrue(shadowOf(detail).nextStartedActivity.component!!.className.endsWith(".MemPayActivity"))
 
-        server.setVip(getUserToken()!!, true)
-        MemPayViewModel(app).refreshInfo()
-        waitUntil { isMember() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        serverMakesMember()
         detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
         val use = next(detail, ThemeUseActivity::class.java)
         assertEquals("薄荷花园", use.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-    }
-
-    @Test
-    fun u11_aThemeWidgetIsDownloadedPinnedAndSaved() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val manager = AppWidgetManager.getInstance(app)
-        shadowOf(manager).setRequestPinAppWidgetSupported(true)
-        val use = useTheme1()
-        use.findViewById<RecyclerView>(R.id.rv)!!.row<View>(0, R.id.iv_add_widget).performClick()
-
-        val small = ComponentName(app, SmallWidget::class.java)
-        waitUntil { manager.getAppWidgetIds(small).isNotEmpty() }
-        val appWidgetId = manager.getAppWidgetIds(small).first()
-        // The launcher places the pinned widget and asks its provider to draw it.
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(small)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId)))
-        waitUntil { getAppWidgets().any { it.appWidgetId == appWidgetId } }
-        val row = getAppWidgets().first { it.appWidgetId == appWidgetId }
-        assertEquals(25011, row.myWidgetId)
-        val widget = getMyWidgetById(row.insertWidgetId)!!
-        assertTrue(File(widget.bgColor).length() > 0)
     }
 
     @Test
@@ -175,8 +120,10 @@ class ThemesTest {
             addIntentFilterForActivity(wechat, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
         shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES)
-        val use = useTheme1()
+        val detail = openDetail(1)
         waitUntil { getPhoneApps().any { it.packageName == wechat.packageName } }
+        detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
+        val use = next(detail, ThemeUseActivity::class.java)
         use.findViewById<View>(R.id.rb_medium)!!.performClick()
         val replace = use.findViewById<RecyclerView>(R.id.rv_app)!!.row<View>(0, R.id.tv_app_replace)
 
@@ -195,21 +142,10 @@ class ThemesTest {
         val intents = shortcut.intents!!
         assertEquals(ShortcutNavActivity::class.java.name, intents.first().component!!.className)
 
-        // The launcher starts the shortcut's intents: the trampoline closes and the app opens on top.
+        // The launcher starts the shortcut's intents: the trampoline closes and the app shows on top.
         assertTrue(Robolectric.buildActivity(ShortcutNavActivity::class.java, intents.first()).setup().get().isFinishing)
         app.startActivities(intents)
         assertEquals(wechat, shadowOf(app).nextStartedActivity.component)
         assertEquals(ShortcutNavActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun u13_theThemeWallpaperIsSavedIntoPictures() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val use = useTheme1()
-        use.findViewById<View>(R.id.rb_small)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        use.findViewById<View>(R.id.iv_save_wallpaper)!!.performClick()
-        val pictures = use.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
-        waitUntil { pictures.listFiles().orEmpty().any { it.name.endsWith("theme_1_wallpaper.png") && it.length() > 0 } }
     }
 }
