@@ -24,15 +24,14 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.Utils
 import com.obleria.baseframe.UIKit
 import com.mb.whalewidget.dao.getPhoneApps
+import com.mb.whalewidget.ui.activity.EditDetailsActivity
+import com.mb.whalewidget.ui.activity.SplashActivity
+import com.mb.whalewidget.ui.activity.appwidget.SuperLargePreActivity
+import com.mb.whalewidget.ui.activity.pinnable.PinnableWidgetsActivity
 import com.mb.whalewidget.widgets.broadcast.WidgetUpdataReceiver
 import app.ads.IdGenerator
 import app.ads.noRepeatClick
 
-// Screens that open from a widget tap, named by class: they are not in the build yet.
-private const val EDIT_DETAILS_ACTIVITY = "com.mb.whalewidget.ui.activity.EditDetailsActivity"
-private const val SUPER_LARGE_PRE_ACTIVITY = "com.mb.whalewidget.ui.activity.appwidget.SuperLargePreActivity"
-private const val SPLASH_ACTIVITY = "com.mb.whalewidget.ui.activity.SplashActivity"
-private const val PINNABLE_WIDGETS_ACTIVITY = "com.mb.whalewidget.ui.activity.pinnable.PinnableWidgetsActivity"
 
 /**
  * These self-references name the receiver inside scope functions where this is rebound.
@@ -219,7 +218,7 @@ fun createShortcutPendingIntent(type: Int, widgetId: Int): PendingIntent {
             }
         }
         else -> {
-            intent = Intent().setClassName(Utils.getApp(), SUPER_LARGE_PRE_ACTIVITY)
+            intent = Intent(Utils.getApp(), SuperLargePreActivity::class.java)
                 .apply {
                     flags = 285212672
                     putExtra("PreWidgetId", widgetId)
@@ -344,7 +343,7 @@ fun createLaunchAppPendingIntent(context: Context,appName: String?, packageName:
         PendingIntent.getActivity(
             Utils.getApp(),
             IdGenerator.getId(),
-            Intent().setClassName(Utils.getApp(), SPLASH_ACTIVITY).apply {
+            Intent(Utils.getApp(), SplashActivity::class.java).apply {
                 flags = 285212672
             },
             mFlag
@@ -392,43 +391,43 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
     when (widgetId) {
         -2 -> {
             intent =
-                Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteHorizontal").apply {
+                Intent(Utils.getApp(), PinnableWidgetsActivity.LiteHorizontal::class.java).apply {
                     flags = 285212672
                     putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
                 }
         }
         -1 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteVertical").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.LiteVertical::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         1 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Small").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Small::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         2 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         3 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Large").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Large::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         4 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$SuperLarge").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.SuperLarge::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         5 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium2x3").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium2x3::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
@@ -436,7 +435,7 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
         // Only these eight odd ids open SuperLargePreActivity. Any id not listed, including 0,
         // falls to EditDetailsActivity.
         33001, 33003, 33005, 33007, 33009, 33011, 33013, 33015 -> {
-            intent = Intent().setClassName(Utils.getApp(), SUPER_LARGE_PRE_ACTIVITY).apply {
+            intent = Intent(Utils.getApp(), SuperLargePreActivity::class.java).apply {
                 flags = 285212672
                 putExtra("PreWidgetId", widgetId)
                 putExtra("PreWidgetInsertId", appWidgetId)
@@ -444,7 +443,7 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
         }
 
         else -> {
-            intent = Intent().setClassName(Utils.getApp(), EDIT_DETAILS_ACTIVITY).apply {
+            intent = Intent(Utils.getApp(), EditDetailsActivity::class.java).apply {
                 flags = 285212672
                 putExtra("widgetId", widgetId)
                 putExtra("AutoWidgetId", appWidgetId)
@@ -478,56 +477,56 @@ fun createWidgetPendingIntent(
     when (widgetId) {
         -2 -> {
             intent =
-                Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteHorizontal").apply {
+                Intent(Utils.getApp(), PinnableWidgetsActivity.LiteHorizontal::class.java).apply {
                  flags = 285212672
                     putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
                 }
         }
         -1 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$LiteVertical").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.LiteVertical::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         1 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Small").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Small::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         2 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         3 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Large").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Large::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         4 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$SuperLarge").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.SuperLarge::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         5 -> {
-            intent = Intent().setClassName(Utils.getApp(), "$PINNABLE_WIDGETS_ACTIVITY\$Medium2x3").apply {
+            intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium2x3::class.java).apply {
                 flags = 285212672
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         33001, 33003, 33005, 33007, 33009, 33011, 33013, 33015 -> {
-            intent = Intent().setClassName(Utils.getApp(), SUPER_LARGE_PRE_ACTIVITY).apply {
+            intent = Intent(Utils.getApp(), SuperLargePreActivity::class.java).apply {
                 flags = 285212672
                 putExtra("PreWidgetId", widgetId)
                 putExtra("PreWidgetInsertId", insertId)
             }
         }
         else -> {
-            intent = Intent().setClassName(Utils.getApp(), EDIT_DETAILS_ACTIVITY).apply {
+            intent = Intent(Utils.getApp(), EditDetailsActivity::class.java).apply {
                 flags = 285212672
                 putExtra("widgetId", widgetId)
                 putExtra("AutoWidgetId", insertId)
