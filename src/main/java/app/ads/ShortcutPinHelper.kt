@@ -37,6 +37,8 @@ object ShortcutPinHelper {
 
     private val listeners = mutableListOf<PinResultListener>()
     private var receiver: BroadcastReceiver? = null
+    /** The application the receiver is registered on (a new one, as in tests, registers again). */
+    private var receiverOwner: Context? = null
 
     @JvmStatic
     fun getInstance() = this
@@ -64,7 +66,8 @@ object ShortcutPinHelper {
     /** The launcher sends this back once the shortcut is on the home screen. */
     private fun pinnedCallback(context: Context, info: ShortcutInfoCompat): PendingIntent {
         val app = context.applicationContext
-        if (receiver == null) {
+        if (receiver == null || receiverOwner !== app) {
+            receiverOwner = app
             receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     val id = intent.getStringExtra("id") ?: return

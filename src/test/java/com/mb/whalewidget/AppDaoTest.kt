@@ -46,10 +46,11 @@ class AppDaoTest {
         assertEquals(live, saved?.date)
 
         saveAppWidgets(PinnedWidgetBean(7, widgetId, 3004, 11, 2))
-        waitFor { getAppWidgets().isNotEmpty() }
+        waitFor { getAppWidgets().any { it.appWidgetId == 7 } }
         saveAppWidgets(PinnedWidgetBean(7, widgetId, 3009, 12, 2))
-        waitFor { getAppWidgets().single().myWidgetId == 3009 }
-        assertEquals(PinnedWidgetBean(7, widgetId, 3009, 12, 2), getAppWidgets().single())
+        // Other tests' placed widgets may share the database: this test looks at its own (id 7).
+        waitFor { getAppWidgets().single { it.appWidgetId == 7 }.myWidgetId == 3009 }
+        assertEquals(PinnedWidgetBean(7, widgetId, 3009, 12, 2), getAppWidgets().single { it.appWidgetId == 7 })
     }
 
     @Test
