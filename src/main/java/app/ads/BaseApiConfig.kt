@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 
 /**
  * Base URL and HTTP client of one API. The system property `whalewidget.server` (e.g.
- * "http://127.0.0.1:8080"), read when the client is built, points every API at that server instead
+ * "http://127.0.0.1:8080"), read for each request, points every API at that server instead
  * of its given host, keeping the path.
  */
 abstract class BaseApiConfig {

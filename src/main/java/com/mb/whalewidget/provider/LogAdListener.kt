@@ -1,6 +1,6 @@
 package com.mb.whalewidget.provider
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import app.ads.AdListener
 
 /**
@@ -8,18 +8,18 @@ import app.ads.AdListener
  */
 class LogAdListener : AdListener{
     override fun onAdStartLoad() {
-        f.F("Smart","onAdStartLoad")
+        LogUtils.iTag("Smart","onAdStartLoad")
     }
 
     override fun onAdClosed(isRewarded: Boolean) {
-        f.F("Smart","-> onAdClosed 关闭广告 isRewarded $isRewarded")
+        LogUtils.iTag("Smart","-> onAdClosed 关闭广告 isRewarded $isRewarded")
     }
 
     override fun onAdError() {
-        f.F("Smart","onAdError-->")
+        LogUtils.iTag("Smart","onAdError-->")
     }
 
     override fun onAdLoadSuccess() {
-        f.F("Smart","onAdLoadSuccess -->")
+        LogUtils.iTag("Smart","onAdLoadSuccess -->")
     }
 }

@@ -1,7 +1,7 @@
 package com.mb.whalewidget.provider
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import app.ads.AdListener
 
 class SmartAdListener : AdListener{
@@ -9,7 +9,7 @@ class SmartAdListener : AdListener{
     }
 
     override fun onAdClosed(isRewarded: Boolean) {
-        f.F("Smart","onAdClosed 关闭广告 isRewarded ${isRewarded}")
+        LogUtils.iTag("Smart","onAdClosed 关闭广告 isRewarded ${isRewarded}")
 
     }
 
@@ -17,11 +17,11 @@ class SmartAdListener : AdListener{
      * Only a load error reaches the user, as a toast; other callbacks only log.
      */
     override fun onAdError() {
-        ToastUtils.W("广告填充失败，请稍后再试！")
+        ToastUtils.showShort("广告填充失败，请稍后再试！")
     }
 
     override fun onAdLoadSuccess() {
-        f.F("Smart","onAdLoadSuccess")
+        LogUtils.iTag("Smart","onAdLoadSuccess")
 
     }
 }

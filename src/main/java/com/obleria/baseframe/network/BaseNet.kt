@@ -26,7 +26,7 @@ import java.lang.reflect.Proxy
  */
 open class BaseNet<T>(private val apiClass: Class<T>, private val config: BaseApiConfig) {
     private val client: OkHttpClient by lazy { config.onHttpClientBuilder(OkHttpClient.Builder()).build() }
-    private val baseUrl by lazy { config.resolvedBaseUrl().toHttpUrl() }
+    private val baseUrl get() = config.resolvedBaseUrl().toHttpUrl()
 
     @Suppress("UNCHECKED_CAST")
     val api: T by lazy {
