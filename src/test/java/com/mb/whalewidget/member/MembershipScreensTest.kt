@@ -18,6 +18,7 @@ import com.mb.whalewidget.ui.activity.red.RedEnvelopeActivity
 import com.mb.whalewidget.ui.activity.red.RedRecordsActivity
 import com.mb.whalewidget.ui.dialog.ExitLoginDialog
 import com.mb.whalewidget.ui.dialog.LoginDialog
+import com.mb.whalewidget.ui.pay.MemPayActivity
 import com.mb.whalewidget.ui.dialog.MemBuyPayDialog
 import com.mb.whalewidget.ui.dialog.red.RedFeedDialog
 import com.mb.whalewidget.ui.dialog.red.RedExchangeDialog
@@ -155,5 +156,26 @@ class MembershipScreensTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
         assertFalse(hasUserToken())
         assertTrue(account.isFinishing)
+    }
+    @Test
+    fun u18_payingOnThePaywallAsksForALoginAndAnUnpaidWechatAnswerLeavesANonMember() {
+        val paywall = Robolectric.buildActivity(
+            MemPayActivity::class.java,
+            android.content.Intent(app, MemPayActivity::class.java).putExtra(MemPayActivity.TYPE_KEY, 3)
+        ).setup().get()
+        val plans = paywall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_mem)
+        waitFor { (plans.adapter?.itemCount ?: 0) > 0 }
+        paywall.findViewById<TextView>(R.id.tv_payment).performClick()
+        val login = paywall.shown<LoginDialog>().apply { binding.ivAgree.performClick() }
+        login.binding.clWechat.performClick()
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        waitFor { hasUserToken() }
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600)) // one tap in 1.5 s
+        paywall.findViewById<TextView>(R.id.tv_payment).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == WXPayEntryActivity::class.java.name }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(isMember())
     }
 }
