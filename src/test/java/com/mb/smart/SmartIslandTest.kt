@@ -10,18 +10,30 @@ import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.mb.smart.database.AppDatabase
 import com.mb.smart.ext.addNotifyApp
 import com.mb.smart.ext.featureItems
 import com.mb.smart.ext.saveNotifySwitch
+import com.mb.smart.ext.petInfos
 import com.mb.smart.ext.updatePetStates
 import com.mb.smart.notify.NotificationService
 import com.mb.smart.service.SmartAccessibilityService
 import com.mb.smart.service.SmartIslandService1
 import com.mb.smart.ui.SmartNewPetInfoActivity
+import com.mb.smart.ui.SmartPetInfoActivity
+import app.ads.AdManager
+import app.ads.AdManager2
+import app.ads.AdSdk
+import app.ads.ClientInfo
+import app.ads.PangleAdapter
+import standin.AdStandIn
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -142,5 +154,37 @@ class SmartIslandTest {
 
         assertFalse(dao.getPetById(2)!!.isHave)
         assertEquals(locked, button.text.toString())
+    }
+
+    @Test
+    fun theRewardVideoUnlocksALockedPetOnlyWhenEarned() {
+        AdSdk.init2(app, ClientInfo.Builder().withAppId("http://ad.example").withAppKey("app-key").build())
+        updatePetStates(false)
+        dao.insert(petInfos[0].copy(isHave = false))
+        val intent = Intent(app, SmartPetInfoActivity::class.java).putExtra("PET_ID", 1)
+        val activity = Robolectric.buildActivity(SmartPetInfoActivity::class.java, intent).setup().get()
+        val pages = activity.findViewById<ViewPager2>(R.id.viewpager)
+        pages.setCurrentItem(1, false) // the user swipes to the next pet and back
+        pages.setCurrentItem(0, false)
+        idle()
+        val bottomBar = pages.parent as ViewGroup // the pages hold views with the same ids
+        fun watchTheAd(earned: Boolean) {
+            bottomBar.children.first { it.id == R.id.btn_complete }.performClick()
+            idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_complete).performClick()
+            idle()
+            val ad = ShadowDialog.getLatestDialog()
+            if (earned) {
+                val gromore = AdManager.getInstance(activity).providersFor(activity)[1] as PangleAdapter
+                gromore.splashAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
+            }
+            ad.window!!.decorView.findViewWithTag<View>(AdStandIn.CLOSE_TAG).performClick()
+            idle()
+        }
+
+        watchTheAd(earned = false)
+        assertFalse(dao.getPetById(1)!!.isHave)
+        watchTheAd(earned = true)
+        waitFor { dao.getPetById(1)!!.isHave }
     }
 }

@@ -3,6 +3,7 @@ package com.mb.whalewidget.provider
 import android.app.Activity
 import android.graphics.PointF
 import androidx.fragment.app.FragmentActivity
+import app.ads.AdListener
 import app.ads.AdManager2
 import org.greenrobot.eventbus.EventBus as EventBus2
 import app.ads.IslandController
@@ -108,6 +109,22 @@ class PetProviderImpl : IslandController {
 
     override fun preLoadAd(activity: Activity) {
         LogUtils.iTag("AdLoad", "preLoadAd")
+        // The reward video's progress reaches onNotifyEvent as codes 257 to 260.
+        AdManager2.showRewardAd(activity, isMemberUser(), object : AdListener {
+            private val log = SmartAdListener()
+
+            override fun onAdStartLoad() = EventBus2.getDefault().post(NotifyEvent(257))
+
+            override fun onAdLoadSuccess() = EventBus2.getDefault().post(NotifyEvent(258))
+
+            override fun onAdError() {
+                log.onAdError()
+                EventBus2.getDefault().post(NotifyEvent(259))
+            }
+
+            override fun onAdClosed(isRewarded: Boolean) =
+                EventBus2.getDefault().post(NotifyEvent(260).putBoolean("isRewarded", isRewarded))
+        })
     }
 
     override fun onActivityResume(activity: Activity) {

@@ -16,7 +16,6 @@ import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.ui.activity.AccountManageActivity
 import com.mb.whalewidget.ui.activity.red.RedEnvelopeActivity
 import com.mb.whalewidget.ui.activity.red.RedRecordsActivity
-import com.mb.whalewidget.ui.dialog.ExitLoginDialog
 import com.mb.whalewidget.ui.dialog.LoginDialog
 import com.mb.whalewidget.ui.pay.MemPayActivity
 import com.mb.whalewidget.ui.dialog.MemBuyPayDialog
@@ -25,6 +24,10 @@ import com.mb.whalewidget.ui.dialog.red.RedExchangeDialog
 import com.mb.whalewidget.ui.dialog.red.RedSerialNumberDialog
 import com.mb.whalewidget.wxapi.WXEntryActivity
 import com.mb.whalewidget.wxapi.WXPayEntryActivity
+import com.alipay.sdk.app.PayTask
+import com.mb.whalewidget.dao.setAgree
+import com.mb.whalewidget.dao.setMember
+import com.mb.whalewidget.ui.activity.MainActivity
 import com.tencent.connect.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,14 +143,7 @@ class MembershipScreensTest {
     }
 
     @Test
-    fun logoutAndDeleteAccountForgetTheLogin() {
-        loginWithWechat()
-        val screen = Robolectric.buildActivity(RedEnvelopeActivity::class.java).setup().get()
-        ExitLoginDialog(screen).show()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
-        assertFalse(hasUserToken())
-        assertEquals(null, getUserInfo())
-
+    fun deleteAccountForgetsTheLogin() {
         loginWithWechat()
         val account = Robolectric.buildActivity(AccountManageActivity::class.java).setup().get()
         account.findViewById<android.view.View>(R.id.cl_account_out).performClick()
@@ -157,6 +153,47 @@ class MembershipScreensTest {
         assertFalse(hasUserToken())
         assertTrue(account.isFinishing)
     }
+
+    @Test
+    fun u20_theMoreTabLogsInShowsTheNicknameAndLogsOut() {
+        setAgree(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<android.view.View>(R.id.cl_rb5).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        val nickname = main.findViewById<TextView>(R.id.tv_nickName)
+        val loggedOut = nickname.text.toString()
+        nickname.performClick()
+        main.shown<LoginDialog>().apply { binding.ivAgree.performClick() }.binding.clWechat.performClick()
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        waitFor { nickname.text.toString() == getUserInfo()?.nickname }
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        main.findViewById<android.view.View>(R.id.cl_exit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
+        assertFalse(hasUserToken())
+        assertEquals(null, getUserInfo())
+        waitFor { nickname.text.toString() == loggedOut }
+    }
+
+    @Test
+    fun u18_anAlipayPaymentTheServerConfirmsMakesAMember() {
+        val token = loginWithWechat()
+        val paywall = Robolectric.buildActivity(MemPayActivity::class.java).setup().get()
+        val plans = paywall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_mem)
+        waitFor { (plans.adapter?.itemCount ?: 0) > 0 }
+        assertFalse(isMember())
+        PayTask.approveNextPaymentForTest()
+        server.setVip(token, true)
+        paywall.findViewById<android.view.View>(R.id.cl_payment_ali).performClick()
+        try {
+            paywall.findViewById<TextView>(R.id.tv_payment).performClick()
+            waitFor { isMember() }
+        } finally {
+            server.setVip(token, false)
+            setMember(false)
+        }
+    }
+
     @Test
     fun u18_payingOnThePaywallAsksForALoginAndAnUnpaidWechatAnswerLeavesANonMember() {
         val paywall = Robolectric.buildActivity(
