@@ -17,7 +17,7 @@ public class AnimatorHelper {
      * @return ObjectAnimator
      */
     public static <T> ObjectAnimator animateInt(T target, Property<T, Integer> property, int... values) {
-        return AnimatorFactory.animateInt(target, property, values);
+        return ObjectAnimator.ofInt(target, property, values);
     }
 
     /**
@@ -29,7 +29,7 @@ public class AnimatorHelper {
      * @return ObjectAnimator
      */
     public static ObjectAnimator animateIntByName(Object target, String propertyName, int... values) {
-        return AnimatorFactory.animateIntByName(target, propertyName, values);
+        return ObjectAnimator.ofInt(target, propertyName, values);
     }
 
     /**
@@ -42,7 +42,7 @@ public class AnimatorHelper {
      * @return ObjectAnimator
      */
     public static <T> ObjectAnimator animateFloatPath(T target, Property<T, Float> xProperty, Property<T, Float> yProperty, Path path) {
-        return AnimatorFactory.animateFloatPath(target, xProperty, yProperty, path);
+        return ObjectAnimator.ofFloat(target, xProperty, yProperty, path);
     }
 
     /**
@@ -55,7 +55,7 @@ public class AnimatorHelper {
      * @return ObjectAnimator
      */
     public static ObjectAnimator animateFloatPathByName(Object target, String xPropertyName, String yPropertyName, Path path) {
-        return AnimatorFactory.animateFloatPathByName(target, xPropertyName, yPropertyName, path);
+        return ObjectAnimator.ofFloat(target, xPropertyName, yPropertyName, path);
     }
 
     /**
@@ -68,7 +68,7 @@ public class AnimatorHelper {
      * @return ObjectAnimator
      */
     public static <T> ObjectAnimator animateIntPath(T target, Property<T, Integer> xProperty, Property<T, Integer> yProperty, Path path) {
-        return AnimatorFactory.animateIntPath(target, xProperty, yProperty, path);
+        return ObjectAnimator.ofInt(target, xProperty, yProperty, path);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AnimatorHelper {
      * @return ObjectAnimator
      */
     public static ObjectAnimator animateIntPathByName(Object target, String xPropertyName, String yPropertyName, Path path) {
-        return AnimatorFactory.animateIntPathByName(target, xPropertyName, yPropertyName, path);
+        return ObjectAnimator.ofInt(target, xPropertyName, yPropertyName, path);
     }
 
 }

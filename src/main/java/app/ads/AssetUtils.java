@@ -7,7 +7,9 @@ import androidx.annotation.RawRes;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -33,7 +35,7 @@ public final class AssetUtils {
                 }
                 succeed = allCopied;
             } else {
-                succeed = l.i1(destPath, Utils.getApp().getAssets().open(assetsPath));
+                succeed = FileIOUtils.writeFileFromIS(destPath, Utils.getApp().getAssets().open(assetsPath));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -42,7 +44,7 @@ public final class AssetUtils {
     }
 
     public static boolean copyRawResource(@RawRes int rawId, String destPath) {
-        return l.i1(destPath, Utils.getApp().getResources().openRawResource(rawId));
+        return FileIOUtils.writeFileFromIS(destPath, Utils.getApp().getResources().openRawResource(rawId));
     }
 
     public static List<String> readAssetLines(String assetsFilePath) {
@@ -51,7 +53,7 @@ public final class AssetUtils {
 
     public static List<String> readAssetLines(String assetsFilePath, String charsetName) {
         try {
-            return l.o0(Utils.getApp().getResources().getAssets().open(assetsFilePath), charsetName);
+            return ConvertUtils.inputStream2Lines(Utils.getApp().getResources().getAssets().open(assetsFilePath), charsetName);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -64,9 +66,9 @@ public final class AssetUtils {
 
     public static String readAssetText(String pathInApk, String charsetName) {
         try {
-            byte[] bytes = l.n0(Utils.getApp().getAssets().open(pathInApk));
+            byte[] bytes = ConvertUtils.inputStream2Bytes(Utils.getApp().getAssets().open(pathInApk));
             if (bytes == null) return "";
-            if (l.D0(charsetName)) {
+            if (StringUtils.isSpace(charsetName)) {
                 return new String(bytes);
             }
             try {
@@ -86,9 +88,9 @@ public final class AssetUtils {
     }
 
     public static String readRawText(@RawRes int rawId, String charsetName) {
-        byte[] bytes = l.n0(Utils.getApp().getResources().openRawResource(rawId));
+        byte[] bytes = ConvertUtils.inputStream2Bytes(Utils.getApp().getResources().openRawResource(rawId));
         if (bytes == null) return null;
-        if (l.D0(charsetName)) {
+        if (StringUtils.isSpace(charsetName)) {
             return new String(bytes);
         }
         try {
@@ -104,7 +106,7 @@ public final class AssetUtils {
     }
 
     public static List<String> readRawLinesWithCharset(@RawRes int rawId, String charsetName) {
-        return l.o0(Utils.getApp().getResources().openRawResource(rawId), charsetName);
+        return ConvertUtils.inputStream2Lines(Utils.getApp().getResources().openRawResource(rawId), charsetName);
     }
 
     public static int getAnimId(String resourceName) {

@@ -1,5 +1,8 @@
 package app.ads;
 
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBusException;
@@ -17,7 +20,7 @@ public abstract class BaseSubscriberInfo implements SubscriberInfo {
     }
 
     @Override
-    public SubscriberInfo createSubscriberInfo() {
+    public SubscriberInfo getSuperSubscriberInfo() {
         if (this.subscriberInfoClass == null) {
             return null;
         }

@@ -1,13 +1,18 @@
 package app.ads;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
-public class BitmapDrawableResource extends ResourceWrapper<BitmapDrawable> implements RecyclableResource {
-    public final BitmapPool2 bitmapPool;
+public class BitmapDrawableResource extends DrawableResource<BitmapDrawable> implements Initializable {
+    public final BitmapPool bitmapPool;
 
-    public BitmapDrawableResource(BitmapDrawable drawable, BitmapPool2 bitmapPool) {
+    public BitmapDrawableResource(BitmapDrawable drawable, BitmapPool bitmapPool) {
         super(drawable);
         this.bitmapPool = bitmapPool;
     }
@@ -20,7 +25,7 @@ public class BitmapDrawableResource extends ResourceWrapper<BitmapDrawable> impl
 
     @Override
     public int getSize() {
-        return BitmapUtil.getBitmapSize(drawable.getBitmap());
+        return Util.getBitmapByteSize(drawable.getBitmap());
     }
 
     @Override

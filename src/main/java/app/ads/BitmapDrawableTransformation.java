@@ -1,5 +1,10 @@
 package app.ads;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
+import com.bumptech.glide.util.Preconditions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,13 +18,13 @@ import java.security.MessageDigest;
  * 针对 {@link BitmapDrawable} 的转换逻辑，委托给 Drawable 的转换实现。
  */
 @Deprecated
-public class BitmapDrawableTransformation implements ResourceTransformation<BitmapDrawable>
+public class BitmapDrawableTransformation implements Transformation<BitmapDrawable>
 {
-    public final ResourceTransformation<Drawable> delegate;
+    public final Transformation<Drawable> delegate;
 
-    public BitmapDrawableTransformation(ResourceTransformation<Bitmap> wrapped)
+    public BitmapDrawableTransformation(Transformation<Bitmap> wrapped)
     {
-        this.delegate = Preconditions.checkNotNull(new DrawableTransform(
+        this.delegate = Preconditions.checkNotNull(new DrawableTransformation(
                 wrapped,
                 false
         ));

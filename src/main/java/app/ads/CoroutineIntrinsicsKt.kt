@@ -3,6 +3,7 @@
 package app.ads
 
 import kotlin.NotImplementedError
+import kotlin.internal.InlineOnly
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 

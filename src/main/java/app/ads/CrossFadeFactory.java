@@ -1,13 +1,18 @@
 package app.ads;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
 
-public class CrossFadeFactory implements ImageLoadListener<Drawable> {
+public class CrossFadeFactory implements TransitionFactory<Drawable> {
     public final boolean crossFade;
     public final int duration;
-    public CrossFadeTransition transition;
+    public DrawableCrossFadeTransition transition;
 
     public static class Builder {
         public static final int DEFAULT_DURATION_MS = 300;
@@ -38,13 +43,13 @@ public class CrossFadeFactory implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public ResourceReadyListener<Drawable> build(DataSource dataSource, boolean z) {
+    public Transition<Drawable> build(DataSource dataSource, boolean z) {
         return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : getTransition();
     }
 
-    public final ResourceReadyListener<Drawable> getTransition() {
+    public final Transition<Drawable> getTransition() {
         if (this.transition == null) {
-            this.transition = new CrossFadeTransition(this.duration, this.crossFade);
+            this.transition = new DrawableCrossFadeTransition(this.duration, this.crossFade);
         }
         return this.transition;
     }

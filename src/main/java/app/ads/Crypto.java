@@ -15,4 +15,14 @@ public final class Crypto {
     public static String encrypt(String key, String text) {
         return Base64.encodeToString(AesCipher.encryptString(text, key), Base64.NO_WRAP);
     }
+
+    public static String createSessionToken(int id, String secret) {
+        return buildProtocolKey(id, secret);
+    }
+
+    /** The text that {@link #encrypt} gave, or "" when it can't be read with this key. */
+    public static String decrypt(String key, String base64) {
+        byte[] bytes = AesCipher.decryptBytes(Base64.decode(base64, Base64.NO_WRAP), key);
+        return bytes == null ? "" : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ads
 
+import app.ads.DateUtils3 as TimeMath
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

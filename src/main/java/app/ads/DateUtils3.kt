@@ -11,6 +11,7 @@ import kotlin.math.abs
 object DateUtils3 {
     /** Whole units of unitMillis from start to end, truncated toward zero. */
     private fun intervalCount(end: Long, start: Long, unitMillis: Int): Long = (end - start) / unitMillis
+    fun unitsBetween(end: Long, start: Long, unitMillis: Int): Long = intervalCount(end, start, unitMillis)
 
     /**
      * 获取当前时间 yyyy-MM-dd HH:mm:ss

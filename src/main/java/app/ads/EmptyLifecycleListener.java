@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 public class EmptyLifecycleListener implements LifecycleListener {
 
     @Override

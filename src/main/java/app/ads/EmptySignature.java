@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.bumptech.glide.load.Key;
+
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @NonNull

@@ -1,5 +1,8 @@
 package app.ads;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.util.ExceptionToResourceMapping;
+
 import android.content.res.Resources;
 import android.util.Log;
 
@@ -8,11 +11,11 @@ public class ErrorMessageConfig {
 	public final int fallbackRes;
 	public final Resources resources;
 	public final int defaultRes;
-	public final ExceptionResMap messageMap;
+	public final ExceptionToResourceMapping messageMap;
 	public boolean enabled = true;
 	public Class<?> exceptionType;
 	public String messageKey;
-	public EventBus2 errorHandler;
+	public EventBus errorHandler;
 	public int errorCode;
 
 	public ErrorMessageConfig(
@@ -20,22 +23,22 @@ public class ErrorMessageConfig {
 		this.resources = resources;
 		this.defaultRes = defaultRes;
 		this.fallbackRes = fallbackRes;
-		messageMap = new ExceptionResMap();
+		messageMap = new ExceptionToResourceMapping();
 	}
 
 	public int resolveMessageRes(final Throwable t) {
-		final Integer res = messageMap.get(t);
+		final Integer res = messageMap.mapThrowable(t);
 		if (res != null) {
 			return res;
 		}
 
-        Log.d(EventBus2.TAG, "No specific message ressource ID found for " + t);
+        Log.d(EventBus.TAG, "No specific message ressource ID found for " + t);
 		return fallbackRes;
 	}
 
 	public ErrorMessageConfig mapException(
 			final Class<? extends Throwable> clazz, final int resId) {
-		messageMap.put(clazz, resId);
+		messageMap.addMapping(clazz, resId);
 		return this;
 	}
 
@@ -43,8 +46,8 @@ public class ErrorMessageConfig {
 		enabled = false;
 	}
 
-	public EventBus2 getErrorHandler() {
-		return errorHandler != null ? errorHandler : EventBus2.getDefault();
+	public EventBus getErrorHandler() {
+		return errorHandler != null ? errorHandler : EventBus.getDefault();
 	}
 
 	public void setErrorCode(int code) {
@@ -55,7 +58,7 @@ public class ErrorMessageConfig {
 		this.exceptionType = exceptionType;
 	}
 
-	public void setErrorHandler(EventBus2 eventBus2) {
+	public void setErrorHandler(EventBus eventBus2) {
 		this.errorHandler = eventBus2;
 	}
 

@@ -14,15 +14,15 @@ public class FileLogger {
     public String logDir;
     public String fileName;
     public Context context;
-    public SimpleDateFormat dateFormat = new SimpleDateFormat(Text.decode(""));
+    public SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(""));
 
     public FileLogger(Context context) {
         this.context = context;
-        fileName = Text.decode("");
+        fileName = StringDecoder.decode("");
     }
 
     public final void createLogFile() {
-        logDir = context.getExternalFilesDir(null).getAbsolutePath() + Text.decode("");
+        logDir = context.getExternalFilesDir(null).getAbsolutePath() + StringDecoder.decode("");
 
         File logDirFile = new File(logDir);
         if (!logDirFile.exists()) {
@@ -47,7 +47,7 @@ public class FileLogger {
         public String line;
 
         public LogTask(String log) {
-            line = dateFormat.format(new Date())+Text.decode("") + log + " \n";
+            line = dateFormat.format(new Date())+StringDecoder.decode("") + log + " \n";
         }
 
         @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.squareup.picasso.Transformation;
 
 import java.util.Arrays;
@@ -50,7 +51,7 @@ public final class ImageTransformBuilder {
             @Override
             public Bitmap transform(Bitmap source) {
 
-                Bitmap retval = BitmapTransformer.fromBitmap(source)
+                Bitmap retval = RoundedDrawable.fromBitmap(source)
                         .setScaleType(getScaleType())
                         .setCornerRadius(getCornerRadii()[0], getCornerRadii()[1], getCornerRadii()[2], getCornerRadii()[3])
                         .setBorderWidth(getBorderWidth())

@@ -1,5 +1,8 @@
 package app.ads;
 
+import android.os.Build;
+import com.blankj.utilcode.util.ActivityUtils;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -25,7 +28,7 @@ public final class IntentLauncher {
     public static Intent getSubIntent(@NonNull Intent intent) {
         // API 33 and up use the typed getParcelableExtra; older versions use the untyped call. The
         // result is null when no sub-intent is attached.
-        return VersionUtils.isAtLeastTiramisu() ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                 intent.getParcelableExtra(SUB_INTENT_KEY, Intent.class) :
                 intent.getParcelableExtra(SUB_INTENT_KEY);
     }
@@ -199,7 +202,7 @@ public final class IntentLauncher {
         public void startActivityForResult(@NonNull Intent intent, int requestCode) {
             // If no Activity is found for this context, it does a plain start instead, so no
             // result is delivered for requestCode.
-            final Activity activity = ContextUtils.findActivity(context);
+            final Activity activity = ActivityUtils.getActivityByContext(context);
             if (activity != null) {
                 activity.startActivityForResult(intent, requestCode);
             } else {

@@ -22,6 +22,11 @@ public final class Logger3 {
         return INSTANCE;
     }
 
+    /** The same logger, for a line with the request details. */
+    public Logger3 details() {
+        return this;
+    }
+
     public boolean isDebug() {
         return Log.isLoggable(TAG, Log.DEBUG);
     }
