@@ -3,6 +3,8 @@ package com.mb.whalewidget.ext
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Color
+import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -13,7 +15,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import app.ads.DensityUtil
-import app.ads.DeviceStatus
 import app.ads.ScaleConfig
 import app.ads.TabSelectCallback
 import app.ads.TabViewFactory
@@ -70,7 +71,7 @@ fun TabLayout.attachTabScaling(
                 // unchanged as well.
                 if (selectedSize != unSelectSize) {
                     animateTabTextSize(tv.dynamicSizeTextView, selectedSize, true)
-                    DeviceStatus.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#292929"))
+                    TabTextStyle.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#292929"))
                 }
                 // Fires only for tabs whose custom view is a FixedWidthTextTabView.
                 callback?.onTabPicked(tab.position)
@@ -85,7 +86,7 @@ fun TabLayout.attachTabScaling(
                 val unSelectSize = config.unselectedSize
                 if (selectedSize != unSelectSize) {
                     animateTabTextSize(tv.dynamicSizeTextView, unSelectSize, false)
-                    DeviceStatus.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#929292"))
+                    TabTextStyle.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#929292"))
                 }
             }
         }
@@ -129,9 +130,9 @@ fun TabLayout.attachTabScaling(
                     override fun onAnimationEnd(animation: Animator) {
                         // The final size and weight are set once the run completes, then the entry
                         // is dropped from the map.
-                        DeviceStatus.setTextSize(stv, size)
+                        TabTextStyle.setTextSize(stv, size)
                         if (config.boldSelected) {
-                            DeviceStatus.setBold(stv, isSelected)
+                            TabTextStyle.setBold(stv, isSelected)
                         }
                         stv.skipRequestLayout = false
                         tabAnimations.remove(stv)
@@ -160,7 +161,7 @@ fun TabLayout.attachTabScaling(
             val value = animation.animatedValue
             val animatedSize = value as? Int
             animatedSize?.let {
-                DeviceStatus.setTextSize(stv, size)
+                TabTextStyle.setTextSize(stv, size)
             }
         }
     }
@@ -185,13 +186,13 @@ fun TabLayout.setTabTexts(textList: List<String>, textColor: Int, scale: ScaleCo
         textTabLayoutRoot.boundSizeTextView.text = textStr
         // The measuring view gets the selected size and weight, so each tab is already as wide as
         // its largest state.
-        DeviceStatus.setTextSize(textTabLayoutRoot.boundSizeTextView, scale.selectedSize)
+        TabTextStyle.setTextSize(textTabLayoutRoot.boundSizeTextView, scale.selectedSize)
         if (scale.boldSelected) {
-            DeviceStatus.setBold(textTabLayoutRoot.boundSizeTextView, true)
+            TabTextStyle.setBold(textTabLayoutRoot.boundSizeTextView, true)
         }
         textTabLayoutRoot.dynamicSizeTextView.text = textStr
         // Each new tab starts at the unselected size. Selection then animates it up.
-        DeviceStatus.setTextSize(
+        TabTextStyle.setTextSize(
             textTabLayoutRoot.dynamicSizeTextView,
             scale.unselectedSize
         )
@@ -244,5 +245,16 @@ inline fun <reified T : View> TabLayout.createMediatorByCustomTabView(
         val view: T = config.create(context)
         tab.customView = view
         config.bind(view, i)
+    }
+}
+
+/** The text size (px), colour and weight of a tab's text views. */
+private object TabTextStyle {
+    fun setTextSize(view: TextView, px: Int) = view.setTextSize(TypedValue.COMPLEX_UNIT_PX, px.toFloat())
+
+    fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
+
+    fun setBold(view: TextView, bold: Boolean) {
+        view.typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 }

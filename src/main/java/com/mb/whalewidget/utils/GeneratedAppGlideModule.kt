@@ -1,7 +1,7 @@
 package com.mb.whalewidget.utils
 
-import common.BaseAppModule
-import common.ModuleAnnotation
+import com.bumptech.glide.module.AppGlideModule as BaseAppModule
+import com.bumptech.glide.annotation.GlideModule as ModuleAnnotation
 
 /**
  * Empty body: all behaviour comes from BaseAppModule.

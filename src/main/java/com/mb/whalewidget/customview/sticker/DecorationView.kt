@@ -12,7 +12,7 @@ import android.graphics.PaintFlagsDrawFilter
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import common.DecorationElement
+import app.ads.DecorationElement
 import app.ads.DensityUtil
 import com.mb.whalewidget.R
 

@@ -1,7 +1,7 @@
 package com.mb.whalewidget.ui.activity
 
 import com.app.hubert.guide.core.Controller
-import util.FrameAnimator.FrameListener
+import app.ads.FrameAnimator2.FrameListener
 
 class GuideAnimationEndListener(
     private val controller: Controller,

@@ -3,7 +3,7 @@ package com.mb.whalewidget.ui.activity
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.hubert.guide.core.Controller
-import util.TextPhrases
+import app.ads.TextPhrases
 
 class GuideLayoutAction(
     private val applyLayout: ConstraintLayout,

@@ -1,7 +1,7 @@
 package com.mb.whalewidget.ui.activity
 
 import android.widget.TextView
-import util.trackEvent
+import app.ads.trackEvent
 
 class GuideSkipTapListener(
     private val activity: SplashActivity,

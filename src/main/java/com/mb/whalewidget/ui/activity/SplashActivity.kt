@@ -163,7 +163,7 @@ class SplashActivity : AppCompatActivity() {
      * Six-second cap on the splash screen. onTick is empty, so only onFinish matters.
      */
     private val splashCountDownTimer = SplashCountDownTimer(6000, 1000)
-    private val disposables: FrameAnimator2 = FrameAnimator2()
+    internal val disposables: FrameAnimator2 = FrameAnimator2()
 
     private inner class SplashCountDownTimer(
         millisInFuture: Long,

@@ -7,9 +7,9 @@ import com.mb.whalewidget.databinding.DialogHomeVipBinding
 import com.mb.whalewidget.ext.startMemPayActivityByType
 import com.mb.whalewidget.ui.dialog.base.BaseFragmentDialog
 import app.ads.DensityUtil
-import app.ads.ScreenUtils2
-import util.setOnClickListenerNoRepeat
-import util.trackEvent
+import app.ads.DensityUtil as ScreenUtils2
+import app.ads.setOnClickListenerNoRepeat
+import app.ads.trackEvent
 
 /**
  * Full-screen and not cancellable by an outside tap. Only the close button or the two pay links
@@ -17,12 +17,11 @@ import util.trackEvent
  */
 class HomeDelayDialog(private val mActivity: FragmentActivity, private val filePath: String) :
     BaseFragmentDialog<DialogHomeVipBinding>(
-        isFullScreen = true,
-        isCancelOutSide = false,
-        gravity = Gravity.CENTER,
-        width = ScreenUtils2.getScreenWidth(),
-        height = ScreenUtils2.getScreenHeight(),
-        isAnimation = false
+        isOnTouchOutSide = false,
+        viewSite = Gravity.CENTER,
+        windowWidth = ScreenUtils2.getScreenWidth(),
+        windowHeight = ScreenUtils2.getScreenHeight(),
+        isAnim = false
     ) {
     override fun initViews() {
         trackEvent(mActivity, "30001")
@@ -35,13 +34,13 @@ class HomeDelayDialog(private val mActivity: FragmentActivity, private val fileP
         Glide.with(requireContext()).load(filePath).into(binding.ivPreview)
         binding.ivPreview.setOnClickListenerNoRepeat {
             trackEvent(mActivity, "30002")
-            mActivity.startMemPayActivityByType("首页会员弹窗")
+            startMemPayActivityByType(mActivity, "首页会员弹窗")
             dismiss()
         }
         // This sends the same event and source label to the same pay page as tapping the preview.
         binding.ivMem.setOnClickListenerNoRepeat {
             trackEvent(mActivity, "30002")
-            mActivity.startMemPayActivityByType("首页会员弹窗")
+            startMemPayActivityByType(mActivity, "首页会员弹窗")
             dismiss()
         }
         binding.ivClose.setOnClickListenerNoRepeat {

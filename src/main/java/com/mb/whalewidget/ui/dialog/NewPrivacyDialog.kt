@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import app.ads.AdSdk
 import app.ads.ClientInfo
-import ads.WebConfig
+import app.ads.WebConfig
 import com.blankj.utilcode.util.Utils
 import com.just.agentweb.core.AgentWeb
 import com.just.agentweb.core.client.DefaultWebClient

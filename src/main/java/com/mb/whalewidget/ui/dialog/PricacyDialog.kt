@@ -15,8 +15,8 @@ import app.ads.AdSdk
 import app.ads.AnalyticsConfig
 import app.ads.ClientInfo
 import app.ads.EventTracker2
-import ads.StartupHelper
-import ads.tapCallback
+import app.ads.tapCallback
+import support.AppInitializer
 import com.blankj.utilcode.util.Utils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.setAgree
@@ -81,9 +81,9 @@ class PricacyDialog(
             // reporting start only on agreement, and setAgree(true) marks consent as given.
             it.tapCallback{
                 callback.invoke(true)
-                StartupHelper.init(context)
-                StartupHelper.updateStatus(context, true)
-                StartupHelper.initSpScaleRatio(context)
+                AppInitializer.prepare(context)
+                AppInitializer.setEnabled(context, true)
+                AppInitializer.register(context)
                 initAd()
                 AnalyticsConfig.init(Utils.getApp())
                 CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID",false)

@@ -1,6 +1,6 @@
 package com.mb.whalewidget.ui.fragment
 
-import app.ads.CompressListener
+import top.zibin.luban.OnNewCompressListener as CompressListener
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
 

@@ -23,9 +23,9 @@ internal class AppBinder(
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val appInfo = holder.getModel<AppInfo>()
-        val ivAppIcon = holder.getView<RoundImageView>(R.id.iv_app_icon)
-        val cbApp = holder.getView<ImageView>(R.id.cb_app)
-        val appName = holder.getView<TextView>(R.id.app_name)
+        val ivAppIcon = holder.findView<RoundImageView>(R.id.iv_app_icon)
+        val cbApp = holder.findView<ImageView>(R.id.cb_app)
+        val appName = holder.findView<TextView>(R.id.app_name)
         // The check icon shows only for types other than 1, matching ItemClick's single-choice
         // path.
         if (multipleType == 1) {

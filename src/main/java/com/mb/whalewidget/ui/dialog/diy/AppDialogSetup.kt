@@ -30,6 +30,6 @@ internal class AppDialogSetup(
             )
         // name and packageName are shared Ref holders, so values written through them stay visible
         // to whoever created them.
-        adapter.onBind(AppDialogItemBinder(act, name, packageName, edName))
+        adapter.onBind(AppItemBinder(act, name, packageName, edName))
     }
 }

@@ -9,6 +9,6 @@ import com.blankj.utilcode.util.KeyboardUtils
  */
 internal class EditNameKeyboardClick(private val edName: EditText) : (ImageView) -> Unit {
     override operator fun invoke(it: ImageView) {
-        KeyboardUtils.s(edName)
+        KeyboardUtils.showSoftInput(edName)
     }
 }

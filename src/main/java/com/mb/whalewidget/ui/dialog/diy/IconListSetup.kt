@@ -22,6 +22,6 @@ class IconListSetup(private val act: FragmentActivity) :
                 R.layout.adapter_diy_icon
             }
         }
-        setup.onBind(IconItemBinder(act, setup))
+        setup.onBind(IconSlotBinder(act, setup))
     }
 }

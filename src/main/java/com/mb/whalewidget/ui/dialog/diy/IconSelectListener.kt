@@ -1,6 +1,6 @@
 package com.mb.whalewidget.ui.dialog.diy
 
-import app.ads.IconSelectCallback
+import app.ads.IconSelectListener as IconSelectCallback
 import kotlin.jvm.internal.Ref
 
 class IconSelectListener(
@@ -10,7 +10,7 @@ class IconSelectListener(
     /**
      * Later selections overwrite earlier ones; only the latest path and type remain.
      */
-    override fun onIconSelected(element: Int, path: String) {
+    override fun onSelect(element: Int, path: String) {
         loadPath.element = path
         loadType.element = element
     }

@@ -13,7 +13,7 @@ internal class IconSlotAppClick(
     override operator fun invoke(it: RoundImageView) {
         // Modulo wraps the position into the icon list, so position 7 with 5 icons picks index 2;
         // an empty list throws ArithmeticException.
-        val bean = getAllIcons().get(holder.adapterPosition % getAllIcons().size).let {
+        val bean = allIcons.get(holder.adapterPosition % allIcons.size).let {
             it as DiyThemeIconBean
         }
         loadAppDialog(act, 1, AppPickResult(setup, holder, bean))

@@ -9,7 +9,7 @@ internal class IconSlotDeleteClick(
 ) : (ImageView) -> Unit {
     override operator fun invoke(it: ImageView) {
         // Removes from the shared icon list first, then notifies that row.
-        getAllIcons().removeAt(holder.modelPosition)
+        allIcons.removeAt(holder.modelPosition)
         setup.notifyItemRemoved(holder.modelPosition)
     }
 }

@@ -12,10 +12,10 @@ internal class IconSlotPathClick(
 ) : (RoundImageView) -> Unit {
     override operator fun invoke(it: RoundImageView) {
         // Wraps the position by the icon count; an empty list throws ArithmeticException.
-        val bean = getAllIcons().get(holder.adapterPosition % getAllIcons().size).let {
+        val bean = allIcons.get(holder.adapterPosition % allIcons.size).let {
             it as DiyThemeIconBean
         }
         // The bean itself goes to the listener, which writes the chosen path onto it.
-        showPathInputDialog(act, 2, listener = IconPathListener(bean, setup, holder))
+        showTabIconDialog(act, 2, listener = IconPathListener(bean, setup, holder))
     }
 }

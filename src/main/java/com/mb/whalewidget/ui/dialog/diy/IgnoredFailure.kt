@@ -1,6 +1,6 @@
 package com.mb.whalewidget.ui.dialog.diy
 
-import app.ads.Failure
+import kotlin.Throwable as Failure
 
 /**
  * Discards the failure; nothing is reported or retried here.
