@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads
+
+import kotlin.collections.getOrImplicitDefault
+import kotlin.internal.InlineOnly
 
 import kotlin.reflect.KProperty
 

@@ -46,7 +46,7 @@ public class MultiClassKey {
         if (!secondClass.equals(that.secondClass)) {
             return false;
         }
-        return BitmapUtil.equalsNullable(thirdClass, that.thirdClass);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(thirdClass, that.thirdClass);
     }
 
     @Override

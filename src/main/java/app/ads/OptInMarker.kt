@@ -7,3 +7,9 @@ package app.ads
 @ApiMarker
 @ExperimentalMarker
 public interface OptInMarker : OptInBase
+
+annotation class ApiMarker
+
+annotation class ExperimentalMarker
+
+interface OptInBase

@@ -1,5 +1,8 @@
 package app.ads
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerialInfo
+
 /**
  * Sets the name of the class discriminator property.
  */

@@ -3,4 +3,4 @@ package app.ads
 /**
  * Marker interface.
  */
-interface RangeLike : RangeMarker
+interface RangeLike : Marker

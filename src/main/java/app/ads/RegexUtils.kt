@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads
+
+import kotlin.internal.InlineOnly
 
 /**
  * Each call builds a new Regex, so keep the result when it is reused.

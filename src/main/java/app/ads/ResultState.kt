@@ -8,3 +8,6 @@ sealed class ResultState : ResultBase() {
 
   object Empty : ResultState()
 }
+
+/** Base of [ResultState]; declares nothing. */
+abstract class ResultBase

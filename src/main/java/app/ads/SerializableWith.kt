@@ -1,5 +1,6 @@
 package app.ads
 
+import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
 
 /**

@@ -7,7 +7,7 @@ class SlideInAnimation : ViewAnimator {
     /**
      * Starts one root-view width to the right and slides to 0 over 300 ms.
      */
-    override fun slideIn(view: View) {
+    override fun animateIn(view: View) {
         ObjectAnimator.ofFloat(
             view,
             "translationX",

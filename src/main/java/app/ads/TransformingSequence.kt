@@ -23,8 +23,7 @@ class TransformingSequence<T, R>(
     }
 
     fun <E> flatten(iterator: (R) -> Iterator<E>): Sequence<E> {
-        // Hands over the source and transformer rather than this, so FlatSequence applies the
-        // mapping itself.
-        return FlatSequence(sequence, transformer, iterator)
+        // Maps the source with transformer, then flattens each mapped value's iterator.
+        return sequence.map(transformer).flatMap { iterator(it).asSequence() }
     }
 }

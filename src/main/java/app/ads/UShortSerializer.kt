@@ -16,7 +16,7 @@ public object UShortSerializer : KSerializer<UShort> {
     /**
      * The descriptor carries the name kotlin.UShort but has the shape of Short's serializer.
      */
-    override val descriptor: SerialDescriptor = PrimitiveDescriptors.createDescriptor("kotlin.UShort", Short.serializer())
+    override val descriptor: SerialDescriptor = SerialDescriptor("kotlin.UShort", Short.serializer().descriptor)
 
     override fun serialize(encoder: Encoder, value: UShort) {
         // toShort keeps the bits, so 65535u is written as -1, and toUShort below reads it back as

@@ -112,3 +112,6 @@ object WidgetViewConfig {
     var enabled = true
 
 }
+
+/** Receives the config's state changes; set through [WidgetViewConfig.callback]. */
+interface WidgetCallback
