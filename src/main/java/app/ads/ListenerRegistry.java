@@ -6,4 +6,7 @@ public interface ListenerRegistry
 
     void removeListener(String name, Listener listener);
 
+    /** A listener registered under a name; declares nothing. */
+    interface Listener {
+    }
 }

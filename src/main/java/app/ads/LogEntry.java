@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.text.TextUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -22,17 +24,17 @@ public final class LogEntry {
         sb.append("," + tag);
         sb.append("," + category);
 
-        if (SafeStringUtils.isEmpty(message) || message.length() < 20) {
+        if (TextUtils.isEmpty(message) || message.length() < 20) {
             sb.append("," + message);
         } else {
             sb.append("," + message.substring(0, 20));
         }
-        if (SafeStringUtils.isEmpty(detail) || detail.length() < 20) {
+        if (TextUtils.isEmpty(detail) || detail.length() < 20) {
             sb.append("," + detail);
         } else {
             sb.append("," + detail.substring(0, 20));
         }
-        if (SafeStringUtils.isEmpty(trace) || trace.length() < 20) {
+        if (TextUtils.isEmpty(trace) || trace.length() < 20) {
             sb.append("," + trace);
         } else {
             sb.append("," + trace.substring(0, 20));

@@ -1,5 +1,11 @@
 package app.ads;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pools;
@@ -33,8 +39,8 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
   @Override
   public ModelLoader.LoadData<Data> buildLoadData(@NonNull Model model, int width, int height,
-                                        @NonNull DecodeOptions options) {
-    CacheKey sourceKey = null;
+                                        @NonNull Options options) {
+    Key sourceKey = null;
     int size = modelLoaders.size();
     List<DataFetcher<Data>> fetchers = new ArrayList<>(size);
     for (int i = 0; i < size; i++) {

@@ -17,4 +17,8 @@ public class NamedItemList {
     public ArrayList<ListItem> getItems() {
         return this.items;
     }
+
+    /** An item of the list; declares nothing. */
+    public static class ListItem {
+    }
 }

@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,7 +11,7 @@ import androidx.annotation.Nullable;
  * A memory cache that stores nothing and reports every put resource as removed.
  */
 public class NoOpMemoryCache implements MemoryCache {
-    public MemoryCache.ResourceListener listener;
+    public MemoryCache.ResourceRemovedListener listener;
 
     @Override
     public long getCurrentSize() {
@@ -31,13 +35,13 @@ public class NoOpMemoryCache implements MemoryCache {
 
     @Override
     @Nullable
-    public Resource<?> remove(@NonNull CacheKey key) {
+    public Resource<?> remove(@NonNull Key key) {
         return null;
     }
 
     @Override
     @Nullable
-    public Resource<?> put(@NonNull CacheKey key, @Nullable Resource<?> resource) {
+    public Resource<?> put(@NonNull Key key, @Nullable Resource<?> resource) {
         if (resource != null) {
             listener.onResourceRemoved(resource);
         }
@@ -50,7 +54,7 @@ public class NoOpMemoryCache implements MemoryCache {
     }
 
     @Override
-    public void setResourceRemovedListener(@NonNull MemoryCache.ResourceListener listener) {
+    public void setResourceRemovedListener(@NonNull MemoryCache.ResourceRemovedListener listener) {
         this.listener = listener;
     }
 }

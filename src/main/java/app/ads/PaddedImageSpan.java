@@ -3,10 +3,11 @@ package app.ads;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
 
-public class PaddedImageSpan extends ImageSpanBase
+public class PaddedImageSpan extends ImageSpan
 {
     public int startPadding;
     public int endPadding;

@@ -6,4 +6,8 @@ package app.ads;
 public interface ResultProvider<T>
 {
     T provide(ResultSource<T> source);
+
+    /** Where a result comes from; declares nothing. */
+    interface ResultSource<T> {
+    }
 }

@@ -22,4 +22,8 @@ public abstract class ScheduledTask implements Runnable
     }
 
     public abstract void execute();
+
+    /** What controls the task; declares nothing. */
+    public interface TaskController {
+    }
 }

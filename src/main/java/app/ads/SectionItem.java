@@ -46,4 +46,8 @@ public class SectionItem {
             children.add(child);
         }
     }
+
+    /** A sub-item of the section; declares nothing. */
+    public static class SubItem {
+    }
 }

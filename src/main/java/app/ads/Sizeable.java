@@ -5,3 +5,7 @@ public interface Sizeable extends ResourceHolder {
 
   void release();
 }
+
+/** What a Sizeable is held as; declares nothing. */
+interface ResourceHolder {
+}

@@ -119,3 +119,16 @@ public class SlideHideBehavior implements HideableBehavior {
         return state;
     }
 }
+
+/** A view that slides out of sight and back, as SlideHideBehavior does. */
+interface HideableBehavior {
+    void hide();
+
+    void show();
+
+    void setOffset(float dy);
+
+    void setBehaviorType(int behaviorType);
+
+    int getState();
+}

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 import top.zibin.luban.io.BufferedInputStreamWrap;
+import top.zibin.luban.io.LruArrayPool;
 
 public class StreamCache {
 
@@ -28,7 +29,7 @@ public class StreamCache {
 
     public final ConcurrentHashMap<String, BufferedInputStreamWrap> streamCache = new ConcurrentHashMap<>();
 
-    public final ByteArrayPool byteArrayCache = new ByteArrayPool(4194304);
+    public final LruArrayPool byteArrayCache = new LruArrayPool(4194304);
 
     public static StreamCache getInstance() {
         if (INSTANCE == null) {
@@ -115,7 +116,7 @@ public class StreamCache {
     }
 
     public byte[] getBytes(int size) {
-        return byteArrayCache.obtain(size, byte[].class);
+        return byteArrayCache.get(size, byte[].class);
     }
 
     public void putBytes(byte[] bytes) {

@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -10,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamEncoder implements Encoder2<InputStream> {
+public class StreamEncoder implements Encoder<InputStream> {
     public static final String TAG = "StreamEncoder";
     private static final int BUFFER_SIZE = 65536;
     public final ArrayPool byteArrayPool;
@@ -20,7 +24,7 @@ public class StreamEncoder implements Encoder2<InputStream> {
     }
 
     @Override
-    public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull DecodeOptions options) {
+    public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
         byte[] buffer = byteArrayPool.get(BUFFER_SIZE, byte[].class);
         boolean success = false;
         OutputStream os = null;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.ads.ResourceReadyListener.Target2;
+
 /**
  * Holds one Target2 fixed at construction; no null check is made.
  */

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.ResourceUtils;
 
 public class TextIconItem {
     public Drawable icon;
@@ -46,11 +49,11 @@ public class TextIconItem {
     }
 
     public TextIconItem(Context context, CharSequence charSequence, int i) {
-        this(charSequence, ResUtils.getDrawable(context, i));
+        this(charSequence, ContextCompat.getDrawable(context, i));
     }
 
     public TextIconItem(Context context, int i, int i2) {
-        this(ResUtils.getString(i), ResUtils.getDrawable(context, i2));
+        this(context.getString(i), ContextCompat.getDrawable(context, i2));
     }
 
     public TextIconItem(CharSequence charSequence, Drawable drawable) {
@@ -59,7 +62,7 @@ public class TextIconItem {
     }
 
     public TextIconItem(CharSequence charSequence, int i) {
-        this(charSequence, ResUtils.getDrawable(i));
+        this(charSequence, ResourceUtils.getDrawable(i));
     }
 
     public static TextIconItem create(CharSequence charSequence) {

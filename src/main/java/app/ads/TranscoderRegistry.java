@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;

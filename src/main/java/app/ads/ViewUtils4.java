@@ -40,7 +40,7 @@ public class ViewUtils4 {
 
 
     public static void runOnMain(Runnable task) {
-        com.blankj.utilcode.util.l.V0(task);
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(task);
     }
 
     /**
@@ -50,12 +50,12 @@ public class ViewUtils4 {
      * @param delayMs  延迟执行的时间
      */
     public static void runOnMainDelayed(Runnable task, long delayMs) {
-        com.blankj.utilcode.util.l.W0(task, delayMs);
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(task, delayMs);
     }
 
 
     public static boolean isRtl() {
-        return  TextUtils.getLayoutDirectionFromLocale(com.blankj.utilcode.util.j.a().getResources()
+        return  TextUtils.getLayoutDirectionFromLocale(com.blankj.utilcode.util.Utils.getApp().getResources()
                 .getConfiguration().getLocales().get(0))==View.LAYOUT_DIRECTION_RTL;
     }
 
@@ -79,7 +79,7 @@ public class ViewUtils4 {
     }
 
     public static View inflate2(@LayoutRes int resId) {
-        return ((LayoutInflater) com.blankj.utilcode.util.j.a().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(resId,null);
+        return ((LayoutInflater) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(resId,null);
     }
 
 

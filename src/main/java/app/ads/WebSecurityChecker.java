@@ -44,3 +44,10 @@ public class WebSecurityChecker implements SecurityChecker {
     }
 
 }
+
+/** Checks a WebView's security settings and the objects handed to its JavaScript. */
+interface SecurityChecker {
+    void checkSecurity(ArrayMap<String, Object> arrayMapByData, AgentWeb.SecurityType type);
+
+    void configureWebView(WebView view);
+}

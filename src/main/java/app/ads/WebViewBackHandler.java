@@ -35,4 +35,16 @@ public class WebViewBackHandler implements KeyHandler {
         }
         return false;
     }
+
+    /** Asked first on back; true when it took the event. */
+    public interface BackListener {
+        boolean event();
+    }
+}
+
+/** Handles the back key for a page. */
+interface KeyHandler {
+    boolean onKeyDown(int keycode, KeyEvent evt);
+
+    boolean handleBack();
 }

@@ -1,16 +1,18 @@
 package app.ads;
 
+import com.bumptech.glide.load.engine.prefill.PreFillType;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public final class WeightedRoundRobin {
-    public final Map<RoundRobinEntry, Integer> counts;
-    public final List<RoundRobinEntry> keys;
+    public final Map<PreFillType, Integer> counts;
+    public final List<PreFillType> keys;
     public int cursor;
     public int total;
 
-    public WeightedRoundRobin(Map<RoundRobinEntry, Integer> counts) {
+    public WeightedRoundRobin(Map<PreFillType, Integer> counts) {
         this.counts = counts;
         this.keys = new ArrayList<>(counts.keySet());
         for (Integer count : counts.values()) {
@@ -18,8 +20,8 @@ public final class WeightedRoundRobin {
         }
     }
 
-    public RoundRobinEntry next() {
-        RoundRobinEntry key = keys.get(cursor);
+    public PreFillType next() {
+        PreFillType key = keys.get(cursor);
         Integer count = counts.get(key);
         if (count == 1) {
             counts.remove(key);

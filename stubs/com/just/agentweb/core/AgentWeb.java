@@ -45,6 +45,11 @@ public class AgentWeb {
         return webCreator;
     }
 
+    /** How strictly the objects handed to a page's JavaScript are checked. */
+    public enum SecurityType {
+        DEFAULT_CHECK, STRICT_CHECK
+    }
+
     /** Holds the WebView the page is loaded in. */
     public static class WebCreator {
         private final WebView webView;
