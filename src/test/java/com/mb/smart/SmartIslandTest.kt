@@ -32,12 +32,12 @@ import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.PangleAdapter
+import com.mb.whalewidget.net.waitFor
 import standin.AdStandIn
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,13 +62,6 @@ class SmartIslandTest {
 
     private fun idle(millis: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun firstVisitSeedsTheThreePets() {

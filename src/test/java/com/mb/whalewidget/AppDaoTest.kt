@@ -11,6 +11,7 @@ import com.mb.whalewidget.dao.saveAppWidgets
 import com.mb.whalewidget.dao.saveMyWidgets
 import com.mb.whalewidget.dao.setAgree
 import com.mb.whalewidget.dao.setMember
+import com.mb.whalewidget.net.waitFor
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +26,6 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppDaoTest {
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun savedWidgetIsPinnedAndUpdatedInPlace() {

@@ -15,6 +15,7 @@ import com.mb.whalewidget.dao.getMyWidgets
 import com.mb.whalewidget.dao.setAuditVersion
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.dao.setUserToken
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.pay.MemPayActivity
 import androidx.fragment.app.FragmentActivity
 import com.mb.whalewidget.ui.activity.EditDetailsActivity
@@ -23,7 +24,6 @@ import com.mb.whalewidget.widgets.WidgetKit
 import com.mb.whalewidget.widgets.WidgetKit.app
 import com.mb.whalewidget.widgets.WidgetKit.launcher
 import com.mb.whalewidget.widgets.WidgetKit.shown
-import com.mb.whalewidget.widgets.WidgetKit.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,18 +67,18 @@ class EditorTest {
         editor.findViewById<EditText>(R.id.et_basic).setText("Our first day")
         val colours = editor.findViewById<RecyclerView>(R.id.rv_font_color)
         colours.scrollToPosition(2)
-        waitUntil { colours.findViewHolderForAdapterPosition(2) != null }
+        waitFor { colours.findViewHolderForAdapterPosition(2) != null }
         colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         editor.findViewById<TextView>(R.id.btn_save_widget).performClick()
 
-        waitUntil { getMyWidgets().any { it.id == 3004 } }
+        waitFor { getMyWidgets().any { it.id == 3004 } }
         val row = getMyWidgets().single { it.id == 3004 }
         assertEquals("Our first day", row.date?.sub1)
         assertEquals(R.color.font_gray, row.textColor)
 
         // The launcher accepts the pin request: the new widget reports its id to the editor.
         val appWidgetId = launcher.createWidget(SmallWidget::class.java, R.layout.widget_default_small)
-        waitUntil { getAppWidgets().any { it.appWidgetId == appWidgetId } }
+        waitFor { getAppWidgets().any { it.appWidgetId == appWidgetId } }
         assertEquals(row.widgetId, getAppWidgets().single { it.appWidgetId == appWidgetId }.insertWidgetId)
         val title = shown<TextView>(appWidgetId, R.id.tv_title)
         assertEquals("Our first day", title.text.toString())
@@ -89,15 +89,15 @@ class EditorTest {
     private fun saveThroughTheRewardVideo(editor: EditDetailsActivity, granted: Boolean) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the save button ignores taps within 500 ms
         editor.findViewById<TextView>(R.id.btn_save_widget).performClick()
-        waitUntil { editor.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.bdp_tv_confirm) != null } }
+        waitFor { editor.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.bdp_tv_confirm) != null } }
         editor.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.bdp_tv_confirm).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewWithTag<View>(AdStandIn.CLOSE_TAG) != null }
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewWithTag<View>(AdStandIn.CLOSE_TAG) != null }
         if (granted) {
             val gromore = AdManager.getInstance(editor).providersFor(editor)[1] as PangleAdapter
             gromore.splashAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
         }
         ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>(AdStandIn.CLOSE_TAG).performClick()
-        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
     }
 
     @Test
@@ -108,7 +108,7 @@ class EditorTest {
         assertTrue(getMyWidgets().none { it.id == 9005 })
 
         saveThroughTheRewardVideo(editor, granted = true)
-        waitUntil { getMyWidgets().any { it.id == 9005 } }
+        waitFor { getMyWidgets().any { it.id == 9005 } }
         assertEquals(1, getMyWidgets().count { it.id == 9005 })
         AdManager2.release(editor)
     }
@@ -127,7 +127,7 @@ class EditorTest {
         EditDetailsActivity.launch(home, true, true, -1, 3009, true)
         val unlocked = Robolectric.buildActivity(EditDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }.get()
         unlocked.findViewById<TextView>(R.id.btn_save_widget).performClick()
-        waitUntil { getMyWidgets().any { it.id == 3009 } }
+        waitFor { getMyWidgets().any { it.id == 3009 } }
         setUserToken("")
     }
 }

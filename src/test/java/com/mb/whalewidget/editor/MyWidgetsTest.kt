@@ -9,9 +9,9 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DataSoureBean
 import com.mb.whalewidget.dao.getMyWidgetById
 import com.mb.whalewidget.dao.saveMyWidgets
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.activity.MeActivity
 import com.mb.whalewidget.ui.fragment.me.MeFragment
-import com.mb.whalewidget.widgets.WidgetKit.waitUntil
 import com.mb.whalewidget.widgets.WidgetKit.widget
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,21 +35,21 @@ class MyWidgetsTest {
         MeActivity.startActivity(home)
         val page = Robolectric.buildActivity(MeActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val me = page.get()
-        waitUntil { me.findViewById<RadioButton>(R.id.rb_small) != null }
+        waitFor { me.findViewById<RadioButton>(R.id.rb_small) != null }
         me.findViewById<RadioButton>(R.id.rb_small).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // the page loads shortly after it shows
 
         fun list() = me.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().childFragmentManager.fragments
             .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv) }
             .firstOrNull { rv -> rv.isShown && rv.bindingAdapter.models?.any { (it as? DataSoureBean)?.widgetId == id } == true }
-        waitUntil { list() != null }
+        waitFor { list() != null }
         val rv = list()!!
         val position = rv.bindingAdapter.models!!.indexOfFirst { (it as? DataSoureBean)?.widgetId == id } + rv.bindingAdapter.headerCount
         rv.scrollToPosition(position)
-        waitUntil { rv.findViewHolderForAdapterPosition(position) != null }
+        waitFor { rv.findViewHolderForAdapterPosition(position) != null }
         rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
 
-        waitUntil { getMyWidgetById(id) == null }
+        waitFor { getMyWidgetById(id) == null }
         page.destroy()
     }
 }

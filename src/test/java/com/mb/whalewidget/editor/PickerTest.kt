@@ -11,13 +11,13 @@ import com.mb.whalewidget.bean.DataSoureBean
 import com.mb.whalewidget.bean.LiveDayBean
 import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.saveMyWidgets
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.activity.pinnable.PinnableWidgetsActivity
 import com.mb.whalewidget.widgets.MediumWidget
 import com.mb.whalewidget.widgets.WidgetKit
 import com.mb.whalewidget.widgets.WidgetKit.app
 import com.mb.whalewidget.widgets.WidgetKit.launcher
 import com.mb.whalewidget.widgets.WidgetKit.shown
-import com.mb.whalewidget.widgets.WidgetKit.waitUntil
 import com.mb.whalewidget.widgets.WidgetKit.widget
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,14 +47,14 @@ class PickerTest {
         shown<View>(appWidgetId, R.id.widget_container).performClick()
         val page = Robolectric.buildActivity(PinnableWidgetsActivity.Medium::class.java, shadowOf(app).nextStartedActivity).setup()
         val list = page.get().findViewById<RecyclerView>(R.id.rv)
-        waitUntil { list.bindingAdapter.models?.any { (it as DataSoureBean).widgetId == insertId } == true }
+        waitFor { list.bindingAdapter.models?.any { (it as DataSoureBean).widgetId == insertId } == true }
         val position = list.bindingAdapter.models!!.indexOfFirst { (it as DataSoureBean).widgetId == insertId } + list.bindingAdapter.headerCount
         list.scrollToPosition(position)
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cl_item).performClick()
 
         assertEquals(insertId, getAppWidgets().single { it.appWidgetId == appWidgetId }.insertWidgetId)
-        waitUntil { shown<TextView>(appWidgetId, R.id.tv_title).text.toString() == "Our cat" }
+        waitFor { shown<TextView>(appWidgetId, R.id.tv_title).text.toString() == "Our cat" }
         assertEquals(Activity.RESULT_OK, shadowOf(page.get()).resultCode)
         assertEquals(appWidgetId, shadowOf(page.get()).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
         page.destroy()

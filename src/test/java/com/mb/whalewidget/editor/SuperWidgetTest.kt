@@ -8,12 +8,12 @@ import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.getMyWidgets
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.activity.appwidget.SuperLargePreActivity
 import com.mb.whalewidget.widgets.SuperLargeWidget
 import com.mb.whalewidget.widgets.WidgetKit
 import com.mb.whalewidget.widgets.WidgetKit.app
 import com.mb.whalewidget.widgets.WidgetKit.launcher
-import com.mb.whalewidget.widgets.WidgetKit.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,19 +44,19 @@ class SuperWidgetTest {
         SuperLargePreActivity.startActivity(home, 33005, -1, true)
         val page = Robolectric.buildActivity(SuperLargePreActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val activity = page.get()
-        waitUntil { activity.findViewById<ImageView>(R.id.iv_preIcon).drawable != null }
+        waitFor { activity.findViewById<ImageView>(R.id.iv_preIcon).drawable != null }
 
         activity.findViewById<View>(R.id.btn_save_widget).performClick()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("super")?.view != null }
+        waitFor { activity.supportFragmentManager.findFragmentByTag("super")?.view != null }
         activity.supportFragmentManager.findFragmentByTag("super")!!.requireView().findViewById<View>(R.id.tv_done).performClick()
 
-        waitUntil { getMyWidgets().any { it.id == 33005 } }
+        waitFor { getMyWidgets().any { it.id == 33005 } }
         val row = getMyWidgets().single { it.id == 33005 }
         // "Also set the wallpaper" is ticked by default: the super widget's wallpaper is set.
-        waitUntil { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        waitFor { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
 
         val appWidgetId = launcher.createWidget(SuperLargeWidget::class.java, R.layout.widget_default_super_large)
-        waitUntil { getAppWidgets().any { it.appWidgetId == appWidgetId } }
+        waitFor { getAppWidgets().any { it.appWidgetId == appWidgetId } }
         assertEquals(row.widgetId, getAppWidgets().single { it.appWidgetId == appWidgetId }.insertWidgetId)
         assertNotNull(launcher.getViewFor(appWidgetId).findViewById<View>(R.id.widget_container))
         page.destroy()

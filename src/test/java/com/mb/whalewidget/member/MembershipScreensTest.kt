@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getLoginType
@@ -13,6 +12,8 @@ import com.mb.whalewidget.dao.getUserToken
 import com.mb.whalewidget.dao.hasUserToken
 import com.mb.whalewidget.dao.isMember
 import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.net.next
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.activity.AccountManageActivity
 import com.mb.whalewidget.ui.activity.red.RedEnvelopeActivity
 import com.mb.whalewidget.ui.activity.red.RedRecordsActivity
@@ -46,24 +47,7 @@ class MembershipScreensTest {
     private val server = TestBackend.server
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
-    /** The value the action sets next. */
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        var seen = 0
-        observeForever { seen++ }
-        val start = seen
-        action()
-        waitFor { seen > start }
-        return value!!
-    }
 
     private inline fun <reified T> FragmentActivity.shown(): T {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
 package com.mb.whalewidget.net
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import app.ads.ApiCall
 import app.ads.BaseApiConfig
 import org.junit.Assert.assertTrue
@@ -24,11 +25,27 @@ object TestBackend {
 fun <T> ApiCall<T>.await(): Result<T?> {
     var result: Result<T?>? = null
     onSuccess { result = Result.success(it) }.onError { result = Result.failure(it) }
+    waitFor { result != null }
+    return result!!
+}
+
+/** Runs the main looper until check holds (at most 5 s): the tests' one way to wait for the app's threads. */
+fun waitFor(check: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
-    while (result == null) {
-        assertTrue("no answer within 5 s", System.currentTimeMillis() < end)
+    while (true) {
         shadowOf(Looper.getMainLooper()).idle()
+        if (check()) return
+        assertTrue("timed out", System.currentTimeMillis() < end)
         Thread.sleep(10)
     }
-    return result!!
+}
+
+/** The value the action sets next (a value set before the call is delivered first and passed over). */
+fun <T> LiveData<T>.next(action: () -> Unit): T {
+    var seen = 0
+    observeForever { seen++ }
+    val start = seen
+    action()
+    waitFor { seen > start }
+    return value!!
 }

@@ -3,13 +3,14 @@ package com.mb.whalewidget.vm
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.ads.EventBus
 import com.mb.whalewidget.dao.getUserInfo
 import com.mb.whalewidget.dao.getUserToken
 import com.mb.whalewidget.dao.isMember
 import com.mb.whalewidget.dao.setUserToken
 import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.net.next
+import com.mb.whalewidget.net.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,24 +28,7 @@ class MembershipViewModelTest {
     private val server = TestBackend.server
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
-    /** The value the action sets next (a value set before the call is delivered first and passed over). */
-    private fun <T> LiveData<T>.next(action: () -> Unit): T {
-        var seen = 0
-        observeForever { seen++ }
-        val start = seen
-        action()
-        waitFor { seen > start }
-        return value!!
-    }
 
     private fun loginWx(code: String): String {
         assertTrue(LoginViewModel(app).run { loginResult.next { getLoginWx(code) } })

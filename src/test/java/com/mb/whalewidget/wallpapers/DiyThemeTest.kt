@@ -11,6 +11,7 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getMyWidgets
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.activity.diy.DIYThemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,15 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class DiyThemeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun pinned() = ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_PINNED)
 
@@ -77,9 +69,9 @@ class DiyThemeTest {
         val before = photoWalls()
         val activity = openTheme()
         activity.findViewById<View>(R.id.iv_save).performClick()
-        waitUntil { photoWalls() == before + 1 }
+        waitFor { photoWalls() == before + 1 }
         activity.dialogView(R.id.tv_install_icon)!!.performClick()
-        waitUntil { pinned().size == 3 }
+        waitFor { pinned().size == 3 }
         assertEquals(setOf("2", "3", "4"), pinned().map { it.id }.toSet())
     }
 }

@@ -13,6 +13,7 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DiyPhotoBean
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.activity.wallpaper.DIYDetailsActivity
 import com.mb.whalewidget.ui.activity.wallpaper.DIYWallpaperManagerActivity
 import com.mb.whalewidget.ui.pay.MemPayActivity
@@ -31,15 +32,6 @@ import java.io.File
 class DiyWallpaperTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     /** Two photos on the device, as the picker hands them on (their paths). */
     private fun photos() = listOf(Color.RED, Color.BLUE).mapIndexed { i, color ->
@@ -67,9 +59,9 @@ class DiyWallpaperTest {
         val manager = Robolectric.buildActivity(DIYWallpaperManagerActivity::class.java, next).setup().get()
         manager.findViewById<View>(R.id.btn_save_photo).performClick()
         val resolver = shadowOf(app.contentResolver)
-        waitUntil { resolver.insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) } }
+        waitFor { resolver.insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) } }
         manager.findViewById<View>(R.id.btn_set_wallpaper).performClick()
-        waitUntil { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        waitFor { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertEquals(collage.width, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
     }
 

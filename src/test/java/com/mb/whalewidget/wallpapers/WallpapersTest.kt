@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.WallpaperManager
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.JsonUtils2
@@ -12,10 +11,9 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.net.WhaleApiServer
 import com.mb.whalewidget.net.await
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.activity.wallpaper.WallpaperActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,16 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class WallpapersTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until check holds (at most 5 s), for work the screens do on other threads. */
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun grantStorage() = shadowOf(app).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -58,11 +46,11 @@ class WallpapersTest {
 
         activity.findViewById<View>(R.id.tv_wallpaper_download).performClick()
         val pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
-        waitUntil { pictures.listFiles().orEmpty().any { it.length() > 0 } }
+        waitFor { pictures.listFiles().orEmpty().any { it.length() > 0 } }
         // As a user would, the next tap comes once the download's loading dialog has closed.
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("loading") == null }
+        waitFor { activity.supportFragmentManager.findFragmentByTag("loading") == null }
 
         activity.findViewById<View>(R.id.tv_wallpaper_setting).performClick()
-        waitUntil { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        waitFor { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
     }
 }

@@ -11,11 +11,11 @@ import com.mb.whalewidget.bean.LiveDayBean
 import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.getMyWidgetById
 import com.mb.whalewidget.dao.updateMyWidget
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.widgets.WidgetKit.app
 import com.mb.whalewidget.widgets.WidgetKit.launcher
 import com.mb.whalewidget.widgets.WidgetKit.placeSaved
 import com.mb.whalewidget.widgets.WidgetKit.shown
-import com.mb.whalewidget.widgets.WidgetKit.waitUntil
 import com.mb.whalewidget.widgets.WidgetKit.widget
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -53,9 +53,9 @@ class SizeWidgetTest {
         assertEquals(DateUtils3.getDaysBetweenDot("2020.01.01").toString(), shown<TextView>(appWidgetId, R.id.tv_live_day).text.toString())
 
         updateMyWidget(getMyWidgetById(insertId)!!.apply { date = LiveDayBean(3004, "", "2023.06.01", "Moved in") })
-        waitUntil { getMyWidgetById(insertId)?.date?.sub1 == "Moved in" }
+        waitFor { getMyWidgetById(insertId)?.date?.sub1 == "Moved in" }
         WidgetHelper.sendUpdateBroadcast(app)
-        waitUntil { shown<TextView>(appWidgetId, R.id.tv_title).text.toString() == "Moved in" }
+        waitFor { shown<TextView>(appWidgetId, R.id.tv_title).text.toString() == "Moved in" }
         assertEquals(DateUtils3.getDaysBetweenDot("2023.06.01").toString(), shown<TextView>(appWidgetId, R.id.tv_live_day).text.toString())
 
         shown<View>(appWidgetId, R.id.widget_intent).performClick()

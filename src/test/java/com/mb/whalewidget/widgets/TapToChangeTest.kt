@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import app.ads.WidgetCatalog
 import com.mb.whalewidget.R
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.widgets.WidgetKit.launcher
 import com.mb.whalewidget.widgets.WidgetKit.placeSaved
 import com.mb.whalewidget.widgets.WidgetKit.shown
-import com.mb.whalewidget.widgets.WidgetKit.waitUntil
 import com.mb.whalewidget.widgets.WidgetKit.widget
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -32,7 +32,7 @@ class TapToChangeTest {
         val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(25021, R.layout.item_widget_25021, 1))
         for (next in listOf(R.mipmap.icon_widget_little_sun_lv1_style1, R.mipmap.icon_widget_little_sun_lv2_style1, R.mipmap.icon_widget_little_sun_close_style1)) {
             shown<View>(appWidgetId, R.id.widget_container).performClick()
-            waitUntil { imageOf(appWidgetId, R.id.img_flower_sun) == next }
+            waitFor { imageOf(appWidgetId, R.id.img_flower_sun) == next }
         }
     }
 
@@ -41,7 +41,7 @@ class TapToChangeTest {
         val (appWidgetId, _) = placeSaved(MediumWidget::class.java, R.layout.widget_default_medium, widget(25012, R.layout.item_widget_25012, 2))
         val before = launcher.getViewFor(appWidgetId)
         shown<View>(appWidgetId, R.id.iv_feel_3).performClick()
-        waitUntil { launcher.getViewFor(appWidgetId) !== before }
+        waitFor { launcher.getViewFor(appWidgetId) !== before }
         assertTrue(imageOf(appWidgetId, R.id.iv_feel_3) in WidgetCatalog.getFeel25011Icons())
     }
 }

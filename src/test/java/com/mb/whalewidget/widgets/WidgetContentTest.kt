@@ -21,10 +21,10 @@ import com.mb.whalewidget.dao.saveNote
 import com.mb.whalewidget.dao.saveWeather
 import com.mb.whalewidget.dao.setLoadData
 import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.widgets.WidgetKit.app
 import com.mb.whalewidget.widgets.WidgetKit.placeSaved
 import com.mb.whalewidget.widgets.WidgetKit.shown
-import com.mb.whalewidget.widgets.WidgetKit.waitUntil
 import com.mb.whalewidget.widgets.WidgetKit.widget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +65,7 @@ class WidgetContentTest {
         saveWeather(WeatherWidgetBean(6025, chaoyang, WeatherBean()))
         val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(6025, R.layout.item_widget_6025, 1))
         Robolectric.buildService(WidgetForegroundService::class.java).create().startCommand(0, 1)
-        waitUntil { shown<TextView>(appWidgetId, R.id.tv_city).text.toString() == "朝阳区" }
+        waitFor { shown<TextView>(appWidgetId, R.id.tv_city).text.toString() == "朝阳区" }
         val fetched = getWeatherById(6025)!!.weather.realtime
         assertEquals("${fetched.temperature.toInt()}°", shown<TextView>(appWidgetId, R.id.tv_degree).text.toString())
         assertEquals(SkyconIcon.getSkyconText(fetched.skycon), shown<TextView>(appWidgetId, R.id.tv_weather_start).text.toString())
@@ -104,8 +104,8 @@ class WidgetContentTest {
         val grid = shown<GridView>(appWidgetId, R.id.gv_calendar)
         val now = Calendar.getInstance()
         val blanks = (now.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }.get(Calendar.DAY_OF_WEEK) - 1
-        waitUntil { grid.adapter?.count == blanks + now.getActualMaximum(Calendar.DAY_OF_MONTH) }
+        waitFor { grid.adapter?.count == blanks + now.getActualMaximum(Calendar.DAY_OF_MONTH) }
         val todayCell = grid.adapter.getView(blanks + now.get(Calendar.DAY_OF_MONTH) - 1, null, grid)
-        waitUntil { todayCell.findViewById<TextView>(R.id.tv_date)?.text.toString() == now.get(Calendar.DAY_OF_MONTH).toString() }
+        waitFor { todayCell.findViewById<TextView>(R.id.tv_date)?.text.toString() == now.get(Calendar.DAY_OF_MONTH).toString() }
     }
 }

@@ -2,7 +2,6 @@ package com.mb.whalewidget.widgets
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
-import android.os.Looper
 import android.view.View
 import app.ads.WidgetHelper
 import com.mb.whalewidget.bean.DataSoureBean
@@ -11,7 +10,7 @@ import com.mb.whalewidget.dao.deleteAppWidget
 import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.saveAppWidgets
 import com.mb.whalewidget.dao.saveMyWidgets
-import org.junit.Assert.assertTrue
+import com.mb.whalewidget.net.waitFor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
@@ -22,17 +21,6 @@ object WidgetKit {
     val app get() = RuntimeEnvironment.getApplication()
     /** Builds a new view for every update, as a host does, so a redraw from another thread is never seen half done. */
     val launcher get() = shadowOf(AppWidgetManager.getInstance(app)).apply { alwaysRecreateViewsDuringUpdate = true }
-
-    /** Runs the main looper until check holds (at most 5 s), for work the app does on other threads. */
-    fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     /**
      * Places a size widget, saves widget as the user's own and puts it on the placed one the way
@@ -45,7 +33,7 @@ object WidgetKit {
         saveMyWidgets(widget) { saved.put(it) }
         val insertId = saved.poll(5, TimeUnit.SECONDS)!!
         saveAppWidgets(PinnedWidgetBean(appWidgetId, insertId, widget.id, widget.layoutId, widget.itemType))
-        waitUntil { getAppWidgets().any { it.appWidgetId == appWidgetId && it.insertWidgetId == insertId } }
+        waitFor { getAppWidgets().any { it.appWidgetId == appWidgetId && it.insertWidgetId == insertId } }
         WidgetHelper.instance.updateWidgetLayout(app, insertId, widget.id, appWidgetId, widget.itemType, widget.layoutId)
         return appWidgetId to insertId
     }
