@@ -271,4 +271,56 @@ public final class AdEventTracker {
     public void trackWin(Context context, Object... details) {
         log("trackWin", details);
     }
+
+    public void reportAdItem(Context context, Object... details) {
+        log("reportAdItem", details);
+    }
+
+    public void reportAdSlot(Context context, Object... details) {
+        log("reportAdSlot", details);
+    }
+
+    public void reportAlternateLoaded(Context context, Object... details) {
+        log("reportAlternateLoaded", details);
+    }
+
+    public void reportAlternateMissing(Context context, Object... details) {
+        log("reportAlternateMissing", details);
+    }
+
+    public void reportEnter(Context context, Object... details) {
+        log("reportEnter", details);
+    }
+
+    public void reportHomeLoaded(Context context, Object... details) {
+        log("reportHomeLoaded", details);
+    }
+
+    public void reportHomeRequest(Context context, Object... details) {
+        log("reportHomeRequest", details);
+    }
+
+    public void reportLoad(Context context, Object... details) {
+        log("reportLoad", details);
+    }
+
+    public void reportLoadEnd(Context context, Object... details) {
+        log("reportLoadEnd", details);
+    }
+
+    public void reportMainLoaded(Context context, Object... details) {
+        log("reportMainLoaded", details);
+    }
+
+    public void reportPageChange(Context context, Object... details) {
+        log("reportPageChange", details);
+    }
+
+    public void reportPerformance(Context context, Object... details) {
+        log("reportPerformance", details);
+    }
+
+    public void reportRefresh(Context context, Object... details) {
+        log("reportRefresh", details);
+    }
 }

@@ -63,6 +63,13 @@ object DensityUtil {
 
     @JvmStatic
     fun getStatusBarHeight(): Int = getStatusBarHeight(Utils.getApp())
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    /** A width in pixels as dp, the unit the ad SDKs take express sizes in. */
+    @JvmStatic
+    fun getContentWidth(context: Context, width: Int): Float = width / context.resources.displayMetrics.density
 }
 
 typealias DensityUtils = DensityUtil

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.StringUtil;
-import app.ads.BiddingReporter;
+import app.ads.AdEventTracker;
 import app.ads.Logger3;
 
 public class GMBannerAdapter extends CustomBannerAdapter {
@@ -92,19 +92,19 @@ public class GMBannerAdapter extends CustomBannerAdapter {
         }
         isLoading = true;
 
-        String appid = (String) serverExtras.get(StringUtil.get(""));
-        slotId = (String) serverExtras.get(StringUtil.get(""));
+        String appid = (String) serverExtras.get(StringUtil.decode(""));
+        slotId = (String) serverExtras.get(StringUtil.decode(""));
 
         if (TextUtils.isEmpty(appid) || TextUtils.isEmpty(slotId)) {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError("", StringUtil.get(""));
+                mLoadListener.onAdLoadError("", StringUtil.decode(""));
             }
             return false;
         }
 
         if (!(context instanceof Activity)) {
             if (mLoadListener != null) {
-                mLoadListener.onAdLoadError("", StringUtil.get(""));
+                mLoadListener.onAdLoadError("", StringUtil.decode(""));
             }
             return false;
         }
@@ -114,21 +114,21 @@ public class GMBannerAdapter extends CustomBannerAdapter {
         mGMBannerAd.setAdBannerListener(mGMBannerAdListener);
 
         String gmTempData = "";
-        if(serverExtras.containsKey(StringUtil.get(""))){
-            gmTempData = serverExtras.get(StringUtil.get("")).toString();
+        if(serverExtras.containsKey(StringUtil.decode(""))){
+            gmTempData = serverExtras.get(StringUtil.decode("")).toString();
         }
 
         int widthTemp;
         int heightTemp;
 
-        if (serverExtras.containsKey(StringUtil.get(""))) {
-            widthTemp = Integer.parseInt(serverExtras.get(StringUtil.get("")).toString());
+        if (serverExtras.containsKey(StringUtil.decode(""))) {
+            widthTemp = Integer.parseInt(serverExtras.get(StringUtil.decode("")).toString());
         } else {
             widthTemp = 0;
         }
 
-        if (serverExtras.containsKey(StringUtil.get(""))) {
-            heightTemp = Integer.parseInt(serverExtras.get(StringUtil.get("")).toString());
+        if (serverExtras.containsKey(StringUtil.decode(""))) {
+            heightTemp = Integer.parseInt(serverExtras.get(StringUtil.decode("")).toString());
         } else {
             heightTemp = 0;
         }
@@ -172,7 +172,7 @@ public class GMBannerAdapter extends CustomBannerAdapter {
         } else {
             try {
                 if (!TextUtils.isEmpty(gmTempData)) {
-                    String[] wh = gmTempData.split(StringUtil.get(""));
+                    String[] wh = gmTempData.split(StringUtil.decode(""));
                     screenOrientationWidth = Integer.parseInt(wh[0]);
                     screenOrientationHeight = Integer.parseInt(wh[1]);
                 }
@@ -209,22 +209,22 @@ public class GMBannerAdapter extends CustomBannerAdapter {
                     mBannerView = mGMBannerAd.getBannerView();
 
                     // Read the loaded ads from the mediation SDK's internals to find the highest cpm
-                    Field mGMRitFactoryField = GMBannerAd.class.getDeclaredField(StringUtil.get(""));
+                    Field mGMRitFactoryField = GMBannerAd.class.getDeclaredField(StringUtil.decode(""));
                     mGMRitFactoryField.setAccessible(true);
                     i mGMRitFactory = (i) mGMRitFactoryField.get(mGMBannerAd);
 
-                    Field mEcpmCorePoolField = i.class.getDeclaredField(StringUtil.get(""));
+                    Field mEcpmCorePoolField = i.class.getDeclaredField(StringUtil.decode(""));
                     mEcpmCorePoolField.setAccessible(true);
                     d mEcpmCorePool = (d) mEcpmCorePoolField.get(mGMRitFactory);
 
-                    Field mCorePoolField = c.class.getDeclaredField(StringUtil.get(""));
+                    Field mCorePoolField = c.class.getDeclaredField(StringUtil.decode(""));
                     mCorePoolField.setAccessible(true);
                     List<TTBaseAd> mCorePool = (List<TTBaseAd>) mCorePoolField.get(mEcpmCorePool);
                     if (mCorePool != null) {
                         for (TTBaseAd ttBaseAd : mCorePool) {
                             String adNetworkName = ttBaseAd.getAdNetWorkName();
                             double ritCpm = 0;
-                            if (StringUtil.get("").equals(adNetworkName)) {
+                            if (StringUtil.decode("").equals(adNetworkName)) {
                                 ritCpm = ttBaseAd.getServerBiddingShowCpm();
                             } else {
                                 ritCpm = ttBaseAd.getCpm();
@@ -235,7 +235,7 @@ public class GMBannerAdapter extends CustomBannerAdapter {
                                 slotIdStr = ttBaseAd.getAdNetworkSlotId();
                                 adNetworkNameStr = adNetworkName;
                             }
-                            Logger3.log(StringUtil.get("") + adNetworkName + StringUtil.get("") + ttBaseAd.getAdNetworkSlotId() + StringUtil.get("") + ritCpm);
+                            Logger3.log(StringUtil.decode("") + adNetworkName + StringUtil.decode("") + ttBaseAd.getAdNetworkSlotId() + StringUtil.decode("") + ritCpm);
                         }
                     }
 
@@ -243,11 +243,11 @@ public class GMBannerAdapter extends CustomBannerAdapter {
                     e.printStackTrace();
                 }
 
-                Logger3.log(StringUtil.get("") + adNetworkNameStr + StringUtil.get("") + slotIdStr + StringUtil.get("") + maxCpm);
+                Logger3.log(StringUtil.decode("") + adNetworkNameStr + StringUtil.decode("") + slotIdStr + StringUtil.decode("") + maxCpm);
 
                 Context context = mContextWeakReference.get();
                 if (context != null) {
-                    BiddingReporter.getInstance().report(context, adNetworkNameStr, slotIdStr, maxCpm);
+                    AdEventTracker.getInstance().report(context, adNetworkNameStr, slotIdStr, maxCpm);
                 }
                 mATBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(maxCpm, slotIdStr, null, ATAdConst.CURRENCY.RMB_CENT), null);
             }
@@ -269,7 +269,7 @@ public class GMBannerAdapter extends CustomBannerAdapter {
                 mBannerView = mGMBannerAd.getBannerView();
                 if (mBannerView == null) {
                     if (mLoadListener != null) {
-                        mLoadListener.onAdLoadError(StringUtil.get(""), StringUtil.get(""));
+                        mLoadListener.onAdLoadError(StringUtil.decode(""), StringUtil.decode(""));
                     }
 
                 } else {
@@ -279,7 +279,7 @@ public class GMBannerAdapter extends CustomBannerAdapter {
                 }
             } else {
                 if (mLoadListener != null) {
-                    mLoadListener.onAdLoadError(StringUtil.get(""), StringUtil.get(""));
+                    mLoadListener.onAdLoadError(StringUtil.decode(""), StringUtil.decode(""));
                 }
             }
         }

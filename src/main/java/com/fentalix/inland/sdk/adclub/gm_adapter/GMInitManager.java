@@ -38,7 +38,7 @@ public class GMInitManager extends ATInitMediation {
 
     @Override
     public String getNetworkName() {
-        return StringUtil.get("");
+        return StringUtil.decode("");
     }
 
     @Override

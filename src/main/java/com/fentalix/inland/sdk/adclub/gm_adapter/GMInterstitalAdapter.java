@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.BiddingReporter;
+import app.ads.AdEventTracker;
 import app.ads.Logger3;
 import app.ads.StringUtil;
 
@@ -291,7 +291,7 @@ public class GMInterstitalAdapter extends CustomInterstitialAdapter {
 
                 context = mContextWeakReference.get();
                 if (context != null) {
-                    BiddingReporter.getInstance().report(context, networkName, networkSlotId, price);
+                    AdEventTracker.getInstance().report(context, networkName, networkSlotId, price);
                 }
 
                 mATBiddingListener.onC2SBiddingResultWithCache(

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.BiddingReporter;
+import app.ads.AdEventTracker;
 import app.ads.Logger3;
 import app.ads.StringUtil;
 
@@ -195,7 +195,7 @@ public class GMRewardedVideoAdapter extends CustomRewardVideoAdapter {
                 Logger3.log(StringUtil.decode("") + networkName + StringUtil.decode("") + networkId + StringUtil.decode("") + ecpm);
                 Context context = mContextWeakReference.get();
                 if (context != null) {
-                    BiddingReporter.getInstance().report(context, networkName, networkId, ecpm);
+                    AdEventTracker.getInstance().report(context, networkName, networkId, ecpm);
                 }
 
                 ATBiddingResult atBiddingResult = ATBiddingResult.success(ecpm, networkId, null, ATAdConst.CURRENCY.RMB_CENT);

@@ -25,9 +25,9 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.BiddingReporter;
+import app.ads.AdEventTracker;
 import app.ads.Logger3;
-import app.ads.ScreenSizeUtil;
+import app.ads.DensityUtil;
 import app.ads.StringUtil;
 
 public class GMSplashAdapter extends CustomSplashAdapter {
@@ -91,7 +91,7 @@ public class GMSplashAdapter extends CustomSplashAdapter {
                 .setTimeOut(mFetchAdTimeout)  //设置超时
                 .setSplashButtonType(1)
                 .setDownloadType(1)
-                .setImageAdSize(ScreenSizeUtil.getWidth(activity), ScreenSizeUtil.getHeight(activity))
+                .setImageAdSize(DensityUtil.getScreenWidth(activity), DensityUtil.getScreenHeight(activity))
                 .build();
 
         mGMSplashAd.loadAd(adSlotSplash, gmSplashAdLoadCallback);
@@ -200,7 +200,7 @@ public class GMSplashAdapter extends CustomSplashAdapter {
 
                 Context context = mContextWeakReference.get();
                 if (context != null) {
-                    BiddingReporter.getInstance().report(context, networkName, networkId, ecpm);
+                    AdEventTracker.getInstance().report(context, networkName, networkId, ecpm);
                 }
 
                 ATBiddingResult atBiddingResult = ATBiddingResult.success(ecpm, networkId, null, ATAdConst.CURRENCY.RMB_CENT);
