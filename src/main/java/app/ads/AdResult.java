@@ -56,4 +56,16 @@ public class AdResult {
         this.adView = adView;
         this.ad = ad;
     }
+
+    public void setContent(String title, String description, String source, String iconUrl, List<String> images,
+                           String buttonText, View adView, String codeId) {
+        setData(title, description, source, iconUrl, images, buttonText, adView, null);
+        this.codeId = codeId;
+    }
+
+    public void setContent(String title, String description, String source, String iconUrl, List<String> images,
+                           String buttonText, View adView, int interactionType, String codeId) {
+        setContent(title, description, source, iconUrl, images, buttonText, adView, codeId);
+        this.interactionType = interactionType;
+    }
 }

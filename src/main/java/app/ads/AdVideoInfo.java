@@ -96,13 +96,13 @@ public class AdVideoInfo {
         }
 
         try {
-            JSONObject videoList = JsonUtils.getObject(json, "video_list");
+            JSONObject videoList = json.optJSONObject("video_list");
             if (videoList != null) {
-                JSONObject videoDetail1 = JsonUtils.getObject(videoList, "video_1");
+                JSONObject videoDetail1 = videoList.optJSONObject("video_1");
                 if (videoDetail1 != null) {
-                    size = JsonUtils.getLong(videoDetail1, "size", 0L);
-                    width = JsonUtils.getInt(videoDetail1, "vwidth", 0);
-                    height = JsonUtils.getInt(videoDetail1, "vheight", 0);
+                    size = videoDetail1.optLong("size", 0L);
+                    width = videoDetail1.optInt("vwidth", 0);
+                    height = videoDetail1.optInt("vheight", 0);
                 }
             }
         } catch (Throwable e) {

@@ -12,15 +12,15 @@ import java.util.concurrent.ConcurrentMap;
 
 public class AdsManager extends AdProvider {
 
-    public RewardVideoLoader rewardVideoAds = new RewardVideoLoader();
+    public RewardRequestLauncher rewardVideoAds = new RewardRequestLauncher();
     public AdsNativeLoader fullScreenVideoAds = new AdsNativeLoader();
-    public UnifiedAdLoader unifiedAds = new UnifiedAdLoader();
-    public ConcurrentMap<String, BannerAdLoader> bannerAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, NativeAdLoader> nativeAds = new ConcurrentHashMap<>();
-    public ConcurrentHashMap<String, RewardAdLoader> rewardAds = new ConcurrentHashMap<>();
+    public RewardRequestLauncher unifiedAds = new RewardRequestLauncher();
+    public ConcurrentMap<String, RewardAdStub> bannerAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, FallbackAdLoader> nativeAds = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, RewardAdStub> rewardAds = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, RewardAdStub> interstitialAds = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, FallbackAdLoader> splashAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, FeedAdLoader> feedAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, FullScreenAdStub> feedAds = new ConcurrentHashMap<>();
 
     // The SDK counts as available when its class can be resolved.
     @Override
@@ -35,12 +35,12 @@ public class AdsManager extends AdProvider {
     }
 
     @Override
-    public void initSdk(Application context) {
+    public void init(Application context) {
 
         if (!isSdkAvailable()) return;
 
         ConfigStoreProvider configProvider = ConfigStoreProvider.getInstance(context);
-        AdsConfig config = configProvider.getConfig();
+        ConfigStore config = configProvider.getConfig();
         String appId = config.getAppId();
 
         try {
@@ -56,7 +56,7 @@ public class AdsManager extends AdProvider {
     }
 
     @Override
-    public void destroyAd(String group) {
+    public void release(String group) {
         destroyNativeAd(group);
         destroyReward(group);
         destroySplash(group);
@@ -65,7 +65,7 @@ public class AdsManager extends AdProvider {
     }
 
     @Override
-    public void loadNativeAd(final Activity activity, AdInteractions.ClickListener listener, final AdCallbacks2.AdListener successCallback) {
+    public void loadAd(final Activity activity, AdInteractions.ClickListener listener, final AdCallbacks2.AdListener successCallback) {
 
         if (!isSdkAvailable()) {
             if (successCallback != null) {
@@ -75,7 +75,7 @@ public class AdsManager extends AdProvider {
         }
 
         if (!isInitialized(activity)) {
-            String group = listener.a();
+            String group = listener.getCodeId();
             destroyNativeAd(group);
 
             if (successCallback != null) {
@@ -84,11 +84,11 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadNativeCached(activity, listener.a(), listener.l(), listener.i(), listener.k(), successCallback);
+        loadNativeCached(activity, listener.getCodeId(), listener.getWidth(), listener.getHeight(), listener.getCount(), successCallback);
     }
 
     @Override
-    public void loadUnifiedAd(final Activity activity, AdInteractions.SplashRequest splashRequest, AdCallbacks2.ShowCallback successCallback) {
+    public void showAd(final Activity activity, AdInteractions.SplashRequest splashRequest, AdCallbacks2.ShowCallback successCallback) {
 
         if (!isSdkAvailable()) {
             if (successCallback != null) {
@@ -102,11 +102,11 @@ public class AdsManager extends AdProvider {
             }
             return;
         }
-        loadUnifiedCached(activity, splashRequest.a(), splashRequest.i(), splashRequest.l(), splashRequest.j(), successCallback);
+        loadUnifiedCached(activity, splashRequest.getCodeId(), splashRequest.getCount(), successCallback);
     }
 
     @Override
-    public void loadFullScreenVideo(final Activity activity, AdInteractions.InterstitialRequest listener, final AdCallbacks2.InterstitialCallback callback) {
+    public void loadInterstitial(final Activity activity, AdInteractions.InterstitialRequest listener, final AdCallbacks2.InterstitialCallback callback) {
 
         if (!isSdkAvailable()) {
             if (callback != null) {
@@ -121,11 +121,11 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadFullScreenCached(activity, listener.a(), listener.i(), callback);
+        loadFullScreenCached(activity, listener.getCodeId(), listener.getCount(), callback);
     }
 
     @Override
-    public void loadRewardVideo(final Activity activity, AdInteractions.FeedRequest request, final AdCallbacks2.FeedCallback callback) {
+    public void loadFeed(final Activity activity, AdInteractions.FeedRequest request, final AdCallbacks2.FeedCallback callback) {
 
         if (!isSdkAvailable()) {
             if (callback != null) {
@@ -140,11 +140,11 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadRewardVideoCached(activity, request.a(), request.i(), callback);
+        loadRewardVideoCached(activity, request.getCodeId(), request.getCount(), callback);
     }
 
     @Override
-    public void loadInterstitialAd(final Activity activity, AdInteractions.SplashShowRequest request, final AdCallbacks2.SplashCallback successCallback) {
+    public void loadSplash(final Activity activity, AdInteractions.SplashShowRequest request, final AdCallbacks2.SplashCallback successCallback) {
 
         if (!isSdkAvailable()) {
             if (successCallback != null) {
@@ -153,7 +153,7 @@ public class AdsManager extends AdProvider {
             return;
         }
         if (!isInitialized(activity)) {
-            String code = request.a();
+            String code = request.getCodeId();
             destroyInterstitial(code);
             if (successCallback != null) {
                 successCallback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -161,11 +161,11 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadInterstitial(activity, request.a(), successCallback);
+        loadInterstitialCached(activity, request.getCodeId(), successCallback);
     }
 
     @Override
-    public void loadRewardAd(final Activity activity, AdInteractions.InterstitialShowRequest listener, final AdCallbacks2.AdListener2 callback) {
+    public void loadNative(final Activity activity, AdInteractions.InterstitialShowRequest listener, final AdCallbacks2.AdListener2 callback) {
 
         if (!isSdkAvailable()) {
             if (callback != null) {
@@ -174,7 +174,7 @@ public class AdsManager extends AdProvider {
             return;
         }
         if (!isInitialized(activity)) {
-            String group = listener.a();
+            String group = listener.getCodeId();
             destroyReward(group);
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -182,11 +182,11 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadReward(activity, listener.a(), callback);
+        loadRewardCached(activity, listener.getCodeId(), callback);
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, AdInteractions.BannerRequest listener, final AdCallbacks2.AdLoadListener callback) {
+    public void loadBanner(final Activity activity, AdInteractions.BannerRequest listener, final AdCallbacks2.AdLoadListener callback) {
 
         if (!isSdkAvailable()) {
             if (callback != null) {
@@ -195,7 +195,7 @@ public class AdsManager extends AdProvider {
             return;
         }
         if (!isInitialized(activity)) {
-            String code = listener.a();
+            String code = listener.getCodeId();
             destroySplash(code);
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -203,11 +203,11 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadSplashCached(activity, listener.a(), listener.k(), listener.i(), callback);
+        loadSplashCached(activity, listener.getCodeId(), listener.getWidth(), listener.getHeight(), callback);
     }
 
     @Override
-    public void loadFeedAd(final Activity activity, AdInteractions.LoadedAd req, final AdCallbacks2.AdInteractionListener callback) {
+    public void loadReward(final Activity activity, AdInteractions.LoadedAd req, final AdCallbacks2.AdInteractionListener callback) {
 
         if (!isSdkAvailable()) {
             if (callback != null) {
@@ -216,7 +216,7 @@ public class AdsManager extends AdProvider {
             return;
         }
         if (!isInitialized(activity)) {
-            String code = req.a();
+            String code = req.getCodeId();
             destroyFeed(code);
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringUtil.decode(""));
@@ -224,11 +224,11 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadFeedCached(activity, req.a(), req.k(), req.i(), callback);
+        loadFeedCached(activity, req.getCodeId(), callback);
     }
 
     @Override
-    public void loadBannerAd(final Activity activity, AdInteractions.DrawRequest req, final AdCallbacks2.DrawCallback callback) {
+    public void loadDraw(final Activity activity, AdInteractions.DrawRequest req, final AdCallbacks2.DrawCallback callback) {
 
         if (!isSdkAvailable()) {
             if (callback != null) {
@@ -243,109 +243,109 @@ public class AdsManager extends AdProvider {
             return;
         }
 
-        loadBanner(activity, req.a(), req.l(), callback);
+        loadBannerCached(activity, req.getCodeId(), callback);
     }
 
     @Override
-    public boolean isInterstitialReady(final Activity activity, AdInteractions.SplashShowRequest listener) {
+    public boolean isSplashReady(final Activity activity, AdInteractions.SplashShowRequest listener) {
 
         if (!isSdkAvailable()) {
             return false;
         }
-        return isInterstitialCached(activity, listener.a());
+        return isInterstitialCached(activity, listener.getCodeId());
     }
 
     @Override
-    public boolean isRewardReady(final Activity activity, AdInteractions.InterstitialShowRequest listener) {
+    public boolean isInterstitialReady(final Activity activity, AdInteractions.InterstitialShowRequest listener) {
 
         if (!isSdkAvailable()) {
             return false;
         }
-        return isRewardCached(activity, listener.a());
+        return isRewardCached(activity, listener.getCodeId());
     }
 
     @Override
-    public boolean isFeedReady(final Activity activity, AdInteractions.LoadedAd listener) {
+    public boolean isRewardReady(final Activity activity, AdInteractions.LoadedAd listener) {
 
         if (!isSdkAvailable()) {
             return false;
         }
-        return isFeedCached(activity, listener.a());
+        return isFeedCached(activity, listener.getCodeId());
     }
 
     @Override
-    public boolean isBannerShown(final Activity activity, AdInteractions.DrawRequest listener) {
+    public boolean isDrawReady(final Activity activity, AdInteractions.DrawRequest listener) {
 
         if (!isSdkAvailable()) {
             return false;
         }
 
-        return displayBanner(activity, listener.a(), listener.l(), listener.j());
+        return displayBanner(activity, listener.getCodeId());
     }
 
     @Override
-    public void showFeed(final Activity activity, AdInteractions.LoadedAd listener) {
+    public void showReward(final Activity activity, AdInteractions.LoadedAd listener) {
 
         if (!isSdkAvailable()) {
             return;
         }
 
-        showFeedCached(activity, listener.a());
+        showFeedCached(activity, listener.getCodeId());
     }
 
     @Override
-    public boolean showInterstitial(final Activity activity, AdInteractions.SplashShowRequest show) {
+    public boolean showSplash(final Activity activity, AdInteractions.SplashShowRequest show) {
 
         if (!isSdkAvailable()) {
             return false;
         }
-        return showInterstitialCached(activity, show.a());
+        return showInterstitialCached(activity, show.getCodeId());
     }
 
     @Override
-    public boolean showReward(final Activity activity, AdInteractions.InterstitialShowRequest show) {
+    public boolean showInterstitial(final Activity activity, AdInteractions.InterstitialShowRequest show) {
 
         if (!isSdkAvailable()) {
             return false;
         }
-        return showRewardCached(activity, show.a());
+        return showRewardCached(activity, show.getCodeId());
     }
 
     public final void loadNativeCached(final Activity activity, String group, float width, float height, int maxCount, final AdCallbacks2.AdListener successCallback) {
 
-        NativeAdLoader ad;
+        FallbackAdLoader ad;
         if (nativeAds.containsKey(group)) {
             ad = nativeAds.get(group);
         } else {
-            ad = new NativeAdLoader(activity);
+            ad = new FallbackAdLoader(activity);
             nativeAds.put(group, ad);
         }
-        ad.load(activity, group, width, height, maxCount, successCallback);
+        ad.failLoad(activity, group, width, height, successCallback);
     }
 
     public final void destroyNativeAd(String group) {
 
         if (nativeAds.containsKey(group)) {
-            NativeAdLoader nativeAd = nativeAds.get(group);
+            FallbackAdLoader nativeAd = nativeAds.get(group);
             nativeAd.release();
             nativeAds.remove(group);
         }
     }
 
-    public final void loadUnifiedCached(final Activity activity, String group, int maxCount, int showFrom, int startFrom, final AdCallbacks2.ShowCallback successCallback) {
+    public final void loadUnifiedCached(final Activity activity, String group, int maxCount, final AdCallbacks2.ShowCallback successCallback) {
 
         if (unifiedAds == null) {
-            unifiedAds = new UnifiedAdLoader();
+            unifiedAds = new RewardRequestLauncher();
         }
-        unifiedAds.load(activity, group, maxCount, showFrom, startFrom, successCallback);
+        unifiedAds.load(activity, group, successCallback);
     }
 
     public final void loadRewardVideoCached(final Activity activity, String group, int count, final AdCallbacks2.FeedCallback callback) {
 
         if (rewardVideoAds == null) {
-            rewardVideoAds = new RewardVideoLoader();
+            rewardVideoAds = new RewardRequestLauncher();
         }
-        rewardVideoAds.load(activity, group, count, callback);
+        rewardVideoAds.load(activity, group, callback);
     }
 
     public final void loadFullScreenCached(final Activity activity, String group, int count, final AdCallbacks2.InterstitialCallback callback) {
@@ -378,13 +378,13 @@ public class AdsManager extends AdProvider {
         }
     }
 
-    public final void loadReward(Activity activity, String group, final AdCallbacks2.AdListener2 callback) {
+    public final void loadRewardCached(Activity activity, String group, final AdCallbacks2.AdListener2 callback) {
 
-        RewardAdLoader ad;
+        RewardAdStub ad;
         if (rewardAds.containsKey(group)) {
             ad = rewardAds.get(group);
         } else {
-            ad = new RewardAdLoader(activity);
+            ad = new RewardAdStub(activity);
             rewardAds.put(group, ad);
         }
         ad.load(activity, group, callback);
@@ -393,46 +393,46 @@ public class AdsManager extends AdProvider {
     public final void destroyReward(String group) {
 
         if (rewardAds.containsKey(group)) {
-            RewardAdLoader rewardAd = rewardAds.get(group);
-            rewardAd.release();
+            RewardAdStub rewardAd = rewardAds.get(group);
+            rewardAd.reset();
             rewardAds.remove(group);
         }
     }
 
-    public final void loadBanner(Activity activity, String group, ViewGroup adView, final AdCallbacks2.DrawCallback callback) {
-        BannerAdLoader ad;
+    public final void loadBannerCached(Activity activity, String group, final AdCallbacks2.DrawCallback callback) {
+        RewardAdStub ad;
         if (bannerAds.containsKey(group)) {
             ad = bannerAds.get(group);
         } else {
-            ad = new BannerAdLoader();
+            ad = new RewardAdStub(activity);
             bannerAds.put(group, ad);
         }
-        ad.load(activity, group, adView, callback);
+        ad.load(activity, group, callback);
     }
 
-    public final void loadFeedCached(final Activity activity, String group, int width, String tip, final AdCallbacks2.AdInteractionListener callback) {
+    public final void loadFeedCached(final Activity activity, String group, final AdCallbacks2.AdInteractionListener callback) {
 
-        FeedAdLoader ad;
+        FullScreenAdStub ad;
         if (feedAds.containsKey(group)) {
             ad = feedAds.get(group);
         } else {
-            ad = new FeedAdLoader(activity);
+            ad = new FullScreenAdStub(activity);
             feedAds.put(group, ad);
         }
 
-        ad.load(activity, group, width, tip, callback);
+        ad.load(activity, group, callback);
     }
 
     public final void destroyFeed(String group) {
 
         if (feedAds.containsKey(group)) {
-            FeedAdLoader rewardAd = feedAds.get(group);
-            rewardAd.release();
+            FullScreenAdStub rewardAd = feedAds.get(group);
+            rewardAd.reset();
             feedAds.remove(group);
         }
     }
 
-    public final void loadInterstitial(Activity activity, String group, final AdCallbacks2.SplashCallback callback) {
+    public final void loadInterstitialCached(Activity activity, String group, final AdCallbacks2.SplashCallback callback) {
 
         RewardAdStub ad;
         if (interstitialAds.containsKey(group)) {
@@ -455,14 +455,14 @@ public class AdsManager extends AdProvider {
 
     public final boolean isFeedCached(Activity activity, String group) {
 
-        FeedAdLoader ad = feedAds.get(group);
+        FullScreenAdStub ad = feedAds.get(group);
         if (ad == null) return false;
         return ad.isLoaded();
     }
 
     public final boolean isRewardCached(Activity activity, String group) {
 
-        RewardAdLoader ad = rewardAds.get(group);
+        RewardAdStub ad = rewardAds.get(group);
         if (ad == null) return false;
         return ad.isLoaded();
     }
@@ -483,22 +483,22 @@ public class AdsManager extends AdProvider {
 
     public final boolean showRewardCached(Activity activity, String group) {
 
-        RewardAdLoader ad = rewardAds.get(group);
+        RewardAdStub ad = rewardAds.get(group);
         if (ad == null) return false;
         return ad.canShow(activity);
     }
 
     public final void showFeedCached(final Activity activity, String group) {
 
-        FeedAdLoader ad = feedAds.get(group);
+        FullScreenAdStub ad = feedAds.get(group);
         if (ad == null) return;
-        ad.show(activity);
+        ad.canShow(activity);
     }
 
-    public final boolean displayBanner(Activity activity, String group, ViewGroup adView, Object data) {
+    public final boolean displayBanner(Activity activity, String group) {
 
-        BannerAdLoader ad = bannerAds.get(group);
+        RewardAdStub ad = bannerAds.get(group);
         if (ad == null) return false;
-        return ad.show(adView, data);
+        return ad.canShow(activity);
     }
 }

@@ -49,7 +49,7 @@ public class AdsNativeLoader {
                 String imgUrl = "";
                 String ctaText = "";
                 AdvanceNative advancedAssets = null;
-                ArrayList<AdItem> adItems = null;
+                ArrayList<AdResult> adItems = null;
                 if (mainActivity != null) {
                     if ((Object) mainActivity instanceof AdvanceNative) {
                         advancedAssets = (AdvanceNative) (Object) mainActivity;
@@ -71,19 +71,19 @@ public class AdsNativeLoader {
                     return;
                 }
                 adItems = new ArrayList<>();
-                AdItem adItem = new AdItem();
+                AdResult adItem = new AdResult();
 
-                adItem.setPlacementId(adLogicId);
-                adItem.setPlatform(6);
-                adItem.setAdStyle(1);
+                adItem.setCodeId(adLogicId);
+                adItem.setType(6);
+                adItem.setImageMode(1);
                 List<String> imgList = new ArrayList<>();
                 imgList.add(imgUrl);
-                adItem.setNativeInfo(title, desc, "", iconUrl, imgList, ctaText, null, advancedAssets);
+                adItem.setData(title, desc, "", iconUrl, imgList, ctaText, null, advancedAssets);
 
                 adItems.add(adItem);
 
                 if (inpCallback != null) {
-                    inpCallback.onAdLoaded(adItems);
+                    inpCallback.onAdsLoaded(adItems);
                 }
             }
         });

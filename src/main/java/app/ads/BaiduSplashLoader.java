@@ -19,7 +19,7 @@ public class BaiduSplashLoader {
         }
     }
 
-    public void load(final Activity activity, boolean fullscreen, String codeId, int customSkipTime, final AdCallbacks.DrawCallback listener) {
+    public void load(final Activity activity, boolean fullscreen, String codeId, int customSkipTime, final AdCallbacks2.DrawCallback listener) {
         // 如果splashAd已存在，需要先销毁
         if (splashAd != null) {
             splashAd.destroy();
@@ -46,19 +46,19 @@ public class BaiduSplashLoader {
         return true;
     }
 
-    public final SplashInteractionListener createListener(final AdCallbacks.DrawCallback listener) {
+    public final SplashInteractionListener createListener(final AdCallbacks2.DrawCallback listener) {
         return new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
                 if (listener != null) {
-                    listener.onLoaded(2, null);
+                    listener.onAdLoaded(2, null);
                 }
             }
 
             @Override
             public void onAdPresent() {
                 if (listener != null) {
-                    listener.onPresent(null, null);
+                    listener.onAdShown(null, null);
                 }
             }
 

@@ -114,4 +114,18 @@ public class ConfigStore extends ConfigStore2 {
     public String getAppSecret() {
         return getAdn2();
     }
+
+    /** The user id the Baidu content feed (CPU) requests carry; made once and kept. */
+    public String getUserId() {
+        return getString("cpu_user_id");
+    }
+
+    public void setUserId(String userId) {
+        putString("cpu_user_id", userId);
+    }
+
+    /** The Baidu content feed's sub-channel id, when the config gives one. */
+    public String getSubChannelId() {
+        return getString("cpu_sub_channel");
+    }
 }

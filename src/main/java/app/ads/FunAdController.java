@@ -20,7 +20,7 @@ public class FunAdController {
 
     public WeakReference<Activity> activityRef;
     public String slotId;
-    public FunAdCallbacks.DrawCallback listener;
+    public AdCallbacks2.DrawCallback listener;
 
     public void release() {
         if (listener != null) {
@@ -34,7 +34,7 @@ public class FunAdController {
         this.adFactory = null;
     }
 
-    public void load(Activity activity, String slotId, FunAdCallbacks.DrawCallback loadCallback) {
+    public void load(Activity activity, String slotId, AdCallbacks2.DrawCallback loadCallback) {
         release();
 
         this.activityRef = new WeakReference<>(activity);
@@ -61,7 +61,7 @@ public class FunAdController {
         return true;
     }
 
-    public final FunAdInteractionListener createInteractionListener(final FunAdCallbacks.DrawCallback callback) {
+    public final FunAdInteractionListener createInteractionListener(final AdCallbacks2.DrawCallback callback) {
         return new FunAdInteractionListener() {
 
             @Override
@@ -101,7 +101,7 @@ public class FunAdController {
         };
     }
 
-    public final FunAdLoadListener createLoadListener(final Activity activity, final FunAdCallbacks.DrawCallback callback) {
+    public final FunAdLoadListener createLoadListener(final Activity activity, final AdCallbacks2.DrawCallback callback) {
         return new FunAdLoadListener() {
             @Override
             public void b(String code) {

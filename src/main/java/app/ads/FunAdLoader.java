@@ -38,12 +38,12 @@ public class FunAdLoader {
         return new FunAdLoadListener() {
             @Override
             public void a(String source) {
-                ArrayList<AdItem> list = new ArrayList<>();
+                ArrayList<AdResult> list = new ArrayList<>();
                 FunNativeAd funNativeAd = factory.getNativeAd(activity, slotId);
-                AdItem item = new AdItem();
-                item.setAdId(slotId);
-                item.setSourceType(5);
-                item.setDisplayType(4);
+                AdResult item = new AdResult();
+                item.setCodeId(slotId);
+                item.setType(5);
+                item.setImageMode(4);
 
                 ArrayList<String> imageList = new ArrayList<>();
                 String source2 = "";
@@ -59,7 +59,7 @@ public class FunAdLoader {
             @Override
             public void b(String message) {
                 if (callback != null) {
-                    callback.onError(Integer.MIN_VALUE, StringUtil.normalize(""));
+                    callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
                 }
             }
         };

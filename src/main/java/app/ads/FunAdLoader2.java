@@ -35,11 +35,11 @@ public class FunAdLoader2 {
     public final FunAdLoadListener createListener(Activity context, AdCallbacks2.FeedCallback listener) {
         return new FunAdLoadListener() {
             public void a(String ad) {
-                ArrayList<NativeAdData> nativeExpressADData2s = new ArrayList<>();
-                NativeAdData adData = new NativeAdData();
-                adData.setSlotId(FunAdLoader2.getSlotId(FunAdLoader2.this));
+                ArrayList<AdResult> nativeExpressADData2s = new ArrayList<>();
+                AdResult adData = new AdResult();
+                adData.setCodeId(FunAdLoader2.getSlotId(FunAdLoader2.this));
                 adData.setAdType(5);
-                adData.setRenderType(4);
+                adData.setImageMode(4);
                 adData.setContent("", "", "", "", new ArrayList<>(), "", null, 3, FunAdLoader2.getSlotId(FunAdLoader2.this));
                 nativeExpressADData2s.add(adData);
                 // Deliver the result on the main thread after a short delay

@@ -15,19 +15,19 @@ public class NativeCpuAdLoader {
     public void reqAd(Activity activity, int channelId, NativeCPUManager.CPUAdListener listener) {
         if(!isAdSDKAvailable()){
             if(null!=listener) {
-                listener.onAdError(StringDecoder2.decode(""), Integer.MIN_VALUE);
+                listener.onAdError(StringDecoder.decode(""), Integer.MIN_VALUE);
             }
         }
 
-        String cpuUserId = AdSdkProvider.get(activity).getConfig().getUserId();
+        String cpuUserId = ConfigStoreProvider.get(activity).getConfig().getUserId();
         if(TextUtils.isEmpty(cpuUserId)) {
-            cpuUserId = UUID.randomUUID().toString().replace(StringDecoder2.decode(""), "").substring(0, 16);
-            AdSdkProvider.get(activity).getConfig().setUserId(cpuUserId);
+            cpuUserId = UUID.randomUUID().toString().replace(StringDecoder.decode(""), "").substring(0, 16);
+            ConfigStoreProvider.get(activity).getConfig().setUserId(cpuUserId);
         }
 
-        String appId = AdSdkProvider.get(activity).getConfig().getAppId();
-        String subChannelId = AdSdkProvider.get(activity).getConfig().getSubChannelId();
-        Logger3.info(StringDecoder2.decode(""), StringDecoder2.decode("") + appId);
+        String appId = ConfigStoreProvider.get(activity).getConfig().getAppId();
+        String subChannelId = ConfigStoreProvider.get(activity).getConfig().getSubChannelId();
+        Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + appId);
         cpuManager = new NativeCPUManager(activity
                 , appId
                 , listener);
@@ -45,7 +45,7 @@ public class NativeCpuAdLoader {
 
     public void reqAd(int pageIndex, int channelId) {
         if(null == cpuManager){
-            Logger3.error(StringDecoder2.decode(""), StringDecoder2.decode(""));
+            Logger3.error(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
 
@@ -61,7 +61,7 @@ public class NativeCpuAdLoader {
 
     public final boolean isAdSDKAvailable() {
         try {
-            return Reflections.forName(StringDecoder2.decode("")) != null;
+            return Reflections.forName(StringDecoder.decode("")) != null;
         }catch (ClassNotFoundException e){e.printStackTrace();}
         return false;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.ActivityStyler;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 基类
@@ -16,9 +16,7 @@ public class SDKBaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityStyler.setLightStatusBar(this, true);
-
-        ActivityStyler.applyTheme(this);
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
     }
 
 }
