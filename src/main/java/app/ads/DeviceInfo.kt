@@ -6,4 +6,8 @@ import android.content.Context
 object DeviceInfo {
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = DeviceInfoUtils.isNetworkConnected(context)
+
+    /** An ad request can go out: the device is online. */
+    @JvmStatic
+    fun canLoadAd(context: Context): Boolean = isNetworkAvailable(context)
 }

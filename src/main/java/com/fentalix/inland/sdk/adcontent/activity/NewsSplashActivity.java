@@ -19,8 +19,8 @@ import ads.AdCallbacks;
 import app.ads.AdSdk;
 import app.ads.DeviceInfo;
 import ads.NewsSplashLayout;
-import app.ads.ScreenSizeUtil;
-import app.ads.StringDecoder2;
+import app.ads.DensityUtil;
+import app.ads.StringDecoder;
 
 public class NewsSplashActivity extends Activity {
     public Handler finishHandler = new Handler(Looper.getMainLooper()) {
@@ -42,7 +42,7 @@ public class NewsSplashActivity extends Activity {
     public static final int MESSAGE_FINISH = 100;
     public static final long TIMEOUT_MILLIS = 3000L;
 
-    public static final String EXTRA_SPLASH_DATA = StringDecoder2.decode("");
+    public static final String EXTRA_SPLASH_DATA = StringDecoder.decode("");
 
     public static void startNewsSplash(Context context, String adSlotId) {
         if(TextUtils.isEmpty(adSlotId)) {
@@ -83,11 +83,11 @@ public class NewsSplashActivity extends Activity {
 
         AdSdk.SplashAd2.loadSplash2(this, adSlotId, adContainer, new AdCallbacks.SplashCallback() {
             @Override
-            public void onAdLoaded() {
+            public void onSplashAdLoad() {
                 if(isFinishing()) {
                     return;
                 }
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenSizeUtil.getWidth(NewsSplashActivity.this), ScreenSizeUtil.getHeight(NewsSplashActivity.this));
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.getScreenWidth(NewsSplashActivity.this), DensityUtil.getScreenHeight(NewsSplashActivity.this));
                 adContainer.setLayoutParams(params);
             }
 

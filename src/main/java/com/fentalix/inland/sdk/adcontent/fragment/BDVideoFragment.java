@@ -15,8 +15,8 @@ import com.fentalix.inland.sdk.adcontent.R;
 
 import java.util.UUID;
 
-import app.ads.AdSdkProvider;
-import app.ads.StringDecoder2;
+import app.ads.ConfigStoreProvider;
+import app.ads.StringDecoder;
 import ads.VideoLayout;
 
 public class BDVideoFragment extends BaseLazyLoadFragment {
@@ -43,12 +43,12 @@ public class BDVideoFragment extends BaseLazyLoadFragment {
     public void initView(View view) {
         videoContainer = view.findViewById(R.id.iad_i_video_container);
 
-        String extra = AdSdkProvider.getInstance(getContext()).getCpuConfig().getAppId();
+        String extra = ConfigStoreProvider.getInstance(getContext()).getConfig().getAppId();
         //读取保存的用户ID，没有则生成一个随机ID，通过参数customUserId传入
-        String uid = AdSdkProvider.getInstance(getContext()).getCpuConfig().getCustomUserId();
+        String uid = ConfigStoreProvider.getInstance(getContext()).getConfig().getUserId();
         if (TextUtils.isEmpty(uid)) {
-            uid = UUID.randomUUID().toString().replace(StringDecoder2.decode("Qg=="), "").substring(0, 16);
-            AdSdkProvider.getInstance(getContext()).getCpuConfig().setCustomUserId(uid);
+            uid = UUID.randomUUID().toString().replace(StringDecoder.decode("Qg=="), "").substring(0, 16);
+            ConfigStoreProvider.getInstance(getContext()).getConfig().setUserId(uid);
         }
         CPUWebAdRequestParam requestParam = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(CpuLpFontSize.REGULAR)
