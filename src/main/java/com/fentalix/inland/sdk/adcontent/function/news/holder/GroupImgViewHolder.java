@@ -21,11 +21,11 @@ import com.fentalix.inland.sdk.adcontent.open.ItemActionCallbacks;
 import java.util.List;
 
 import app.ads.AdDislikeBinder;
-import app.ads.AdEventReporter2;
+import app.ads.AdEventTracker;
 import app.ads.CpuNewsItem;
 import app.ads.FormatUtils;
 import app.ads.GroupImgViewFactory;
-import app.ads.StringDecoder2;
+import app.ads.StringDecoder;
 
 /**
  * 组图
@@ -101,16 +101,16 @@ public class GroupImgViewHolder extends RecyclerView.ViewHolder {
         }
 
         final String type = cpuData.getType();
-        if (StringDecoder2.decode("").equalsIgnoreCase(type)) {
+        if (StringDecoder.decode("").equalsIgnoreCase(type)) {
 
-            AdEventReporter2.getInstance().reportAdItem(context);
+            AdEventTracker.getInstance().reportAdItem(context);
 
             String brandName = cpuData.getBrandName();
             if(TextUtils.isEmpty(brandName)){
-                brandName = StringDecoder2.decode("");
+                brandName = StringDecoder.decode("");
             }
             bottomFirstText.setText(brandName);
-            bottomSecondText.setText(StringDecoder2.decode(""));
+            bottomSecondText.setText(StringDecoder.decode(""));
 
             AdDislikeBinder.bind(cpuData,itemView,dislikeView,position);
 
@@ -119,15 +119,15 @@ public class GroupImgViewHolder extends RecyclerView.ViewHolder {
 
             String txt1 = "";
             String txt2 = "";
-            if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+            if(StringDecoder.decode("").equalsIgnoreCase(type)){
                 txt1 = cpuData.getAuthor();
                 txt2 = FormatUtils.formatTime(cpuData.getUpdateTime());
 
-            } else if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+            } else if(StringDecoder.decode("").equalsIgnoreCase(type)){
                 txt1 = cpuData.getAuthor();
                 txt2 = FormatUtils.formatTime(cpuData.getUpdateTime());
 
-            }else if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+            }else if(StringDecoder.decode("").equalsIgnoreCase(type)){
 
                 txt1 = cpuData.getAuthor();
 
@@ -172,10 +172,10 @@ public class GroupImgViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdEventReporter2.getInstance().reportClick(context,cpuItem.getSource(),13,type);
+                AdEventTracker.getInstance().reportClick(context,cpuItem.getSource(),13,type);
 
                 cpuData.handleClick(v);
-                if(! StringDecoder2.decode("").equalsIgnoreCase(type)){
+                if(! StringDecoder.decode("").equalsIgnoreCase(type)){
                     if(listener != null){
                         listener.onItemClick();
                     }

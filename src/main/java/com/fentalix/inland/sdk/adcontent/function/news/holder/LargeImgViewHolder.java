@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdDislikeBinder;
-import app.ads.AdEventReporter2;
+import app.ads.AdEventTracker;
 import app.ads.CpuNewsItem;
 import app.ads.FormatUtils;
 import app.ads.LargeImgViewFactory;
-import app.ads.StringDecoder2;
+import app.ads.StringDecoder;
 
 /**
  * 大图
@@ -102,16 +102,16 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
         }
 
         final String type = cpuData.getType();
-        if (StringDecoder2.decode("").equalsIgnoreCase(type)) {
+        if (StringDecoder.decode("").equalsIgnoreCase(type)) {
 
-            AdEventReporter2.getInstance().reportAdItem(context);
+            AdEventTracker.getInstance().reportAdItem(context);
 
             String brandName = cpuData.getBrandName();
             if(TextUtils.isEmpty(brandName)){
-                brandName = StringDecoder2.decode("");
+                brandName = StringDecoder.decode("");
             }
             bottomFirstText.setText(brandName);
-            bottomSecondText.setText(StringDecoder2.decode(""));
+            bottomSecondText.setText(StringDecoder.decode(""));
 
             AdDislikeBinder.bind(cpuData,itemView,dislikeView,position);
 
@@ -120,15 +120,15 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
 
             String txt1 = "";
             String txt2 = "";
-            if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+            if(StringDecoder.decode("").equalsIgnoreCase(type)){
                 txt1 = cpuData.getAuthor();
                 txt2 = FormatUtils.formatTime(cpuData.getUpdateTime());
 
-            } else if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+            } else if(StringDecoder.decode("").equalsIgnoreCase(type)){
                 txt1 = cpuData.getAuthor();
                 txt2 = FormatUtils.formatTime(cpuData.getUpdateTime());
 
-            }else if(StringDecoder2.decode("").equalsIgnoreCase(type)){
+            }else if(StringDecoder.decode("").equalsIgnoreCase(type)){
 
                 txt1 = cpuData.getAuthor();
 
@@ -175,9 +175,9 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onNotifyPerformance(String performance) {
-                if(StringDecoder2.decode("").equalsIgnoreCase(type)){//上报
-                    AdEventReporter2.getInstance().reportPerformance(context,performance);
-                }else if(StringDecoder2.decode("").equalsIgnoreCase(performance)){
+                if(StringDecoder.decode("").equalsIgnoreCase(type)){//上报
+                    AdEventTracker.getInstance().reportPerformance(context,performance);
+                }else if(StringDecoder.decode("").equalsIgnoreCase(performance)){
                     if(listener != null){
                         listener.onItemClick();
                     }
@@ -217,10 +217,10 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdEventReporter2.getInstance().reportClick(context,cpuItem.getSource(),13,type);
+                AdEventTracker.getInstance().reportClick(context,cpuItem.getSource(),13,type);
 
                 cpuData.handleClick(v);
-                if(! StringDecoder2.decode("").equalsIgnoreCase(type)){
+                if(! StringDecoder.decode("").equalsIgnoreCase(type)){
                     if(listener != null){
                         listener.onItemClick();
                     }

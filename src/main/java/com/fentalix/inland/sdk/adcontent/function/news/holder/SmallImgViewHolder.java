@@ -21,11 +21,11 @@ import com.fentalix.inland.sdk.adcontent.open.ItemActionCallbacks.ItemClickListe
 import java.util.List;
 
 import app.ads.AdDislikeBinder;
-import app.ads.AdEventReporter2;
+import app.ads.AdEventTracker;
 import app.ads.CpuNewsItem;
 import app.ads.FormatUtils;
 import app.ads.SmallImgViewCreator;
-import app.ads.StringDecoder2;
+import app.ads.StringDecoder;
 
 public class SmallImgViewHolder extends RecyclerView.ViewHolder {
 
@@ -79,26 +79,26 @@ public class SmallImgViewHolder extends RecyclerView.ViewHolder {
             titleView.setVisibility(View.GONE);
         }
         final String type = cpuData.getType();
-        if (StringDecoder2.decode("").equalsIgnoreCase(type)) {
-            AdEventReporter2.getInstance().reportExposure(context);
+        if (StringDecoder.decode("").equalsIgnoreCase(type)) {
+            AdEventTracker.getInstance().reportExposure(context);
             String author = cpuData.getBrandName();
             if (TextUtils.isEmpty(author)) {
-                author = StringDecoder2.decode("");
+                author = StringDecoder.decode("");
             }
             bottomFirstView.setText(author);
-            bottomSecondView.setText(StringDecoder2.decode(""));
+            bottomSecondView.setText(StringDecoder.decode(""));
             AdDislikeBinder.bindDislike(cpuData, itemView, dislikeView, position);
         } else {
             dislikeView.setVisibility(View.GONE);
             String author = "";
             String date = "";
-            if (StringDecoder2.decode("").equalsIgnoreCase(type)) {
+            if (StringDecoder.decode("").equalsIgnoreCase(type)) {
                 author = cpuData.getAuthor();
                 date = FormatUtils.formatDate(cpuData.getUpdateTime());
-            } else if (StringDecoder2.decode("").equalsIgnoreCase(type)) {
+            } else if (StringDecoder.decode("").equalsIgnoreCase(type)) {
                 author = cpuData.getAuthor();
                 date = FormatUtils.formatDate(cpuData.getUpdateTime());
-            } else if (StringDecoder2.decode("").equalsIgnoreCase(type)) {
+            } else if (StringDecoder.decode("").equalsIgnoreCase(type)) {
                 author = cpuData.getAuthor();
                 date = FormatUtils.formatCount(cpuData.getPlayCounts());
             }
@@ -128,9 +128,9 @@ public class SmallImgViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdEventReporter2.getInstance().reportClick(context, cpuItem.getPosition(), 13, type);
+                AdEventTracker.getInstance().reportClick(context, cpuItem.getPosition(), 13, type);
                 cpuData.handleClick(view);
-                if (!StringDecoder2.decode("").equalsIgnoreCase(type) && finalListener != null) {
+                if (!StringDecoder.decode("").equalsIgnoreCase(type) && finalListener != null) {
                     finalListener.onItemClick();
                 }
             }
