@@ -218,6 +218,11 @@ public interface AdCallbacks2 {
     interface InterstitialCallback extends FeedCallback {
     }
 
+    /** An ad the user closed (disliked). */
+    interface AdClosedListener {
+        void onClosed();
+    }
+
     interface AdResultCallback extends AdCallback {
     }
 

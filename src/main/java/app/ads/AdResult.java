@@ -68,4 +68,30 @@ public class AdResult {
         setContent(title, description, source, iconUrl, images, buttonText, adView, codeId);
         this.interactionType = interactionType;
     }
+
+    /** The network the ad came from (0 Pangle, 1 GDT, 2 Baidu, 3 Tuia, 4 Kuaishou, 5 fun.ad, 6 adsgreat, 7 GroMore). */
+    public int getPlatform() {
+        return type;
+    }
+
+    /** The ad's slot id at its network. */
+    public String getAdKey() {
+        return codeId;
+    }
+
+    public int getCreativeType() {
+        return imageMode;
+    }
+
+    /** What the feed card shows of this ad. */
+    public CardItem getCard() {
+        CardItem card = new CardItem();
+        card.iconUrl = iconUrl;
+        card.buttonText = buttonText;
+        card.imageUrls = images;
+        card.description = description;
+        card.adObject = ad;
+        card.videoView = adView;
+        return card;
+    }
 }

@@ -51,7 +51,7 @@ import app.ads.AdEventReporter;
 import app.ads.AdResult;
 import app.ads.CardItem;
 import app.ads.EventTracker;
-import app.ads.ScreenSizeUtil;
+import app.ads.DensityUtil;
 import app.ads.StringUtil;
 
 public abstract class BaseIAdClubFeed extends LinearLayout {
@@ -213,7 +213,7 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
     }
 
     public final void reportShow(String str, int i, String str2, GMAdEcpmInfo gMAdEcpmInfo) {
-        if (adListener2 != null) adListener2.onAdShow();
+        if (adListener2 != null) adListener2.onShow(gMAdEcpmInfo, null);
         if (!TextUtils.isEmpty(str)) {
             if (gMAdEcpmInfo != null) {
                 logEvent(getContext(), 40301, System.currentTimeMillis(), buildPriceParams(str, getAdTypeCode(i), 6, str2, gMAdEcpmInfo.getAdNetworkRitId(), gMAdEcpmInfo.getPreEcpm(), gMAdEcpmInfo.getRequestId()));
@@ -347,7 +347,7 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
         }
         if (servicePlatformView != null) {
             clickViews.add(servicePlatformView);
-            servicePlatformView.getLayoutParams().height = ScreenSizeUtil.dpToPx(activity, 200.0f);
+            servicePlatformView.getLayoutParams().height = DensityUtil.dpToPx(activity, 200.0f);
         }
         if (firstImageView != null) {
             clickViews.add(firstImageView);
