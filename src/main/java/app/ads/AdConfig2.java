@@ -18,6 +18,10 @@ public class AdConfig2 {
     @SerializedName("source_config")
     public Object sourceConfig;
 
+    /** Whether the loads of this config count as checked requests (reported as not automatic). */
+    @SerializedName("check_pass")
+    public boolean checkPass;
+
     public int getStatus() {
         return status;
     }
@@ -36,5 +40,9 @@ public class AdConfig2 {
 
     public Object getSourceConfig() {
         return sourceConfig;
+    }
+
+    public boolean isCheckPass() {
+        return checkPass;
     }
 }

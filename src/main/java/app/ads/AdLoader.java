@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fentalix.inland.sdk.iad.internal.OpenApi;
-import com.fentalix.inland.sdk.iad.open.AdInfoEntry;
+import com.fentalix.inland.sdk.iad.open.AdItemConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public class AdLoader {
 
     public final String tag = AdLoader.class.getSimpleName();
-    public AdCallbacks.AdListener adListener;
+    public AdCallbacks2.FeedCallback adListener;
     public List<AdConfigResponse> adList;
     public boolean ready = false;
     public int adIndex = 1;
@@ -36,7 +36,7 @@ public class AdLoader {
         refCount--;
         if (refCount == 0) {
             if (currentRequest != null) {
-                closeAd(activity, currentRequest.b(), currentRequest.a());
+                closeAd(activity, currentRequest.getAdType(), currentRequest.getCodeId());
             }
             adListener = null;
             reset();
@@ -45,7 +45,7 @@ public class AdLoader {
         return false;
     }
 
-    public void setListener(AdCallbacks.AdListener listener) {
+    public void setListener(AdCallbacks2.FeedCallback listener) {
         adListener = listener;
     }
 
@@ -62,34 +62,34 @@ public class AdLoader {
         if (!loading) {
             requestConfig(activity, sourceName, width, height);
         } else {
-            Logger3.g(KeyTable.a(""));
+            Logger3.log(KeyTable.decode(""));
         }
     }
 
     public final void requestConfig(final Activity activity, final String sourceName, final float width, final float height) {
         loading = true;
-        Logger3.g(KeyTable.a(""));
+        Logger3.log(KeyTable.decode(""));
 
-        AdEventTracker.a().y(activity,sourceName);
-        ConfigLoaderFactory.c().a().z(activity,sourceName, new AdDataCallback<AdConfig2>() {
+        AdEventTracker.getInstance().trackRequestStart(activity, sourceName);
+        ConfigLoaderFactory.getInstance().getLoader().requestConfig(activity, sourceName, new AdDataCallback<AdConfig2>() {
             @Override
-            public void a(int code, String message, AdConfig2 data) {
+            public void onResult(int code, String message, AdConfig2 data) {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     loading = false;
                     if (adListener != null) {
-                        adListener.onError(Integer.MIN_VALUE, KeyTable.a(""));
+                        adListener.onError(Integer.MIN_VALUE, KeyTable.decode(""));
                     }
                     return;
                 }
-                Logger3.g(KeyTable.a("") + code + KeyTable.a("") + message);
-                AdEventTracker.a().p(activity, sourceName, code, message);
+                Logger3.log(KeyTable.decode("") + code + KeyTable.decode("") + message);
+                AdEventTracker.getInstance().trackResponse(activity, sourceName, code, message);
                 AdConfig2 config = null;
                 if (code != 0 || data == null) {
                     config = loadCachedConfig(activity, sourceName, code, message);
                 } else {
                     Gson gson = new Gson();
                     String catcheStr = gson.toJson(data);
-                    ServiceLocator.getInstance(activity).getFileCache().O(sourceName,catcheStr);
+                    ServiceLocator.getInstance(activity).getFileCache().putString(sourceName, catcheStr);
                     config = data;
                 }
                 handleConfig(activity, sourceName, config, width, height);
@@ -99,21 +99,21 @@ public class AdLoader {
 
     public final AdConfig2 loadCachedConfig(Context activity, String sourceName, int errorCode, String errorMsg) {
         AdConfig2 config;
-        String catcheStr = ServiceLocator.getInstance(activity).getFileCache().N(sourceName);
+        String catcheStr = ServiceLocator.getInstance(activity).getFileCache().getString(sourceName);
         if (TextUtils.isEmpty(catcheStr)) {
             if (adListener != null) {
                 adListener.onError(errorCode, errorMsg);
             }
             return null;
         }
-        String desc = KeyTable.a("") + catcheStr;
+        String desc = KeyTable.decode("") + catcheStr;
         try {
             Gson gson = new Gson();
             try {
                 config = gson.fromJson(catcheStr, AdConfig2.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
-                desc = KeyTable.a("") + catcheStr;
+                desc = KeyTable.decode("") + catcheStr;
                 config = null;
             }
         } catch (Throwable t) {
@@ -132,22 +132,22 @@ public class AdLoader {
     }
 
     public final void handleConfig(final Activity activity, final String sourceName, AdConfig2 config, final float width, final float height) {
-        if (config == null || config.a() == null || config.a().isEmpty()) {
+        if (config == null || config.getGroups() == null || config.getGroups().isEmpty()) {
             loading = false;
-            AdEventTracker.a().B(activity, sourceName, KeyTable.a(""));
+            AdEventTracker.getInstance().trackLoadFailed(activity, sourceName, KeyTable.decode(""));
             if (adListener != null) {
-                adListener.onError(Integer.MIN_VALUE, KeyTable.a(""));
+                adListener.onError(Integer.MIN_VALUE, KeyTable.decode(""));
             }
             return;
         }
 
-        Logger3.g(KeyTable.a("") + config.g());
+        Logger3.log(KeyTable.decode("") + config.getStatus());
 
-        int wh = AdClubSdk.d(activity);
-        int wwh = AdClubSdk.c(activity);
+        int wh = AdClubSdk.getDeviceWidth(activity);
+        int wwh = AdClubSdk.getDeviceHeight(activity);
 
-        int cw = ServiceLocator.getInstance(activity).getPreferenceStore().S();
-        int cwh = ServiceLocator.getInstance(activity).getPreferenceStore().F();
+        int cw = ServiceLocator.getInstance(activity).getPreferenceStore().getMaxScreenWidth();
+        int cwh = ServiceLocator.getInstance(activity).getPreferenceStore().getMaxScreenHeight();
 
         boolean wlb = false, whlb = false;
         if (cw != 0 && wh >= cw) {
@@ -158,34 +158,34 @@ public class AdLoader {
         }
         boolean isAudit = OpenApi.getInstance().isAuditUser(activity);
         if (!isAudit && !wlb && !whlb) {
-            if (config.g() != 1) {
+            if (config.getStatus() != 1) {
                 loading = false;
-                AdEventTracker.a().B(activity, sourceName, KeyTable.a(""));
+                AdEventTracker.getInstance().trackLoadFailed(activity, sourceName, KeyTable.decode(""));
                 if (adListener != null) {
-                    adListener.onError(Integer.MIN_VALUE, KeyTable.a(""));
+                    adListener.onError(Integer.MIN_VALUE, KeyTable.decode(""));
                 }
                 return;
             }
-            adList.addAll(config.a());
+            adList.addAll(config.getGroups());
             if (adList.isEmpty()) {
                 loading = false;
                 if (adListener != null) {
-                    AdEventTracker.a().B(activity, sourceName, KeyTable.a(""));
-                    adListener.onError(Integer.MIN_VALUE, KeyTable.a(""));
+                    AdEventTracker.getInstance().trackLoadFailed(activity, sourceName, KeyTable.decode(""));
+                    adListener.onError(Integer.MIN_VALUE, KeyTable.decode(""));
                 }
                 return;
             } else {
-                Logger3.g(KeyTable.a("") + adList.size());
-                AdEventTracker.a().H(activity,sourceName);
+                Logger3.log(KeyTable.decode("") + adList.size());
+                AdEventTracker.getInstance().trackLoadSuccess(activity, sourceName);
             }
 
             adIndex = 1;
-            loadNextAd(activity, sourceName, width, height, config.h());
+            loadNextAd(activity, sourceName, width, height, config.isCheckPass());
         } else {
             loading = false;
-            AdEventTracker.a().B(activity, sourceName, KeyTable.a(""));
+            AdEventTracker.getInstance().trackLoadFailed(activity, sourceName, KeyTable.decode(""));
             if (adListener != null) {
-                adListener.onError(Integer.MIN_VALUE, KeyTable.a(""));
+                adListener.onError(Integer.MIN_VALUE, KeyTable.decode(""));
             }
         }
     }
@@ -194,20 +194,20 @@ public class AdLoader {
         if (adList.isEmpty()) {
             loading = false;
             if (adListener != null) {
-                adListener.onError(Integer.MIN_VALUE,KeyTable.a(""));
+                adListener.onError(Integer.MIN_VALUE,KeyTable.decode(""));
             }
             return;
         }
 
         AdConfigResponse currentAd = adList.get(0);
 
-        AdCallbacks.AdListener adListener2 = new AdCallbacks.AdListener() {
+        AdCallbacks2.FeedCallback adListener2 = new AdCallbacks2.FeedCallback() {
 
             @Override
-            public void a(List<AdItem> adItemList) {
+            public void onLoaded(List<AdResult> adItemList) {
                 loading = false;
                 if (adListener != null) {
-                    adListener.a(adItemList);
+                    adListener.onLoaded(adItemList);
                 }
             }
 
@@ -226,72 +226,72 @@ public class AdLoader {
             }
 
         };
-        Logger3.g(KeyTable.a(""));
+        Logger3.log(KeyTable.decode(""));
         loadAdItem(activity, sourceName, currentAd, width, height, checkPass, adListener2);
     }
 
-    public final void loadAdItem(final Activity activity, final String sourceName, AdConfigResponse currentAd, final float width, final float height, final boolean checkPass, final AdCallbacks.AdListener listener) {
-        List<AdInfoEntry> data = currentAd.getAds();
+    public final void loadAdItem(final Activity activity, final String sourceName, AdConfigResponse currentAd, final float width, final float height, final boolean checkPass, final AdCallbacks2.FeedCallback listener) {
+        List<AdItemConfig> data = currentAd.getAds();
         if (data == null || data.isEmpty()) {
             if (listener != null) {
-                listener.onError(Integer.MIN_VALUE,KeyTable.a(""));
+                listener.onError(Integer.MIN_VALUE,KeyTable.decode(""));
             }
             return;
         }
         final int[] loadCount = new int[]{data.size()};
-        for (AdInfoEntry adInfoBeanItem : data) {
+        for (AdItemConfig adInfoBeanItem : data) {
             String adStr = "";
             AdInfo adBean = null;
             try {
                 adStr = new Gson().toJson(adInfoBeanItem.a());
-                adBean = new Gson().fromJson(adStr, AdInfoImpl.class);
+                adBean = new Gson().fromJson(adStr, AdUnitInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
-                String msg = KeyTable.a("") + adStr;
-                AdEventTracker.a().q(activity, sourceName, msg);
+                String msg = KeyTable.decode("") + adStr;
+                AdEventTracker.getInstance().trackParseError(activity, sourceName, msg);
             }
             if (adBean == null) {
                 continue;
             }
 
-            adBean.c(adInfoBeanItem.b());
+            adBean.setExtra(adInfoBeanItem.b());
 
-            final AdInteractions.InterstitialRequest request = AdInteractions.InterstitialRequest.k();
-            request.g(AdTypes.a(adBean.e()));
-            request.e(adBean.a());
-            request.o(width);
-            request.n(height);
-            request.m(1);
-            request.f(checkPass);
-            final int type = AdTypes.b(request.b());
-            Logger3.g(KeyTable.a("") + adBean.e());
+            final AdInteractions.InterstitialRequest request = AdInteractions.InterstitialRequest.create();
+            request.setAdType(AdTypes.toPlatform(adBean.getAdType()));
+            request.setCodeId(adBean.getCodeId());
+            request.setWidth(width);
+            request.setHeight(height);
+            request.setAdCount(1);
+            request.setAutoRequest(checkPass);
+            final int type = AdTypes.toCode(request.getAdType());
+            Logger3.log(KeyTable.decode("") + adBean.getAdType());
 
-            AdEventTracker.a().i(activity, adIndex, sourceName, adBean.e(), 10, adBean.a(), !checkPass);
+            AdEventTracker.getInstance().trackLoadRequest(activity, adIndex, sourceName, adBean.getAdType(), 10, adBean.getCodeId(), !checkPass);
 
-            AdClubSdk.k(activity, request, new AdCallbacks2.InterstitialCallback() {
+            AdManager.getInstance(activity).loadInterstitial(activity, request, new AdCallbacks2.InterstitialCallback() {
                 @Override
-                public void a(List<AdItem> adList) {
+                public void onLoaded(List<AdResult> adList) {
                     if (request == null) {
                         return;
                     }
                     if (adList != null && !adList.isEmpty()) {
-                        Logger3.g(KeyTable.a("") + AdTypes.b(request.b()));
-                        AdEventTracker.a().f(activity, adIndex, sourceName, type, 10, request.a(), request.c(), !request.d());
+                        Logger3.log(KeyTable.decode("") + AdTypes.toCode(request.getAdType()));
+                        AdEventTracker.getInstance().trackLoaded(activity, adIndex, sourceName, type, 10, request.getCodeId(), request.getAdCount(), !request.isAutoRequest());
                         loadCount[0]--;
                         if (ready) {
-                            closeAd(activity, request.b(), request.a());
+                            closeAd(activity, request.getAdType(), request.getCodeId());
                         } else {
                             ready = true;
                             currentRequest = request;
-                            AdEventTracker.a().m(activity, sourceName, type, 10, currentRequest.a());
+                            AdEventTracker.getInstance().trackSelected(activity, sourceName, type, 10, currentRequest.getCodeId());
                             if (listener != null) {
-                                listener.a(adList);
+                                listener.onLoaded(adList);
                             }
                         }
                     } else {
-                        AdEventTracker.a().d(activity, adIndex, sourceName, type, 10, request.a(), Integer.MIN_VALUE, KeyTable.a(""));
+                        AdEventTracker.getInstance().trackLoadError(activity, adIndex, sourceName, type, 10, request.getCodeId(), Integer.MIN_VALUE, KeyTable.decode(""));
                         if (listener != null) {
-                            listener.onError(Integer.MIN_VALUE, KeyTable.a(""));
+                            listener.onError(Integer.MIN_VALUE, KeyTable.decode(""));
                         }
                     }
                 }
@@ -301,9 +301,9 @@ public class AdLoader {
                     if (request == null) {
                         return;
                     }
-                    Logger3.g(KeyTable.a("") + AdTypes.b(request.b()) + KeyTable.a("") + message);
-                    AdEventTracker.a().d(activity, adIndex, sourceName, type, 10, request.a(), code, message);
-                    closeAd(activity, request.b(), request.a());
+                    Logger3.log(KeyTable.decode("") + AdTypes.toCode(request.getAdType()) + KeyTable.decode("") + message);
+                    AdEventTracker.getInstance().trackLoadError(activity, adIndex, sourceName, type, 10, request.getCodeId(), code, message);
+                    closeAd(activity, request.getAdType(), request.getCodeId());
                     loadCount[0]--;
                     if (loadCount[0] <= 0 && !ready) {
                         if (listener != null) {
@@ -316,7 +316,10 @@ public class AdLoader {
     }
 
     public final void closeAd(Activity activity, int type, String sourceName) {
-        Logger3.g(KeyTable.a("") + AdTypes.b(type));
-        AdClubSdk.b(activity, type, sourceName);
+        Logger3.log(KeyTable.decode("") + AdTypes.toCode(type));
+        AdProvider provider = AdManager.getInstance(activity).providersFor(activity).get(type);
+        if (provider != null) {
+            provider.release(sourceName);
+        }
     }
 }
