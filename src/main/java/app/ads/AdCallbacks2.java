@@ -218,6 +218,17 @@ public interface AdCallbacks2 {
     interface InterstitialCallback extends FeedCallback {
     }
 
+    /** What an element ad view tells its host: shown, clicked, closed, failed. */
+    interface AdEventListener2 {
+        void onAdShow();
+
+        void onClick();
+
+        void onClose();
+
+        void onError(int code, String message);
+    }
+
     /** An ad the user closed (disliked). */
     interface AdClosedListener {
         void onClosed();

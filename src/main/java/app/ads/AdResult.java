@@ -94,4 +94,18 @@ public class AdResult {
         card.videoView = adView;
         return card;
     }
+
+    /** What an element ad view shows of this ad: texts, icon, images, and the network's ad object as tag. */
+    public TipData getTipData() {
+        TipData tip = new TipData();
+        tip.setTitle(title);
+        tip.setSubtitle(description);
+        tip.setContent(iconUrl);
+        tip.setIconUrl(iconUrl);
+        tip.setOptions(images);
+        tip.setButtonText(buttonText);
+        tip.setTag(ad);
+        tip.setAnchorView(adView);
+        return tip;
+    }
 }

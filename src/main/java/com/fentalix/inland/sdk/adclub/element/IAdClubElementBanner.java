@@ -29,15 +29,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.AdCallbacks2.AdEventListener2;
-import app.ads.AdItem;
+import app.ads.AdCallbacks2.AdEventListener2;
+import app.ads.AdResult;
 import app.ads.ConfigStoreProvider;
 import ads.DefaultAdViewFactory;
 import app.ads.EventTracker;
 import ads.GmAdViewFactory;
-import app.ads.ImageTransforms;
+import com.bumptech.glide.request.RequestOptions;
 import ads.QqAdViewFactory;
-import ads.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.ads.StringUtil;
 import app.ads.TipData;
 
@@ -185,11 +185,10 @@ public class IAdClubElementBanner extends LinearLayout {
         descView.setTextColor(getResources().getColor(color));
     }
 
-    public void bindAd(Context context, String placeId, AdItem item) {
+    public void bindAd(Context context, String placeId, AdResult item) {
         if (item == null) return;
-        int adType = item.getType();
-        String rid = item.getId();
-        item.getExtra();
+        int adType = item.getPlatform();
+        String rid = item.getAdKey();
         TipData item2 = item.getTipData();
 
         //logo
@@ -198,10 +197,10 @@ public class IAdClubElementBanner extends LinearLayout {
         if (TextUtils.isEmpty(url) && (pics == null || pics.isEmpty())) {
             setLogo(adType, iconView);
         } else if (!TextUtils.isEmpty(url)) {
-            Glide.with(context).load(url).apply(ImageTransforms.transform(new RoundedCorners(20))).into(iconView);
+            Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(iconView);
         } else {
             String img = pics.get(0);
-            Glide.with(context).load(img).apply(ImageTransforms.transform(new RoundedCorners(20))).into(iconView);
+            Glide.with(context).load(img).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(iconView);
         }
 
 

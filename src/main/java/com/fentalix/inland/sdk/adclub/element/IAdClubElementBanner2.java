@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.AdCallbacks2.AdEventListener2;
-import app.ads.AdItem;
+import app.ads.AdCallbacks2.AdEventListener2;
+import app.ads.AdResult;
 import ads.DefaultBannerViewFactory;
 import app.ads.EventTracker;
 import ads.GmBannerViewFactory;
 import ads.QqBannerViewFactory;
-import ads.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.ads.StringUtil;
 import app.ads.TipData;
 
@@ -47,7 +47,7 @@ public class IAdClubElementBanner2 extends LinearLayout {
     public ImageView imageView;
 
     public View contentView;
-    public RoundCornerTransform cornerHelper;
+    public RoundedCorners cornerHelper;
     public TextView detailView, descView;
 
 
@@ -100,8 +100,7 @@ public class IAdClubElementBanner2 extends LinearLayout {
         detailView = contentView.findViewById(R.id.iad_element_tv_see_detail);
         descView = contentView.findViewById(R.id.iad_element_tv_desc);
 
-        cornerHelper = new RoundCornerTransform(context, dpToPx(context, 3));
-        cornerHelper.setCorners(false, false, false, false);
+        cornerHelper = new RoundedCorners(dpToPx(context, 3));
 
     }
 
@@ -187,11 +186,10 @@ public class IAdClubElementBanner2 extends LinearLayout {
         }
     }
 
-    public void bindAd(Context context, String placeId, AdItem item) {
+    public void bindAd(Context context, String placeId, AdResult item) {
         if (item == null) return;
-        int adType = item.getType();
-        String rid = item.getId();
-        item.getExtra();
+        int adType = item.getPlatform();
+        String rid = item.getAdKey();
         TipData item2 = item.getTipData();
 
         //logo

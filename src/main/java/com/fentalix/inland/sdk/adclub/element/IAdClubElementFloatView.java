@@ -27,13 +27,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.AdCallbacks2.AdEventListener2;
-import app.ads.AdItem;
+import app.ads.AdCallbacks2.AdEventListener2;
+import app.ads.AdResult;
 import ads.DefaultElementLayout;
 import app.ads.EventTracker;
 import ads.GmElementLayout;
-import ads.ImageTransform;
-import app.ads.ImageTransforms;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import ads.QqElementLayout;
 import app.ads.StringUtil;
 import app.ads.TipData;
@@ -68,10 +68,10 @@ public class IAdClubElementFloatView extends LinearLayout {
     public final HashMap<String, String> buildParams(String sspid, int mpolicy,
                                                      int apolicy, String dspId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringUtil.get(""), String.valueOf(sspid));
-        params.put(StringUtil.get(""), String.valueOf(mpolicy));
-        params.put(StringUtil.get(""), String.valueOf(apolicy));
-        params.put(StringUtil.get(""), dspId);
+        params.put(StringUtil.decode(""), String.valueOf(sspid));
+        params.put(StringUtil.decode(""), String.valueOf(mpolicy));
+        params.put(StringUtil.decode(""), String.valueOf(apolicy));
+        params.put(StringUtil.decode(""), dspId);
 
         return params;
     }
@@ -154,14 +154,14 @@ public class IAdClubElementFloatView extends LinearLayout {
         }
     }
 
-    public void bindAd(Context context, String sspId, AdItem AdItem) {
+    public void bindAd(Context context, String sspId, AdResult AdItem) {
         if (AdItem == null) {
             return;
         }
 
         final int platform = AdItem.getPlatform();    //平台
-        final String dspId = AdItem.getSourceId();
-        final String slotId = AdItem.getSlotId();
+        final String dspId = AdItem.getAdKey();
+        final String slotId = AdItem.getAdKey();
         TipData tipData = AdItem.getTipData();
 
         String iconUrl = tipData.getContent();
@@ -172,12 +172,12 @@ public class IAdClubElementFloatView extends LinearLayout {
             setLogoByPlatform(platform, iconView);
         } else if (!TextUtils.isEmpty(iconUrl)) {
             Glide.with(context).load(iconUrl)
-                    .apply(ImageTransforms.transform(new ImageTransform()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(iconView);
         } else {
             String url = value.get(0);
             Glide.with(context).load(url)
-                    .apply(ImageTransforms.transform(new ImageTransform()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(iconView);
         }
 

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.AdCallbacks2.AdEventListener2;
-import app.ads.AdItem;
-import ads.CornerDrawable;
+import app.ads.AdCallbacks2.AdEventListener2;
+import app.ads.AdResult;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import ads.DefaultCardLayout;
 import app.ads.EventTracker;
 import ads.GmCardLayout;
@@ -45,7 +45,7 @@ public class IAdClubElementFloatView2 extends LinearLayout {
     public ImageView imageView;
     public TextView descView;
     public View contentView;
-    public CornerDrawable cornerDrawable;
+    public GranularRoundedCorners cornerDrawable;
     public AdEventListener2 adListener;
 
     public IAdClubElementFloatView2(Context context, int adStyle) {
@@ -69,10 +69,10 @@ public class IAdClubElementFloatView2 extends LinearLayout {
 
     public final HashMap<String, String> buildParams(String sspid, int mpolicy, int apolicy, String dspId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringUtil.get(""), String.valueOf(sspid));
-        params.put(StringUtil.get(""), String.valueOf(mpolicy));
-        params.put(StringUtil.get(""), String.valueOf(apolicy));
-        params.put(StringUtil.get(""), dspId);
+        params.put(StringUtil.decode(""), String.valueOf(sspid));
+        params.put(StringUtil.decode(""), String.valueOf(mpolicy));
+        params.put(StringUtil.decode(""), String.valueOf(apolicy));
+        params.put(StringUtil.decode(""), dspId);
 
         return params;
     }
@@ -85,8 +85,7 @@ public class IAdClubElementFloatView2 extends LinearLayout {
         imageView = (ImageView) contentView.findViewById(R.id.iad_element_iv_img);
         descView = (TextView) contentView.findViewById(R.id.iad_element_tv_desc);
 
-        cornerDrawable = new CornerDrawable(context, dpToPx(context, 5));
-        cornerDrawable.setCorners(false, true, false, true);
+        cornerDrawable = new GranularRoundedCorners(dpToPx(context, 5), 0, 0, dpToPx(context, 5));
     }
 
     public final void reportExposure(String sspId, int platform, String dspId) {
@@ -157,14 +156,14 @@ public class IAdClubElementFloatView2 extends LinearLayout {
         }
     }
 
-    public void bindAd(Context context, String sspId, AdItem AdItem) {
+    public void bindAd(Context context, String sspId, AdResult AdItem) {
         if (AdItem == null) {
             return;
         }
 
         final int platform = AdItem.getPlatform();    //平台
-        final String dspId = AdItem.getSourceId();
-        final String slotId = AdItem.getSlotId();
+        final String dspId = AdItem.getAdKey();
+        final String slotId = AdItem.getAdKey();
         TipData tipData = AdItem.getTipData();
 
         List<String> values = tipData.getOptions();

@@ -33,18 +33,18 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.RoundedCornersTransform;
-import app.ads.BiddingReporter;
-import app.ads.ScreenUtils3;
-import app.ads.ImageTransforms;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.ads.AdEventTracker;
+import app.ads.DensityUtil;
+import com.bumptech.glide.request.RequestOptions;
 import app.ads.GmElementViewFactory;
 import app.ads.NativeAdViewFactory2;
-import app.ads.AdItem;
+import app.ads.AdResult;
 import app.ads.TipData;
-import app.ads.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.ads.AdCallbacks2;
 import app.ads.DefaultElementViewFactory;
-import app.ads.ResourceReadyListener;
+import com.bumptech.glide.request.transition.Transition;
 
 public class IAdClubElementFullScreenImg extends LinearLayout {
     // 根视图
@@ -102,7 +102,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
         addView(rootView);
         adItemLayout = (RelativeLayout) rootView.findViewById(R.id.iad_layout_element_ad_item);
         // Top padding equal to the status bar height keeps the ad content below the status bar.
-        adItemLayout.setPadding(0, ScreenUtils3.getStatusBarHeight(context), 0, 0);
+        adItemLayout.setPadding(0, DensityUtil.getStatusBarHeight(context), 0, 0);
 
         topLayout = rootView.findViewById(R.id.iad_element_layout_top);
 
@@ -130,21 +130,20 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
     /**
      * 绑定广告数据
      */
-    public void bind(Context context, final String localId, AdItem adItem) {
+    public void bind(Context context, final String localId, AdResult adItem) {
         // A null item leaves the view unbound; a non-null item must return non-null tip data.
         if (adItem == null) {
             return;
         }
 
-        final int source = adItem.getSource();
-        final String innerId = adItem.getInnerId();
-        adItem.getIndex();
+        final int source = adItem.getPlatform();
+        final String innerId = adItem.getAdKey();
 
         TipData tipData = adItem.getTipData();
         String iconUrl = tipData.getIconUrl();
-        List<String> mainImgList = tipData.getImageUrls();
+        List<String> mainImgList = tipData.getOptions();
         String titleStr = tipData.getTitle();
-        String descStr = tipData.getDescription();
+        String descStr = tipData.getSubtitle();
 
         // 渲染图标
         if (TextUtils.isEmpty(iconUrl) && (mainImgList == null || mainImgList.isEmpty())) {
@@ -153,14 +152,14 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
             com.bumptech.glide.Glide
                     .with(context)
                     .load(iconUrl)
-                    .apply(ImageTransforms.bitmapTransform(new RoundedCornersTransform(45)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(45)))
                     .into(iconImage);
         } else {
             String mainImgUrl = mainImgList.get(0);
             com.bumptech.glide.Glide
                     .with(context)
                     .load(mainImgUrl)
-                    .apply(ImageTransforms.bitmapTransform(new RoundedCornersTransform(45)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(45)))
                     .into(iconImage);
         }
 
@@ -171,9 +170,9 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
                 com.bumptech.glide.Glide
                         .with(context)
                         .load(mainImgUrl)
-                        .into(new BitmapTarget<Drawable>() {
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable drawable, @Nullable ResourceReadyListener<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                 mainImage.setImageDrawable(drawable);
                             }
 
@@ -213,11 +212,11 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
             }
         });
 
-        // The source code decides both the SDK type that tipData.getAd() is cast to and the report
+        // The source code decides both the SDK type that tipData.getTag() is cast to and the report
         // type; an ad object that does not match its source fails the cast here.
         if (source == 0) {
             // 渲染穿山甲
-            TTFeedAd ttFeedAd = (TTFeedAd) tipData.getAd();
+            TTFeedAd ttFeedAd = (TTFeedAd) tipData.getTag();
             List<View> creativeViews = new ArrayList<>();
             creativeViews.add(mainImage);
             creativeViews.add(iconImage);
@@ -243,7 +242,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
         } else if (1 == source) {
             // 渲染优量汇
             NativeAdContainer adContainer = (NativeAdContainer) rootView.findViewById(R.id.iad_element_layout_qq_ad_container);
-            NativeUnifiedADData nativeItem = (NativeUnifiedADData) tipData.getAd();
+            NativeUnifiedADData nativeItem = (NativeUnifiedADData) tipData.getTag();
             nativeItem.bindAdToView(getContext(), adContainer, null, clickViews);
             nativeItem.setNativeAdEventListener(new NativeADEventListener() {
                 @Override
@@ -271,7 +270,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
 
         } else if (2 == source) {
             // 百度
-            NativeResponse response = (NativeResponse) tipData.getAd();
+            NativeResponse response = (NativeResponse) tipData.getTag();
             // The same list is passed as both the clickable and the creative views.
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(rootView);
@@ -314,7 +313,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
 
         } else if (4 == source) {
             // 快手
-            KsNativeAd ksNativeAd = (KsNativeAd) tipData.getAd();
+            KsNativeAd ksNativeAd = (KsNativeAd) tipData.getTag();
             ksNativeAd.registerViewForInteraction(adItemLayout, clickViews, new KsNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View v, KsNativeAd ad) {
@@ -350,7 +349,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
         } else if (6 == source) {
             // AdsGreat
             reportShow(localId, source, innerId);
-            final AdvanceNative nativeAd = (AdvanceNative) tipData.getAd();
+            final AdvanceNative nativeAd = (AdvanceNative) tipData.getTag();
             rootView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -363,7 +362,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
 
         } else if (7 == source) {
             // 渲染 GMNativeAd
-            GMNativeAd gmNativeAd = (GMNativeAd) tipData.getAd();
+            GMNativeAd gmNativeAd = (GMNativeAd) tipData.getTag();
             final List<View> creativeViews = new ArrayList<>();
             creativeViews.add(mainImage);
             creativeViews.add(iconImage);
@@ -429,7 +428,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
         if (TextUtils.isEmpty(localId)) {
             return;
         }
-        BiddingReporter.getInstance().reportClick(getContext(),
+        AdEventTracker.getInstance().reportClick(getContext(),
                 localId,
                 toReportType(source),
                 10,
@@ -454,7 +453,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
             return;
         }
 
-        BiddingReporter.getInstance().reportShow(getContext(),
+        AdEventTracker.getInstance().reportShow(getContext(),
                 localId,
                 toReportType(source),
                 10,

@@ -36,14 +36,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import ads.AdCallbacks2;
-import app.ads.AdItem;
-import app.ads.BitmapTarget;
+import app.ads.AdResult;
+import com.bumptech.glide.request.target.CustomTarget;
 import ads.DefaultFullScreenImgLayout;
 import app.ads.EventTracker;
 import ads.GroMoreFullScreenImgLayout;
 import ads.QqFullScreenImgLayout;
-import app.ads.ResourceReadyListener;
-import ads.ScreenUtils;
+import com.bumptech.glide.request.transition.Transition;
+import app.ads.DensityUtil;
 import app.ads.StringUtil;
 import app.ads.TipData;
 
@@ -74,7 +74,7 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
         adView = createView(context, advType);
         addView(adView);
         adContainer = (RelativeLayout) adView.findViewById(R.id.iad_layout_element_ad_item);
-        adContainer.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0);
+        adContainer.setPadding(0, DensityUtil.getStatusBarHeight(context), 0, 0);
         topLayout = adView.findViewById(R.id.iad_element_layout_top);
         bottomLayout = (LinearLayout) adView.findViewById(R.id.iad_element_layout_bottom);
         iconImage = (ImageView) adView.findViewById(R.id.iad_element_iv_icon);
@@ -113,11 +113,10 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
         }
     }
 
-    public void bindAd(Context context, String leftOffset, AdItem element) {
+    public void bindAd(Context context, String leftOffset, AdResult element) {
         if (element == null) return;
-        final int platformType = element.getPlatformType();
-        final String adId = element.getAdId();
-        element.getAppId();
+        final int platformType = element.getPlatform();
+        final String adId = element.getAdKey();
         TipData tipData = element.getTipData();
         String logoUrl = tipData.getContent();
         List<String> imgList = tipData.getOptions();
@@ -145,10 +144,10 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(context)
                         .load(url)
-                        .into(new BitmapTarget<Drawable>() {
+                        .into(new CustomTarget<Drawable>() {
 
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceReadyListener<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 mainImage.setImageDrawable(resource);
                             }
 

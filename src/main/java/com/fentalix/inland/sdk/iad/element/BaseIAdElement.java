@@ -24,12 +24,12 @@ import java.util.Collections;
 import java.util.List;
 
 import ads.AdAnimHelper;
-import ads.AdCallbacks;
-import app.ads.AdItem;
-import ads.AdRequester;
+import app.ads.AdCallbacks2;
+import app.ads.AdLoader;
+import app.ads.AdResult;
 import ads.ElementInflater;
 import app.ads.KeyTable;
-import app.ads.ScreenSizeUtil;
+import app.ads.DensityUtil;
 
 /**
  * @Description: 基类
@@ -38,9 +38,9 @@ public abstract class BaseIAdElement extends LinearLayout {
     public static final String TAG = BaseIAdElement.class.getSimpleName();
     public Activity activity;
     public List<ViewGroup> adViews;
-    public List<AdItem> adList;
+    public List<AdResult> adList;
     public ADListener listener;
-    public AdRequester adRequester;
+    public AdLoader adRequester;
     public String posId;
     public FrameLayout container;
     public final long loadTimeout = 10000;
@@ -149,8 +149,8 @@ public abstract class BaseIAdElement extends LinearLayout {
      */
     public void loadAds(final int loadType) {
         loading = true;
-        adRequester.loadAd(activity, posId, loadType, width, height);
-        adRequester.setListener(new AdCallbacks.AdListener() {
+        adRequester.loadAd(activity, posId, width, height);
+        adRequester.setListener(new AdCallbacks2.FeedCallback() {
             private void notifyClosed() {
                 stopRollOf(BaseIAdElement.this);
                 if (listener != null) {
@@ -159,7 +159,7 @@ public abstract class BaseIAdElement extends LinearLayout {
             }
 
             @Override
-            public void onAdLoaded(List<AdItem> list) {
+            public void onLoaded(List<AdResult> list) {
                 // 可能返回慢，页面已销毁
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     return;
@@ -402,12 +402,12 @@ public abstract class BaseIAdElement extends LinearLayout {
         if (dislikeView != null) {
             dislikeView.setVisibility(View.GONE);
         }
-        adRequester = new AdRequester();
+        adRequester = new AdLoader();
         adList = Collections.synchronizedList(new ArrayList<>());
         adViews = Collections.synchronizedList(new ArrayList<>());
         handler = new Handler(Looper.getMainLooper());
-        width = ScreenSizeUtil.dpToPx(context, 60);
-        height = ScreenSizeUtil.dpToPx(context, 60);
+        width = DensityUtil.dpToPx(context, 60);
+        height = DensityUtil.dpToPx(context, 60);
     }
 
     @Keep

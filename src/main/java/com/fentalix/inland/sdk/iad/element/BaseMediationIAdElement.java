@@ -25,12 +25,12 @@ import java.util.Collections;
 import java.util.List;
 
 import ads.AdAnimHelper;
-import ads.AdCallbacks;
-import app.ads.AdItem;
+import app.ads.AdCallbacks2;
+import app.ads.AdResult;
 import app.ads.AdLoader;
 import ads.ElementInflater;
 import app.ads.KeyTable;
-import app.ads.ScreenSizeUtil;
+import app.ads.DensityUtil;
 
 /**
  * @Description: 基类
@@ -39,7 +39,7 @@ public abstract class BaseMediationIAdElement extends LinearLayout {
     public static final String TAG = BaseMediationIAdElement.class.getSimpleName();
     public Activity activity;
     public List<ViewGroup> adViews;
-    public List<AdItem> adList;
+    public List<AdResult> adList;
     public ADListener listener;
     public AdLoader adLoader;
     public String posId;
@@ -119,7 +119,7 @@ public abstract class BaseMediationIAdElement extends LinearLayout {
         container.addView(view);
 
         if (view instanceof IAdClubElementFullScreenImg) {
-            ((IAdClubElementFullScreenImg) view).startDetailAnimation(getContext());
+            ((IAdClubElementFullScreenImg) view).playDetailAnimation(getContext());
         } else if (view instanceof IAdClubElementFullScreenImg2){
             ((IAdClubElementFullScreenImg2) view).startDetailAnimation(getContext());
         }
@@ -132,7 +132,7 @@ public abstract class BaseMediationIAdElement extends LinearLayout {
     public void loadAds() {
         loading = true;
         adLoader.loadAd(activity, posId, width, height);
-        adLoader.setListener(new AdCallbacks.AdListener() {
+        adLoader.setListener(new AdCallbacks2.FeedCallback() {
             private void notifyClosed() {
                 if (listener != null) {
                     listener.onClose();
@@ -140,7 +140,7 @@ public abstract class BaseMediationIAdElement extends LinearLayout {
             }
 
             @Override
-            public void onAdLoaded(List<AdItem> list) {
+            public void onLoaded(List<AdResult> list) {
                 // 可能返回慢，页面已销毁
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     return;
@@ -273,8 +273,8 @@ public abstract class BaseMediationIAdElement extends LinearLayout {
         adLoader = new AdLoader();
         adList = Collections.synchronizedList(new ArrayList<>());
         adViews = Collections.synchronizedList(new ArrayList<>());
-        width = ScreenSizeUtil.dpToPx(context, 60);
-        height = ScreenSizeUtil.dpToPx(context, 60);
+        width = DensityUtil.dpToPx(context, 60);
+        height = DensityUtil.dpToPx(context, 60);
         handler = new Handler(Looper.getMainLooper());
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fentalix.inland.sdk.adclub.element.IAdClubElementBanner;
 
-import app.ads.AdItem;
+import app.ads.AdResult;
 import ads.AdCallbacks2;
 
 public class IAdElementBanner extends BaseIAdElement {
@@ -32,8 +32,8 @@ public class IAdElementBanner extends BaseIAdElement {
 
     @Override
     public void createAdViews(Context context) {
-        for (AdItem item : adList) {
-            IAdClubElementBanner banner = new IAdClubElementBanner(context, item.getViewConfig());
+        for (AdResult item : adList) {
+            IAdClubElementBanner banner = new IAdClubElementBanner(context, item.getPlatform());
             banner.setLayoutParams((RelativeLayout.LayoutParams) container.getLayoutParams());
             banner.setTextColor(textColor);
             banner.setListener(new AdCallbacks2.AdEventListener2() {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.fentalix.inland.sdk.adclub.element.IAdClubElementBanner2;
 
-import app.ads.AdItem;
+import app.ads.AdResult;
 import ads.AdCallbacks2;
 
 public class IAdElementBanner2 extends BaseMediationIAdElement {
@@ -26,8 +26,8 @@ public class IAdElementBanner2 extends BaseMediationIAdElement {
 
     @Override
     public void createAdViews(Context context) {
-        for (AdItem item : adList) {
-            IAdClubElementBanner2 bottom = new IAdClubElementBanner2(context, item.getViewConfig());
+        for (AdResult item : adList) {
+            IAdClubElementBanner2 bottom = new IAdClubElementBanner2(context, item.getPlatform());
             bottom.setLayoutParams((RelativeLayout.LayoutParams) container.getLayoutParams());
             bottom.setListener(new AdCallbacks2.AdEventListener2() {
                 @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fentalix.inland.sdk.adclub.element.IAdClubElementFloatView;
 
-import app.ads.AdItem;
+import app.ads.AdResult;
 import ads.AdCallbacks2;
 
 public class IAdElementFloatView extends BaseIAdElement {
@@ -30,8 +30,8 @@ public class IAdElementFloatView extends BaseIAdElement {
 
     @Override
     public void createAdViews(Context context) {
-        for (AdItem item : adList) {
-            IAdClubElementFloatView floatView = new IAdClubElementFloatView(context, item.getViewConfig());
+        for (AdResult item : adList) {
+            IAdClubElementFloatView floatView = new IAdClubElementFloatView(context, item.getPlatform());
             floatView.setLayoutParams((RelativeLayout.LayoutParams) container.getLayoutParams());
             floatView.setListener(new AdCallbacks2.AdEventListener2() {
                 @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.fentalix.inland.sdk.adclub.element.IAdClubElementFloatView2;
 
 import ads.AdCallbacks2;
-import app.ads.AdItem;
+import app.ads.AdResult;
 
 public class IAdElementFloatView2 extends BaseIAdElement {
 
@@ -32,8 +32,8 @@ public class IAdElementFloatView2 extends BaseIAdElement {
 
     @Override
     public void createAdViews(Context context) {
-        for (AdItem adItem : adList) {
-            IAdClubElementFloatView2 adView = new IAdClubElementFloatView2(context, adItem.getAdInfo());
+        for (AdResult adItem : adList) {
+            IAdClubElementFloatView2 adView = new IAdClubElementFloatView2(context, adItem.getPlatform());
             adView.setLayoutParams((RelativeLayout.LayoutParams) container.getLayoutParams());
             adView.setListener(new AdCallbacks2.AdEventListener2() {
                 @Override

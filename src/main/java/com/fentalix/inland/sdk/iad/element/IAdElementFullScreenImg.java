@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.fentalix.inland.sdk.adclub.element.IAdClubElementFullScreenImg;
 
 import ads.AdCallbacks2;
-import app.ads.AdItem;
+import app.ads.AdResult;
 import app.ads.AdLoader;
 import app.ads.ImageViewFactory;
 
@@ -49,8 +49,8 @@ public class IAdElementFullScreenImg extends BaseMediationIAdElement {
         if (dislikeView != null) {
             dislikeView.setVisibility(GONE);
         }
-        for (AdItem adItem : adList) {
-            IAdClubElementFullScreenImg adView = new IAdClubElementFullScreenImg(context, adItem.getAdInfo());
+        for (AdResult adItem : adList) {
+            IAdClubElementFullScreenImg adView = new IAdClubElementFullScreenImg(context, adItem.getPlatform());
             adView.setLayoutParams((RelativeLayout.LayoutParams) container.getLayoutParams());
             if (topColor != 0) {
                 adView.setTopColor(topColor);
@@ -86,7 +86,7 @@ public class IAdElementFullScreenImg extends BaseMediationIAdElement {
                 }
             });
             adViews.add(adView);
-            adView.bindAd(context, posId, adItem);
+            adView.bind(context, posId, adItem);
         }
 
         showLoadedAds();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.fentalix.inland.sdk.adclub.element.IAdClubElementFullScreenImg2;
 
 import ads.AdCallbacks2;
-import app.ads.AdItem;
+import app.ads.AdResult;
 import app.ads.AdLoader;
 import app.ads.ImageViewFactory;
 
@@ -49,8 +49,8 @@ public class IAdElementFullScreenImg2 extends BaseMediationIAdElement {
         if (dislikeView != null) {
             dislikeView.setVisibility(GONE);
         }
-        for (AdItem adItem : adList) {
-            IAdClubElementFullScreenImg2 adView = new IAdClubElementFullScreenImg2(context, adItem.getAdInfo());
+        for (AdResult adItem : adList) {
+            IAdClubElementFullScreenImg2 adView = new IAdClubElementFullScreenImg2(context, adItem.getPlatform());
             adView.setLayoutParams((RelativeLayout.LayoutParams) container.getLayoutParams());
             if (topColor != 0) {
                 adView.setTopColor(topColor);
