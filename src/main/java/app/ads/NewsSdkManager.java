@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.fentalix.inland.sdk.adcontent.fragment.NewsFragment;
@@ -136,7 +137,7 @@ public class NewsSdkManager {
             @Override
             public void run() {
                 //主线程调用
-                fragment.x();
+                fragment.refreshBaiduNews();
             }
         });
     }

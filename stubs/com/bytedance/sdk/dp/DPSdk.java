@@ -1,4 +1,4 @@
-// Stand-in for the Pangrowth (DP) content SDK's DPSdk: its widget factory; the video feed widget is a fragment showing the placeholder ad.
+// Stand-in for the Pangrowth (DP) content SDK's DPSdk: its widget factory; the video feed and news feed widgets are fragments showing the placeholder ad.
 package com.bytedance.sdk.dp;
 
 import android.os.Bundle;
@@ -14,10 +14,20 @@ import java.util.Map;
 import standin.AdStandIn;
 
 public final class DPSdk {
-    private static final IDPWidgetFactory FACTORY = params -> {
-        DrawFragment fragment = new DrawFragment();
-        fragment.params = params;
-        return () -> fragment;
+    private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
+        @Override
+        public IDPWidget createDraw(DPWidgetDrawParams params) {
+            DrawFragment fragment = new DrawFragment();
+            fragment.params = params;
+            return () -> fragment;
+        }
+
+        @Override
+        public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
+            NewsFragment fragment = new NewsFragment();
+            fragment.params = params;
+            return () -> fragment;
+        }
     };
 
     private DPSdk() {
@@ -60,6 +70,29 @@ public final class DPSdk {
             }
             if (params.listener != null) {
                 params.listener.onDPClose();
+            }
+        }
+    }
+
+    /** The news feed: one page holding the placeholder, reported to the listener as refreshed; a click on it is a news item click. */
+    public static class NewsFragment extends Fragment {
+        DPWidgetNewsParams params;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return AdStandIn.adView(inflater.getContext(), null, this::click, null);
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            if (params != null && params.listener != null) {
+                AdStandIn.post(params.listener::onDPRefreshFinish);
+            }
+        }
+
+        private void click() {
+            if (params != null && params.listener != null) {
+                params.listener.onDPNewsItemClick(Collections.emptyMap());
             }
         }
     }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.fentalix.inland.sdk.adcontent.R;
 import com.fentalix.inland.sdk.adcontent.fragment.VideoFragment;
 
-import app.ads.StringDecoder2;
+import app.ads.StringDecoder;
 import ads.VideoLayout;
 
 public class VideoActivity extends SDKBaseActivity implements View.OnClickListener {
     public ImageView backButton;
-    public static final String EXTRA_VIDEO_DATA = StringDecoder2.decode("");
+    public static final String EXTRA_VIDEO_DATA = StringDecoder.decode("");
 
     public static void startVideo(Context context, String videoId) {
         Intent intent = new Intent(context, VideoActivity.class);

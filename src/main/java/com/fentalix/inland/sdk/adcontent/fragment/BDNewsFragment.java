@@ -22,13 +22,13 @@ import java.util.List;
 import ads.AdCallbacks;
 import app.ads.AdCountStore;
 import ads.AdLoader;
-import ads.AdResult;
+import app.ads.AdResult;
 import app.ads.AdSdk;
 import app.ads.AdSdkProvider;
 import app.ads.ContentViewFactory;
-import ads.Logger;
-import app.ads.ScreenSizeUtil;
-import ads.StringDecoder;
+import app.ads.Logger;
+import app.ads.DensityUtil;
+import app.ads.StringDecoder;
 import app.ads.TabInfo;
 import app.ads.TabPagerAdapter;
 import app.ads.TabViewFactory;
@@ -244,13 +244,13 @@ public class BDNewsFragment extends BaseLazyLoadFragment {
         Logger.log(StringDecoder.decode(""));
         loading = true;
 
-        int totalWidth = ScreenSizeUtil.getScreenWidth(getActivity());
-        float contentWidth = ScreenSizeUtil.getContentWidth(getActivity(), totalWidth);
+        int totalWidth = DensityUtil.getScreenWidth(getActivity());
+        float contentWidth = DensityUtil.getContentWidth(getActivity(), totalWidth);
         float expectedWidth = contentWidth - 10;
         float expectedHeight = (float) (expectedWidth / 1.78);
-        AdSdk.FeedAd.loadFeed(getActivity(), channelId, nextPage, expectedWidth, expectedHeight, new AdCallbacks.FeedCallback() {
+        AdSdk.FeedAd.loadFeed2(getActivity(), channelId, nextPage, expectedWidth, expectedHeight, new AdCallbacks.FeedCallback() {
             @Override
-            public void onLoaded(List<AdResult> items) {
+            public void onSuccess(List<AdResult> items) {
                 Logger.log(StringDecoder.decode(""));
                 retryCount = 0;
                 if (!isDetached() && items != null && !items.isEmpty()) {
@@ -334,8 +334,8 @@ public class BDNewsFragment extends BaseLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AdSdk.InterstitialAd.destroy(getActivity(), adSlotId);
-        AdSdk.FeedAd.destroy(getActivity(), channelId);
+        AdSdk.InterstitialAd.destroy6(getActivity(), adSlotId);
+        AdSdk.FeedAd.destroy4(getActivity(), channelId);
         itemConsumers.clear();
         newsItems.clear();
         retryCount = 0;
@@ -348,7 +348,7 @@ public class BDNewsFragment extends BaseLazyLoadFragment {
         int shown = store.getShownCount(channelId);
         boolean shouldRequest = !(dailyLimit > 0 && shown >= dailyLimit);
         if (!shouldRequest) return;
-        AdSdk.InterstitialAd.loadInterstitial(getActivity(), adSlotId, new AdCallbacks.AdEventCallback() {
+        AdSdk.InterstitialAd.loadInterstitial2(getActivity(), adSlotId, new AdCallbacks.AdEventCallback() {
             @Override
             public void onAdShow() {
                 AdSdkProvider.get(BDNewsFragment.this.getContext()).getCountStore().recordShow(channelId);
@@ -374,15 +374,15 @@ public class BDNewsFragment extends BaseLazyLoadFragment {
             }
 
             @Override
-            public void onAdClose() {
+            public void onLoaded() {
                 canRetry = false;
                 if (!isDetached() && getActivity() != null) {
-                    AdSdk.InterstitialAd.showInterstitial(getActivity(), adSlotId);
+                    AdSdk.InterstitialAd.showInterstitial2(getActivity(), adSlotId);
                 }
             }
 
             @Override
-            public void onAdEnd() {
+            public void onAdReady() {
             }
         });
     }

@@ -36,16 +36,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.AdEventReporter2;
+import app.ads.AdEventTracker;
 import app.ads.AdLoader4;
 import app.ads.AdPlaceholderItem;
-import ads.AdResult;
+import app.ads.AdResult;
 import app.ads.AdSdk;
 import app.ads.AdSdkProvider;
 import app.ads.CpuNewsItem;
 import app.ads.NativeCpuAdLoader;
 import ads.NewsListLayout;
-import app.ads.StringDecoder2;
+import app.ads.StringDecoder;
 import app.ads.TabInfo;
 
 public class BDNewsItemFragment extends BaseLazyLoadFragment {
@@ -53,8 +53,8 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
     public int channelId = 0;
     public String posId;
 
-    public static final String KEY_CHANNEL_ID = StringDecoder2.decode("");
-    public static final String KEY_POS_ID = StringDecoder2.decode("");
+    public static final String KEY_CHANNEL_ID = StringDecoder.decode("");
+    public static final String KEY_POS_ID = StringDecoder.decode("");
 
     public View noDataView;
     public SwipeRefreshLayout refreshLayout;
@@ -151,7 +151,7 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
             @Override
             public void onItemClick() {
                 if (requestListener != null) {
-                    requestListener.onItemClick();
+                    requestListener.onConsumerReady();
                 }
             }
         });
@@ -182,7 +182,7 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
             item.setPosId(posId);
             item.setCpuData(ad);
 
-            if (StringDecoder2.decode("").equalsIgnoreCase(creativeType)) {
+            if (StringDecoder.decode("").equalsIgnoreCase(creativeType)) {
                 if (autoClick) {
                     continue;
                 }
@@ -197,16 +197,16 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
 
         if (hasAlternateFeed) {
             if (refreshCallback != null) refreshCallback.onFeedLoaded(true);
-            AdEventReporter2.getInstance().reportAlternateLoaded(getContext(), posId, 13, channelId, pageIndex);
+            AdEventTracker.getInstance().reportAlternateLoaded(getContext(), posId, 13, channelId, pageIndex);
         } else {
             if (refreshCallback != null) refreshCallback.onFeedLoaded(false);
         }
 
         if (hasMainFeed) {
-            AdEventReporter2.getInstance().reportMainLoaded(getContext(), posId, 13, channelId, pageIndex);
+            AdEventTracker.getInstance().reportMainLoaded(getContext(), posId, 13, channelId, pageIndex);
         }
         if (alternateCount == 0 && !autoClick) {
-            AdEventReporter2.getInstance().reportAlternateMissing(getContext(), posId, 13, StringDecoder2.decode(""));
+            AdEventTracker.getInstance().reportAlternateMissing(getContext(), posId, 13, StringDecoder.decode(""));
         }
 
         arrangeFeeds();
@@ -274,15 +274,15 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
 
     public final void requestAds() {
         loading = true;
-        AdEventReporter2.getInstance().reportRequest(getContext(), posId, 13, channelId, pageNum);
+        AdEventTracker.getInstance().reportRequest(getContext(), posId, 13, channelId, pageNum);
         if (channelId == 1021 && pageIndex == 1) {
-            AdEventReporter2.getInstance().reportHomeRequest(getContext());
+            AdEventTracker.getInstance().reportHomeRequest(getContext());
         }
-        cpuAdLoader.requestAd(getActivity(), channelId, new NativeCPUManager.CPUAdListener() {
+        cpuAdLoader.reqAd(getActivity(), channelId, new NativeCPUManager.CPUAdListener() {
             @Override
             public void onAdLoaded(List<IBasicCPUData> ads) {
                 if (channelId == 1021 && pageIndex == 1) {
-                    AdEventReporter2.getInstance().reportHomeLoaded(getContext(), ads.size());
+                    AdEventTracker.getInstance().reportHomeLoaded(getContext(), ads.size());
                 }
                 loading = false;
                 noDataView.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onAdError(String msg, int code) {
-                AdEventReporter2.getInstance().reportError(getContext(), channelId, pageIndex, msg);
+                AdEventTracker.getInstance().reportError(getContext(), channelId, pageIndex, msg);
                 loading = false;
                 if (pageNum == 1) {
                     if (retryCount < MAX_RETRY_COUNT) {
@@ -365,7 +365,7 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
             item.setPosId(posId);
             item.setCpuData(ad);
 
-            if (StringDecoder2.decode("").equalsIgnoreCase(creativeType)) {
+            if (StringDecoder.decode("").equalsIgnoreCase(creativeType)) {
                 hasAlternateFeed = true;
             } else {
                 hasMainFeed = true;
@@ -374,10 +374,10 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
         }
 
         if (hasAlternateFeed) {
-            AdEventReporter2.getInstance().reportAlternateLoaded(getContext(), posId, 13, channelId, pageIndex);
+            AdEventTracker.getInstance().reportAlternateLoaded(getContext(), posId, 13, channelId, pageIndex);
         }
         if (hasMainFeed) {
-            AdEventReporter2.getInstance().reportMainLoaded(getContext(), posId, 13, channelId, pageIndex);
+            AdEventTracker.getInstance().reportMainLoaded(getContext(), posId, 13, channelId, pageIndex);
         }
 
         pageNum++;
@@ -390,7 +390,7 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
             return;
         }
         loading = true;
-        cpuAdLoader.loadAd(pageIndex, channelId);
+        cpuAdLoader.reqAd(pageIndex, channelId);
     }
 
     public final int resolveLayoutType(IBasicCPUData ad) {
@@ -433,24 +433,24 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
 
     public final BaseIAdClubFeed createFeed(Activity activity, AdResult ad) {
         BaseIAdClubFeed feed = null;
-        int layoutType = ad.getLayoutType();
+        int layoutType = ad.getCreativeType();
         if (3 == layoutType) {
-            feed = new IAdClubFeedGroupImg(activity, ad.getNativeAd());
+            feed = new IAdClubFeedGroupImg(activity, ad.getPlatform());
             feed.bindAd(activity, posId, ad);
         } else if (1 == layoutType) {
-            feed = new IAdClubFeedLargeImg(activity, ad.getNativeAd());
+            feed = new IAdClubFeedLargeImg(activity, ad.getPlatform());
             feed.bindAd(activity, posId, ad);
         } else if (2 == layoutType) {
-            feed = new IAdClubFeedSmallImg(activity, ad.getNativeAd());
+            feed = new IAdClubFeedSmallImg(activity, ad.getPlatform());
             feed.bindAd(activity, posId, ad);
         } else if (4 == layoutType) {
-            feed = new IAdClubFeedLargeVideo(activity, ad.getNativeAd());
+            feed = new IAdClubFeedLargeVideo(activity, ad.getPlatform());
             feed.bindAd(activity, posId, ad);
         } else if (0 == layoutType) {
-            feed = new IAdClubFeedUnknown(activity, ad.getNativeAd());
+            feed = new IAdClubFeedUnknown(activity, ad.getPlatform());
             feed.bindAd(activity, posId, ad);
         } else if (5 == layoutType) {
-            feed = new IAdClubFeedVerticalImg(activity, ad.getNativeAd());
+            feed = new IAdClubFeedVerticalImg(activity, ad.getPlatform());
             feed.bindAd(activity, posId, ad);
         }
         return feed;
@@ -484,7 +484,7 @@ public class BDNewsItemFragment extends BaseLazyLoadFragment {
     }
 
     public final void reloadFeeds() {
-        AdEventReporter2.getInstance().reportRequest(getContext(), posId, 13, channelId, pageNum);
+        AdEventTracker.getInstance().reportRequest(getContext(), posId, 13, channelId, pageNum);
         arrangeFeeds();
     }
 }

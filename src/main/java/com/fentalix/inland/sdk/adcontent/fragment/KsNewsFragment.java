@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.fentalix.inland.sdk.adcontent.R;
 
 import app.ads.AdCountStore;
-import ads.AdEventReporter;
+import app.ads.AdEventTracker;
 import ads.AdLoader;
 import app.ads.AdSdkProvider;
 import app.ads.NewsLoader;
 import app.ads.NoDataLayoutFactory;
-import ads.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * 快手资讯
@@ -85,8 +85,8 @@ public class KsNewsFragment extends BaseLazyLoadFragment {
                 }
                 noDataView.setVisibility(View.GONE);
                 newsContainer.setVisibility(View.VISIBLE);
-                AdEventReporter.getInstance().reportRequest(getContext(), keyword, 15);
-                AdEventReporter.getInstance().reportExposure(getContext(), keyword, 15);
+                AdEventTracker.getInstance().reportRequest(getContext(), keyword, 15);
+                AdEventTracker.getInstance().reportExposure(getContext(), keyword, 15);
                 getChildFragmentManager().beginTransaction()
                         .replace(R.id.iad_i_layout_news, fragment)
                         .commitAllowingStateLoss();

@@ -17,15 +17,15 @@ import com.fentalix.inland.sdk.adcontent.activity.NewsSplashActivity;
 
 import app.ads.AdCountStore;
 import app.ads.AdDataCallback;
-import ads.AdEventReporter;
+import app.ads.AdEventTracker;
 import ads.AdLoader;
 import app.ads.AdSdk;
 import app.ads.AdSdkProvider;
-import ads.Logger;
+import app.ads.Logger;
 import app.ads.NewsInfo;
-import app.ads.NoDataViewFactory;
-import ads.ServiceLocator;
-import ads.StringDecoder;
+import app.ads.NoDataLayoutFactory;
+import app.ads.ServiceLocator2;
+import app.ads.StringDecoder;
 
 /**
  * 资讯
@@ -194,12 +194,12 @@ public class NewsFragment extends BaseLazyLoadFragment implements View.OnClickLi
             sourceId = store.getSourceId(channelId);
         }
         if (trackEnabled) {
-            AdEventReporter.getInstance().reportEnter(getContext());
+            AdEventTracker.getInstance().reportEnter(getContext());
             if (adRequest) {
-                AdEventReporter.getInstance().reportLoadStart(getContext());
+                AdEventTracker.getInstance().reportLoadStart(getContext());
                 if (!TextUtils.isEmpty(sourceId)) {
-                    AdEventReporter.getInstance().reportLoadEnd(getContext());
-                    AdEventReporter.getInstance().reportAdSlot(getContext(), store.getCachedAdId(channelId));
+                    AdEventTracker.getInstance().reportLoadEnd(getContext());
+                    AdEventTracker.getInstance().reportAdSlot(getContext(), store.getCachedAdId(channelId));
                 }
             }
         }
@@ -222,7 +222,7 @@ public class NewsFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
     public final void loadNewsByType() {
         if (!pageUrl.isEmpty()) {
-            AdSdk.splashAd.preloadSplashConfig(getActivity(), pageUrl);
+            AdSdk.splashAd.preloadSplashConfig2(getActivity(), pageUrl);
         }
         AdCountStore store = AdSdkProvider.getInstance(getContext()).getStore();
         int adType = store.getNewsType(channelId);
@@ -300,14 +300,14 @@ public class NewsFragment extends BaseLazyLoadFragment implements View.OnClickLi
             sourceId = store.getSourceId(channelId);
         }
         if (trackEnabled) {
-            AdEventReporter.getInstance().reportEnter(getContext());
+            AdEventTracker.getInstance().reportEnter(getContext());
             if (adRequest) {
-                AdEventReporter.getInstance().reportLoadStart(getContext());
+                AdEventTracker.getInstance().reportLoadStart(getContext());
                 if (!TextUtils.isEmpty(sourceId) && !StringDecoder.decode("").equals(sourceId)) {
-                    AdEventReporter.getInstance().reportLoadEnd(getContext());
+                    AdEventTracker.getInstance().reportLoadEnd(getContext());
                     // 缓存广告id
                     String ids = AdSdkProvider.getInstance(getContext()).getStore().getCachedAdId(channelId);
-                    AdEventReporter.getInstance().reportAdSlot(getContext(), ids);
+                    AdEventTracker.getInstance().reportAdSlot(getContext(), ids);
                 }
             }
         }
@@ -352,7 +352,7 @@ public class NewsFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
     @Override
     public View createContentView(Context context) {
-        return new NoDataViewFactory().createView(context);
+        return new NoDataLayoutFactory().createView(context);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class NewsFragment extends BaseLazyLoadFragment implements View.OnClickLi
     }
 
     public final void dispatchVisibilityToChildren(boolean requestEnable) {
-        ServiceLocator.getInstance().getPrimaryStore().fetchNewsInfo(getContext(), channelId, new AdDataCallback<NewsInfo>() {
+        ServiceLocator2.getInstance().getPrimaryStore().fetchNewsInfo(getContext(), channelId, new AdDataCallback<NewsInfo>() {
             @Override
             public void onResult(int code, String msg, NewsInfo info) {
                 if (isDetached() || getContext() == null) {

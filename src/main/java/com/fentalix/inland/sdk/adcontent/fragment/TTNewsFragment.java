@@ -14,10 +14,10 @@ import com.fentalix.inland.sdk.adcontent.R;
 import java.util.Map;
 
 import app.ads.AdCountStore;
-import ads.AdEventReporter;
+import app.ads.AdEventTracker;
 import app.ads.AdSdkProvider;
-import app.ads.NoDataViewFactory;
-import ads.StringDecoder;
+import app.ads.NoDataLayoutFactory;
+import app.ads.StringDecoder;
 import app.ads.TtNewsProvider;
 
 /**
@@ -81,7 +81,7 @@ public class TTNewsFragment extends BaseLazyLoadFragment {
             @Override
             public void onDPRefreshFinish() {
                 super.onDPRefreshFinish();
-                AdEventReporter.getInstance().reportRefresh(getContext(), channelId, 11);
+                AdEventTracker.getInstance().reportRefresh(getContext(), channelId, 11);
                 if (listener != null) {
                     listener.onRefreshFinish();
                 }
@@ -93,7 +93,7 @@ public class TTNewsFragment extends BaseLazyLoadFragment {
         } else {
             noDataView.setVisibility(View.GONE);
             newsContainer.setVisibility(View.VISIBLE);
-            AdEventReporter.getInstance().reportExposure(getContext(), channelId, 11);
+            AdEventTracker.getInstance().reportExposure(getContext(), channelId, 11);
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.iad_i_layout_news, fragment)
                     .commitAllowingStateLoss();
@@ -106,7 +106,7 @@ public class TTNewsFragment extends BaseLazyLoadFragment {
 
     @Override
     public View createContentView(Context context) {
-        return new NoDataViewFactory().createView(context);
+        return new NoDataLayoutFactory().createView(context);
     }
 
     @Override

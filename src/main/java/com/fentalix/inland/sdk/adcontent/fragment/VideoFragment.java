@@ -25,13 +25,13 @@ import ads.AdCallbacks;
 import app.ads.AdConfigStore;
 import app.ads.AdDataCallback;
 import app.ads.AdDataResponse;
-import app.ads.AdEventReporter2;
+import app.ads.AdEventTracker;
 import app.ads.AdLoader4;
 import app.ads.AdSdk;
 import app.ads.AdSdkProvider;
 import app.ads.LoadingViewFactory;
 import app.ads.ServiceLocator2;
-import app.ads.StringDecoder2;
+import app.ads.StringDecoder;
 import app.ads.VideoFeedLoader;
 
 public class VideoFragment extends BaseLazyLoadFragment {
@@ -39,7 +39,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
     public FrameLayout videoContainer;
     public boolean loadFailed = false;
     public String posId;
-    public static final String ARG_KEY = StringDecoder2.decode("");
+    public static final String ARG_KEY = StringDecoder.decode("");
     public ProgressBar loadingBar;
     public ImageView noDataView;
     public VideoFeedLoader feedLoader;
@@ -77,7 +77,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
 
         } else {
 
-            AdEventReporter2.getInstance().reportLoad(getContext(), posId, adChannel);
+            AdEventTracker.getInstance().reportLoad(getContext(), posId, adChannel);
 
             if (11 == adChannel) {
                 loadDrawWidget(adChannel);
@@ -136,7 +136,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
         loadingBar.setVisibility(View.GONE);
         noDataView.setVisibility(View.GONE);
         videoContainer.setVisibility(View.VISIBLE);
-        AdEventReporter2.getInstance().reportShow(getContext(), posId, adChannel);
+        AdEventTracker.getInstance().reportShow(getContext(), posId, adChannel);
 
         getChildFragmentManager()
                 .beginTransaction()
@@ -149,7 +149,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
     public final void showInterstitialAd(String nextPosId) {
         if (isDetached() || getActivity() == null) return;
 
-        AdSdk.interstitial.load(getActivity(), nextPosId, new AdCallbacks.AdInteractionListener() {
+        AdSdk.FullScreenVideoAd.loadFullScreenVideo2(getActivity(), nextPosId, new AdCallbacks.AdInteractionListener() {
             @Override
             public void onAdShow() {
             }
@@ -164,7 +164,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
             }
 
             @Override
-            public void onAdCached() {
+            public void onReady() {
                 loadFailed = false;
             }
 
@@ -225,7 +225,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
                     noDataView.setVisibility(View.GONE);
                     videoContainer.setVisibility(View.VISIBLE);
 
-                    AdEventReporter2.getInstance().reportShow(getContext(), posId, adChannel);
+                    AdEventTracker.getInstance().reportShow(getContext(), posId, adChannel);
 
                     // 替换视频播放组件
                     getChildFragmentManager()
@@ -249,7 +249,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onPageChange(int index) {
-                AdEventReporter2.getInstance().reportPageChange(getContext(), posId, adChannel, index);
+                AdEventTracker.getInstance().reportPageChange(getContext(), posId, adChannel, index);
 
                 AdConfigStore configStore = AdSdkProvider.getInstance(getContext()).getConfigStore();
                 String nextAdPosId = configStore.getInterstitialPosId(posId);
@@ -262,9 +262,9 @@ public class VideoFragment extends BaseLazyLoadFragment {
 
                     if (loadFailed) {
                         showInterstitialAd(nextAdPosId);
-                    } else if (AdSdk.interstitial.isReady(getActivity(), nextAdPosId)) {
+                    } else if (AdSdk.FullScreenVideoAd.isFullScreenVideoLoaded2(getActivity(), nextAdPosId)) {
                         interstitialMap.append(index,1);
-                        AdSdk.interstitial.show(getActivity(), nextAdPosId);
+                        AdSdk.FullScreenVideoAd.showFullScreenVideo2(getActivity(), nextAdPosId);
                     }
                 }
             }
@@ -289,7 +289,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
                         @Override
                         public void onDPPageChange(int position, Map<String, Object> map) {
                             super.onDPPageChange(position, map);
-                            AdEventReporter2.getInstance().reportPageChange(getContext(), posId, adChannel, position);
+                            AdEventTracker.getInstance().reportPageChange(getContext(), posId, adChannel, position);
 
                             AdConfigStore configStore = AdSdkProvider.getInstance(getContext()).getConfigStore();
                             String nextAdPosId = configStore.getInterstitialPosId(posId);
@@ -302,9 +302,9 @@ public class VideoFragment extends BaseLazyLoadFragment {
 
                                 if (loadFailed) {
                                     showInterstitialAd(nextAdPosId);
-                                } else if (AdSdk.interstitial.isReady(getActivity(), nextAdPosId)) {
+                                } else if (AdSdk.FullScreenVideoAd.isFullScreenVideoLoaded2(getActivity(), nextAdPosId)) {
                                     interstitialMap.append(position,1);
-                                    AdSdk.interstitial.show(getActivity(), nextAdPosId);
+                                    AdSdk.FullScreenVideoAd.showFullScreenVideo2(getActivity(), nextAdPosId);
                                 }
                             }
                         }
@@ -393,7 +393,7 @@ public class VideoFragment extends BaseLazyLoadFragment {
                     noDataView.setVisibility(View.GONE);
                     videoContainer.setVisibility(View.VISIBLE);
 
-                    AdEventReporter2.getInstance().reportShow(getContext(), posId, adChannel);
+                    AdEventTracker.getInstance().reportShow(getContext(), posId, adChannel);
 
             // 替换视频播放组件
             getChildFragmentManager()
