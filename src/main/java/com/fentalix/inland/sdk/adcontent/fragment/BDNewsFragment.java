@@ -31,7 +31,7 @@ import app.ads.DensityUtil;
 import app.ads.StringDecoder;
 import app.ads.TabInfo;
 import app.ads.TabPagerAdapter;
-import app.ads.TabViewFactory;
+import app.ads.NewsTabViewFactory;
 
 public class BDNewsFragment extends BaseLazyLoadFragment {
 
@@ -152,7 +152,7 @@ public class BDNewsFragment extends BaseLazyLoadFragment {
         for (int i = 0; i < tabs.size(); i++) {
             TabInfo info = tabs.get(i);
             TabLayout.Tab tab = tabLayout.newTab();
-            View tabView = new TabViewFactory().create(getContext());
+            View tabView = new NewsTabViewFactory().create(getContext());
             tab.setCustomView(tabView);
             TextView titleView = (TextView) tab.getCustomView().findViewById(R.id.iad_i_tv_tab_title);
             titleView.setText(info.getTitle());

@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import com.fentalix.inland.sdk.adcontent.R;
 
-/** Builds a Baidu news tab in code: its title and the dot that marks a tab not seen yet. */
-public class TabViewFactory implements ViewFactory {
+/**
+ * Builds a Baidu news tab in code: its title and the dot that marks a tab not seen yet. (The news
+ * screen names it TabViewFactory, the name the tab scaling helpers give their own factory type.)
+ */
+public class NewsTabViewFactory implements ViewFactory {
 
     public View create(Context context) {
         return createView(context);
