@@ -16,7 +16,7 @@ public class AdConfigRequester extends ApiClient {
     public void requestAd(final Context context, String str, final AdDataCallback<AdResponse> logResponse) {
         String url = getDeviceId(context) + KeyTable.decode("");
         final String pricePayload = PayloadEncoder.encode(str, OpenApi.getInstance().isAuditUser(context) ? 1 : 0);
-        post(context, url, pricePayload, new AdDataCallback<String>() {
+        postSigned(context, url, pricePayload, new AdDataCallback<String>() {
             public boolean retried = false;
 
             @Override
@@ -35,8 +35,8 @@ public class AdConfigRequester extends ApiClient {
                         String str3 = AdConfigRequester.this.getPathPrefix() + KeyTable.decode("");
                         HashMap<String, String> extInfos = new HashMap<>();
                         extInfos.put(KeyTable.decode(""), KeyTable.decode(""));
-                        AdEventCapture.getInstance().report(context, extInfos);
-                        AdConfigRequester.this.post(context, str3, pricePayload, this);
+                        AdEventTracker.getInstance().report(context, extInfos);
+                        AdConfigRequester.this.postSigned(context, str3, pricePayload, this);
                     }
                 } else {
                     StringBuilder sb = new StringBuilder();
@@ -70,7 +70,7 @@ public class AdConfigRequester extends ApiClient {
             configListener.onRequest(data);
         }
         final String pricePayload = PayloadEncoder.encode(data, OpenApi.getInstance().isAuditUser(context) ? 1 : 0);
-        fetch(context, getDeviceId(context) + KeyTable.decode(""), pricePayload, new AdDataCallback<String>() {
+        postPlain(context, getDeviceId(context) + KeyTable.decode(""), pricePayload, new AdDataCallback<String>() {
             public boolean retried = false;
 
             @Override
@@ -91,8 +91,8 @@ public class AdConfigRequester extends ApiClient {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put(KeyTable.decode(""), KeyTable.decode(""));
                         hashMap.put(KeyTable.decode(""), data);
-                        AdEventCapture.getInstance().report(context, hashMap);
-                        AdConfigRequester.this.fetch(context, pathPrefix, pricePayload, this);
+                        AdEventTracker.getInstance().report(context, hashMap);
+                        AdConfigRequester.this.postPlain(context, pathPrefix, pricePayload, this);
                     }
                 } else {
                     StringBuilder sb = new StringBuilder();
@@ -132,7 +132,7 @@ public class AdConfigRequester extends ApiClient {
         }
         String url = getDeviceId(context) + KeyTable.decode("");
         final String pricePayload = PayloadEncoder.encode(data, OpenApi.getInstance().isAuditUser(context) ? 1 : 0);
-        fetch(context, url, pricePayload, new AdDataCallback<String>() {
+        postPlain(context, url, pricePayload, new AdDataCallback<String>() {
             public boolean retried = false;
 
             @Override
@@ -148,8 +148,8 @@ public class AdConfigRequester extends ApiClient {
                         hashMap.put(KeyTable.decode(""), KeyTable.decode(""));
                         hashMap.put(KeyTable.decode(""), data);
                         hashMap.put(KeyTable.decode(""), KeyTable.decode(""));
-                        AdEventCapture.getInstance().report(context, hashMap);
-                        AdConfigRequester.this.fetch(context, pathPrefix, pricePayload, this);
+                        AdEventTracker.getInstance().report(context, hashMap);
+                        AdConfigRequester.this.postPlain(context, pathPrefix, pricePayload, this);
                     }
                 } else {
                     try {
