@@ -71,19 +71,19 @@ public class ElementAdViewFactory implements ViewFactory {
             LinearLayout floatItem = new LinearLayout(context);
             floatItem.setOrientation(LinearLayout.VERTICAL);
             floatItem.setGravity(Gravity.CENTER);
-            floatItem.addView(image(context, R.id.iad_element_iv_icon), new LinearLayout.LayoutParams(dp(context, 60), dp(context, 60)));
+            floatItem.addView(image(context, R.id.iad_element_iv_icon), new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 60), DensityUtil.dpToPx(context, 60)));
             item = floatItem;
         } else if (kind == FULL_SCREEN) {
             item = fullScreen(context);
         } else {
             RelativeLayout row = new RelativeLayout(context);
-            int padding = dp(context, 6);
+            int padding = DensityUtil.dpToPx(context, 6);
             row.setPadding(padding, padding, padding, padding);
             ImageView picture = image(context, kind == BANNER ? R.id.iad_element_iv_icon : R.id.iad_element_iv_img);
             picture.setId(kind == BANNER ? R.id.iad_element_iv_icon : R.id.iad_element_iv_img);
             RelativeLayout.LayoutParams pictureParams = kind == BANNER
-                    ? new RelativeLayout.LayoutParams(dp(context, 40), dp(context, 40))
-                    : new RelativeLayout.LayoutParams(dp(context, 80), dp(context, 52));
+                    ? new RelativeLayout.LayoutParams(DensityUtil.dpToPx(context, 40), DensityUtil.dpToPx(context, 40))
+                    : new RelativeLayout.LayoutParams(DensityUtil.dpToPx(context, 80), DensityUtil.dpToPx(context, 52));
             pictureParams.addRule(RelativeLayout.CENTER_VERTICAL);
             row.addView(picture, pictureParams);
             TextView desc = text(context, R.id.iad_element_tv_desc, 14);
@@ -113,12 +113,12 @@ public class ElementAdViewFactory implements ViewFactory {
 
     /** The full-screen image ad: top bar, main image, the detail button over the bottom line (icon, title, text), close. */
     private ViewGroup fullScreen(Context context) {
-        int padding = dp(context, 12);
+        int padding = DensityUtil.dpToPx(context, 12);
         RelativeLayout screen = new RelativeLayout(context);
         screen.setBackgroundColor(Color.BLACK);
         View top = new View(context);
         top.setId(R.id.iad_element_layout_top);
-        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 48));
+        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 48));
         topParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         screen.addView(top, topParams);
         ImageView main = image(context, R.id.iad_element_iv_img);
@@ -131,7 +131,7 @@ public class ElementAdViewFactory implements ViewFactory {
         bottom.setGravity(Gravity.CENTER_VERTICAL);
         bottom.setBackgroundColor(Color.WHITE);
         bottom.setPadding(padding, padding, padding, padding);
-        bottom.addView(image(context, R.id.iad_element_iv_icon), new LinearLayout.LayoutParams(dp(context, 48), dp(context, 48)));
+        bottom.addView(image(context, R.id.iad_element_iv_icon), new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 48), DensityUtil.dpToPx(context, 48)));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
         texts.addView(text(context, R.id.iad_element_tv_title, 16));
@@ -150,7 +150,7 @@ public class ElementAdViewFactory implements ViewFactory {
         seeDetail.setText(R.string.iad_element_see_detail);
         seeDetail.setTextColor(Color.WHITE);
         seeDetail.setGravity(Gravity.CENTER);
-        detail.addView(seeDetail, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 44)));
+        detail.addView(seeDetail, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 44)));
         RelativeLayout.LayoutParams detailParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         detailParams.addRule(RelativeLayout.ABOVE, R.id.iad_element_layout_bottom);
         detailParams.setMargins(padding, padding, padding, padding);
@@ -159,7 +159,7 @@ public class ElementAdViewFactory implements ViewFactory {
         ImageView close = image(context, R.id.iad_element_btn_close);
         close.setImageResource(R.drawable.iad_close_icon);
         close.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(dp(context, 32), dp(context, 32));
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(context, 32), DensityUtil.dpToPx(context, 32));
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         closeParams.setMargins(padding, padding, padding, padding);
@@ -180,9 +180,5 @@ public class ElementAdViewFactory implements ViewFactory {
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         text.setMaxLines(2);
         return text;
-    }
-
-    public static int dp(Context context, float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }

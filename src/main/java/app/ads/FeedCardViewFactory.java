@@ -64,7 +64,7 @@ public class FeedCardViewFactory implements ViewFactory {
     }
 
     public LinearLayout createCard(Context context) {
-        int padding = dp(context, 12);
+        int padding = DensityUtil.dpToPx(context, 12);
         LinearLayout card = new LinearLayout(context);
         card.setTag(R.id.iad_x2c_rootview_width, ViewGroup.LayoutParams.MATCH_PARENT);
         card.setTag(R.id.iad_x2c_rootview_height, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -85,7 +85,7 @@ public class FeedCardViewFactory implements ViewFactory {
             LinearLayout images = new LinearLayout(context);
             images.setOrientation(LinearLayout.HORIZONTAL);
             int[] ids = {R.id.iad_feed_iv_img, R.id.iad_feed_iv_img2, R.id.iad_feed_iv_img3};
-            int height = dp(context, imageCount == 1 ? 180 : 74);
+            int height = DensityUtil.dpToPx(context, imageCount == 1 ? 180 : 74);
             for (int i = 0; i < imageCount && i < ids.length; i++) {
                 ImageView image = new ImageView(context);
                 image.setId(ids[i]);
@@ -105,7 +105,7 @@ public class FeedCardViewFactory implements ViewFactory {
         FrameLayout videoLayout = new FrameLayout(context);
         videoLayout.setId(R.id.iad_feed_layout_video);
         LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                video ? dp(context, 180) : ViewGroup.LayoutParams.WRAP_CONTENT);
+                video ? DensityUtil.dpToPx(context, 180) : ViewGroup.LayoutParams.WRAP_CONTENT);
         videoParams.topMargin = padding / 2;
         card.addView(videoLayout, videoParams);
         if (video && network != PLAIN) {
@@ -123,7 +123,7 @@ public class FeedCardViewFactory implements ViewFactory {
         card.addView(bottom, bottomParams);
         ImageView icon = new ImageView(context);
         icon.setId(R.id.iad_feed_iv_icon);
-        bottom.addView(icon, new LinearLayout.LayoutParams(dp(context, 20), dp(context, 20)));
+        bottom.addView(icon, new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 20), DensityUtil.dpToPx(context, 20)));
         TextView adTag = new TextView(context);
         adTag.setId(R.id.iad_feed_tv_ad_icon);
         adTag.setText(R.string.iad_feed_tag_ad);
@@ -144,19 +144,15 @@ public class FeedCardViewFactory implements ViewFactory {
         action.setBackgroundResource(R.drawable.iad_feed_button);
         action.setTextColor(context.getResources().getColor(R.color.white));
         action.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-        action.setMinimumHeight(dp(context, 24));
-        action.setMinHeight(dp(context, 24));
+        action.setMinimumHeight(DensityUtil.dpToPx(context, 24));
+        action.setMinHeight(DensityUtil.dpToPx(context, 24));
         bottom.addView(action, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ImageView dislike = new ImageView(context);
         dislike.setId(R.id.iad_club_iad_iv_dislike);
         dislike.setImageResource(R.drawable.iad_feed_dislike);
-        LinearLayout.LayoutParams dislikeParams = new LinearLayout.LayoutParams(dp(context, 16), dp(context, 16));
+        LinearLayout.LayoutParams dislikeParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 16), DensityUtil.dpToPx(context, 16));
         dislikeParams.leftMargin = padding / 2;
         bottom.addView(dislike, dislikeParams);
         return card;
-    }
-
-    public static int dp(Context context, float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }

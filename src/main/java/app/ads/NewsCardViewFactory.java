@@ -22,7 +22,7 @@ public abstract class NewsCardViewFactory implements ViewFactory {
 
     @Override
     public View createView(Context context) {
-        int padding = dp(context, 12);
+        int padding = DensityUtil.dpToPx(context, 12);
         LinearLayout rootLayout = new LinearLayout(context);
         rootLayout.setTag(R.id.iad_x2c_rootview_width, ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setTag(R.id.iad_x2c_rootview_height, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -58,7 +58,7 @@ public abstract class NewsCardViewFactory implements ViewFactory {
         dislike.setId(R.id.iad_i_iv_dislike);
         dislike.setImageResource(R.drawable.iad_feed_dislike);
         dislike.setVisibility(View.GONE);
-        bottom.addView(dislike, new LinearLayout.LayoutParams(dp(context, 16), dp(context, 16)));
+        bottom.addView(dislike, new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 16), DensityUtil.dpToPx(context, 16)));
         return rootLayout;
     }
 
@@ -69,14 +69,10 @@ public abstract class NewsCardViewFactory implements ViewFactory {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setBackgroundColor(context.getResources().getColor(R.color.iad_i_content_news_line));
         LinearLayout.LayoutParams params = widthDp == 0
-                ? new LinearLayout.LayoutParams(0, dp(context, heightDp), 1.0f)
-                : new LinearLayout.LayoutParams(widthDp < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : dp(context, widthDp), dp(context, heightDp));
+                ? new LinearLayout.LayoutParams(0, DensityUtil.dpToPx(context, heightDp), 1.0f)
+                : new LinearLayout.LayoutParams(widthDp < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : DensityUtil.dpToPx(context, widthDp), DensityUtil.dpToPx(context, heightDp));
         image.setLayoutParams(params);
         return image;
-    }
-
-    public static int dp(Context context, float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     private static TextView bottomText(Context context, int id) {
