@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-/** A ViewPager adapter whose pages and titles are set after they load (IconTabsCallback). */
+/** A ViewPager adapter whose pages and titles are set after they load (IconTabsCallback, the news tabs). */
 @Suppress("DEPRECATION")
-class TabFragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+open class TabFragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var fragments: List<Fragment> = emptyList()
     private var titles: List<String> = emptyList()
 
