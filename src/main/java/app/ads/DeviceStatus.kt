@@ -2,13 +2,16 @@ package app.ads
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.provider.Settings
+import android.util.TypedValue
+import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 
-/** On/off states of the radios and the screen brightness, for the "X panel" widgets. */
+/** On/off states of the radios and the screen brightness, for the "X panel" widgets; the tabs' text styles. */
 object DeviceStatus {
 
     fun isWifiOn(): Boolean =
@@ -32,5 +35,15 @@ object DeviceStatus {
     fun getBrightness(): Int {
         val value = Settings.System.getInt(Utils.getApp().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
         return value * 100 / 255
+    }
+
+    // The text size (px), colour and weight of the scaling tabs' text views (FixedWidthTextTabViewKt).
+
+    fun setTextSize(view: TextView, px: Int) = view.setTextSize(TypedValue.COMPLEX_UNIT_PX, px.toFloat())
+
+    fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
+
+    fun setBold(view: TextView, bold: Boolean) {
+        view.typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 }

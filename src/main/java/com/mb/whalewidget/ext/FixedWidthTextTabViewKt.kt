@@ -3,8 +3,6 @@ package com.mb.whalewidget.ext
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Color
-import android.graphics.Typeface
-import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -15,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import app.ads.DensityUtil
+import app.ads.DeviceStatus
 import app.ads.ScaleConfig
 import app.ads.TabSelectCallback
 import app.ads.TabViewFactory
@@ -71,7 +70,7 @@ fun TabLayout.attachTabScaling(
                 // unchanged as well.
                 if (selectedSize != unSelectSize) {
                     animateTabTextSize(tv.dynamicSizeTextView, selectedSize, true)
-                    TabTextStyle.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#292929"))
+                    DeviceStatus.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#292929"))
                 }
                 // Fires only for tabs whose custom view is a FixedWidthTextTabView.
                 callback?.onTabPicked(tab.position)
@@ -86,7 +85,7 @@ fun TabLayout.attachTabScaling(
                 val unSelectSize = config.unselectedSize
                 if (selectedSize != unSelectSize) {
                     animateTabTextSize(tv.dynamicSizeTextView, unSelectSize, false)
-                    TabTextStyle.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#929292"))
+                    DeviceStatus.setTextColor(tv.dynamicSizeTextView, Color.parseColor("#929292"))
                 }
             }
         }
@@ -130,9 +129,9 @@ fun TabLayout.attachTabScaling(
                     override fun onAnimationEnd(animation: Animator) {
                         // The final size and weight are set once the run completes, then the entry
                         // is dropped from the map.
-                        TabTextStyle.setTextSize(stv, size)
+                        DeviceStatus.setTextSize(stv, size)
                         if (config.boldSelected) {
-                            TabTextStyle.setBold(stv, isSelected)
+                            DeviceStatus.setBold(stv, isSelected)
                         }
                         stv.skipRequestLayout = false
                         tabAnimations.remove(stv)
@@ -161,7 +160,7 @@ fun TabLayout.attachTabScaling(
             val value = animation.animatedValue
             val animatedSize = value as? Int
             animatedSize?.let {
-                TabTextStyle.setTextSize(stv, size)
+                DeviceStatus.setTextSize(stv, size)
             }
         }
     }
@@ -186,13 +185,13 @@ fun TabLayout.setTabTexts(textList: List<String>, textColor: Int, scale: ScaleCo
         textTabLayoutRoot.boundSizeTextView.text = textStr
         // The measuring view gets the selected size and weight, so each tab is already as wide as
         // its largest state.
-        TabTextStyle.setTextSize(textTabLayoutRoot.boundSizeTextView, scale.selectedSize)
+        DeviceStatus.setTextSize(textTabLayoutRoot.boundSizeTextView, scale.selectedSize)
         if (scale.boldSelected) {
-            TabTextStyle.setBold(textTabLayoutRoot.boundSizeTextView, true)
+            DeviceStatus.setBold(textTabLayoutRoot.boundSizeTextView, true)
         }
         textTabLayoutRoot.dynamicSizeTextView.text = textStr
         // Each new tab starts at the unselected size. Selection then animates it up.
-        TabTextStyle.setTextSize(
+        DeviceStatus.setTextSize(
             textTabLayoutRoot.dynamicSizeTextView,
             scale.unselectedSize
         )
@@ -245,16 +244,5 @@ inline fun <reified T : View> TabLayout.createMediatorByCustomTabView(
         val view: T = config.create(context)
         tab.customView = view
         config.bind(view, i)
-    }
-}
-
-/** The text size (px), colour and weight of a tab's text views. */
-private object TabTextStyle {
-    fun setTextSize(view: TextView, px: Int) = view.setTextSize(TypedValue.COMPLEX_UNIT_PX, px.toFloat())
-
-    fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
-
-    fun setBold(view: TextView, bold: Boolean) {
-        view.typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 }
