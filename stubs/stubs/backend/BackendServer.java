@@ -471,8 +471,9 @@ public class BackendServer {
         int code = city.get("adcode").getAsInt();
         LocalDate today = LocalDate.now(ZONE);
         JsonArray items = new JsonArray();
-        for (int i = 0; i < 7; i++) items.add(day(code, city.get("lat").getAsDouble(), today.plusDays(i)));
-        JsonObject first = items.get(0).getAsJsonObject();
+        // The renderers read the daily list from yesterday: item[1] is today, item[2] tomorrow, and 6043 shows item[1..7].
+        for (int i = -1; i < 7; i++) items.add(day(code, city.get("lat").getAsDouble(), today.plusDays(i)));
+        JsonObject first = items.get(1).getAsJsonObject();
         int hour = LocalTime.now(ZONE).getHour();
         Random r = new Random(code * 31L + today.toEpochDay() * 24 + hour);
         double min = first.get("temperature_min").getAsDouble(), max = first.get("temperature_max").getAsDouble();

@@ -10,7 +10,14 @@ import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.PangleAdapter
 import com.mb.whalewidget.R
+import app.ads.DateUtils3
 import com.mb.whalewidget.dao.getAppWidgets
+import com.mb.whalewidget.dao.getWeatherById
+import com.mb.whalewidget.dao.saveWeather
+import com.mb.whalewidget.bean.WeatherWidgetBean
+import com.mb.whalewidget.net.TestBackend
+import com.mb.whalewidget.widgets.LargeWidget
+import com.mb.whalewidget.widgets.SuperLargeWidget
 import com.mb.whalewidget.dao.getMyWidgets
 import com.mb.whalewidget.dao.setAuditVersion
 import com.mb.whalewidget.dao.setMember
@@ -129,5 +136,33 @@ class EditorTest {
         unlocked.findViewById<TextView>(R.id.btn_save_widget).performClick()
         waitFor { getMyWidgets().any { it.id == 3009 } }
         setUserToken("")
+    }
+
+    /** W6, W14: the weather widgets read the daily list from yesterday (item[1] is today, item[2] tomorrow). */
+    @Test
+    fun aPlacedWeekWeatherWidgetStartsTodayAndAFullRefreshRedrawsTheWidgetsAfterIt() {
+        TestBackend.server
+        setMember(true)
+        launcher.setRequestPinAppWidgetSupported(true)
+        val editor = openEditor(6043)
+        val city = editor.supportFragmentManager.fragments.single { it is com.mb.whalewidget.ui.fragment.EditDynamicFragment }
+            .requireView().findViewById<TextView>(R.id.tv_city)
+        waitFor { city.text.isNotEmpty() } // the editor's weather has come
+        editor.findViewById<TextView>(R.id.btn_save_widget).performClick()
+        waitFor { getMyWidgets().any { it.id == 6043 } }
+        val weekly = launcher.createWidget(LargeWidget::class.java, R.layout.widget_default_large)
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"))
+        waitFor { shown<TextView>(weekly, R.id.tv_time).text.toString() == DateUtils3.formatShortDate(today.toString()) }
+        assertEquals(DateUtils3.getChineseWeekdayOf(today.plusDays(6).toString()), shown<TextView>(weekly, R.id.tv_tab7).text.toString())
+
+        // A super widget placed after it, whose weather arrives later: the provider's refresh of all widgets reaches it.
+        val (superId, _) = WidgetKit.placeSaved(SuperLargeWidget::class.java, R.layout.widget_default_super_large,
+            WidgetKit.widget(33001, R.layout.item_super_big_widget_33001, 4))
+        val weather = getWeatherById(6043)!!
+        saveWeather(WeatherWidgetBean(33001, weather.adcode, weather.weather))
+        app.sendBroadcast(android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .setComponent(android.content.ComponentName(app, LargeWidget::class.java)))
+        val dayAfter = DateUtils3.getChineseWeekdayOf(today.plusDays(2).toString())
+        waitFor { shown<TextView>(superId, R.id.tv_time_2).text.startsWith(dayAfter) }
     }
 }
