@@ -2,9 +2,12 @@ package com.mb.whalewidget.editor
 
 import android.app.WallpaperManager
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getAppWidgets
+import com.mb.whalewidget.dao.getMyWidgetById
 import com.mb.whalewidget.dao.getMyWidgets
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.TestBackend
@@ -59,6 +62,29 @@ class SuperWidgetTest {
         waitFor { getAppWidgets().any { it.appWidgetId == appWidgetId } }
         assertEquals(row.widgetId, getAppWidgets().single { it.appWidgetId == appWidgetId }.insertWidgetId)
         assertNotNull(launcher.getViewFor(appWidgetId).findViewById<View>(R.id.widget_container))
+        page.destroy()
+    }
+
+    @Test
+    fun aPlacedSuperWidgetReEditedFromItsTapKeepsOneRowAndShowsTheEdit() {
+        TestBackend.server
+        setMember(true)
+        val (appWidgetId, insertId) = WidgetKit.placeSaved(
+            SuperLargeWidget::class.java, R.layout.widget_default_super_large,
+            WidgetKit.widget(33009, R.layout.item_super_big_widget_33009, 4)
+        )
+        WidgetKit.shown<View>(appWidgetId, R.id.widget_intent).performClick()
+        val page = Robolectric.buildActivity(SuperLargePreActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = page.get()
+        activity.findViewById<View>(R.id.btn_save_widget).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("super")?.view != null }
+        val setting = activity.supportFragmentManager.findFragmentByTag("super")!!.requireView()
+        setting.findViewById<EditText>(R.id.et_basic).setText("Our day")
+        setting.findViewById<View>(R.id.tv_done).performClick()
+
+        waitFor { getMyWidgetById(insertId)?.date?.sub1 == "Our day" }
+        assertEquals(1, getMyWidgets().count { it.id == 33009 })
+        waitFor { WidgetKit.shown<TextView>(appWidgetId, R.id.tv_memorial_title).text.toString() == "Our day" }
         page.destroy()
     }
 }

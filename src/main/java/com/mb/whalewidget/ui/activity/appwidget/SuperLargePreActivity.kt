@@ -233,7 +233,7 @@ class SuperLargePreActivity : AppCompatActivity() {
         intent?.let {
             // Missing extras give widgetId 0 and autoWidgetId -1, so saving takes the insert path.
             widgetId = it.getIntExtra(PRE_WIDGET_ID, 0)
-            autoWidgetId = it.getIntExtra("AutoWidgetId", -1)
+            autoWidgetId = it.getIntExtra(PRE_WIDGET_INSERT_ID, -1)
         }
 
         val ivWidget = findViewById<ImageView>(R.id.iv_preIcon)
