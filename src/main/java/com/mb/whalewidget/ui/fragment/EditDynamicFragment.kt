@@ -539,7 +539,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                 binding.etBasic.setText(liveDay?.sub1 ?: getAppString(R.string.widget_live_title).toString())
             }
             3029, 3030 -> {
-                binding.etBasic.setText(liveDay?.title ?: getAppString(R.string.widget_live_title1).toString())
+                binding.etBasic.setText(liveDay?.sub1 ?: getAppString(R.string.widget_live_title1).toString())
             }
             3031, 3032, 3033 -> {
                 val text: CharSequence = liveDay?.sub1 ?: getAppString(R.string.app_widget_name).toString()
@@ -980,6 +980,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
             loadAppDialog(requireActivity()) { appBean ->
                 quickApps[styleMode].filePaths[selectedAppIndex].name = appBean.name
                 quickApps[styleMode].filePaths[selectedAppIndex].packName = appBean.param
+                quickApps[styleMode].filePaths[selectedAppIndex].filePath = appBean.resId
                 binding.includeMulti.tvSelApp.text = quickApps[styleMode].filePaths[selectedAppIndex].name.toString()
                 saveTabData(quickApps)
             }
