@@ -2,6 +2,7 @@ package com.mb.whalewidget.editor
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
@@ -9,6 +10,7 @@ import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.PangleAdapter
+import app.ads.WidgetCatalog
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.getMyWidgets
@@ -19,6 +21,7 @@ import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.ui.pay.MemPayActivity
 import androidx.fragment.app.FragmentActivity
 import com.mb.whalewidget.ui.activity.EditDetailsActivity
+import com.mb.whalewidget.widgets.MediumWidget2x3
 import com.mb.whalewidget.widgets.SmallWidget
 import com.mb.whalewidget.widgets.WidgetKit
 import com.mb.whalewidget.widgets.WidgetKit.app
@@ -83,6 +86,37 @@ class EditorTest {
         val title = shown<TextView>(appWidgetId, R.id.tv_title)
         assertEquals("Our first day", title.text.toString())
         assertEquals(app.getColor(R.color.font_gray), title.currentTextColor)
+    }
+
+    @Test
+    fun aSaved3029OpensWithItsText() {
+        setMember(true)
+        launcher.setRequestPinAppWidgetSupported(true)
+        val editor = openEditor(3029)
+        editor.findViewById<EditText>(R.id.et_basic).setText("Lucky cat day")
+        editor.findViewById<TextView>(R.id.btn_save_widget).performClick()
+        waitFor { getMyWidgets().any { it.id == 3029 } }
+        assertEquals("Lucky cat day", openEditor(3029).findViewById<EditText>(R.id.et_basic).text.toString())
+    }
+
+    @Test
+    fun theQuickPanelSlotShowsThePickedAppsIcon() {
+        setMember(true)
+        launcher.setRequestPinAppWidgetSupported(true)
+        val editor = openEditor(2045)
+        editor.findViewById<View>(R.id.tv_sel_app).performClick()
+        waitFor { editor.supportFragmentManager.findFragmentByTag("LDialog")?.view != null }
+        val apps = editor.supportFragmentManager.findFragmentByTag("LDialog")!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        waitFor { apps.findViewHolderForAdapterPosition(1) != null }
+        apps.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_image).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the save button ignores taps within 500 ms
+        editor.findViewById<TextView>(R.id.btn_save_widget).performClick()
+        waitFor { getMyWidgets().any { it.id == 2045 } }
+
+        val appWidgetId = launcher.createWidget(MediumWidget2x3::class.java, R.layout.widget_default_medium_2x3)
+        waitFor { getAppWidgets().any { it.appWidgetId == appWidgetId } }
+        val slot = shown<ImageView>(appWidgetId, R.id.iv_style1)
+        assertEquals(WidgetCatalog.getAppStyles()[1].resId, shadowOf(slot.drawable).createdFromResId)
     }
 
     /** The ad offer (AdExcitationDialog) answered "watch", the reward video played and closed, granted or not. */
