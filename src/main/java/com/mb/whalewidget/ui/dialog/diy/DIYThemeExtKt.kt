@@ -55,6 +55,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 import app.ads.CropEngine
 import app.ads.CropHelper
@@ -80,8 +81,8 @@ import top.limuyang2.ldialog.base.BaseLDialog
 import top.limuyang2.ldialog.base.ViewHandlerListener
 
 /**
- * Lists local apps. Type 1 allows several picks and returns them on confirm; any other type
- * returns one app as soon as it is checked and closes.
+ * Lists local apps. Type 1 returns the tapped app at once and closes; any other type checks
+ * several apps and returns them on confirm.
  */
 @SuppressLint("MissingInflatedId", "NotifyDataSetChanged")
 fun loadAppDialog(act: FragmentActivity, type: Int, block: (List<AppInfo>) -> Unit) {
@@ -105,8 +106,8 @@ fun loadAppDialog(act: FragmentActivity, type: Int, block: (List<AppInfo>) -> Un
                     // null check; an empty key matches every app.
                     rvLocal.models = getLocalApps().filter { "${it.name}".contains(key, true) }
                 }
-                // 仅 type == 1 时显示确定按钮
-                if (type == 1) {
+                // 仅多选（type != 1）时显示确定按钮
+                if (type != 1) {
                     tvSure.show()
                 } else {
                     tvSure.hide()
@@ -120,36 +121,7 @@ fun loadAppDialog(act: FragmentActivity, type: Int, block: (List<AppInfo>) -> Un
 
                 rvLocal.linear().divider {
                     setDivider(1, true)
-                }.setup {
-                    addType<AppInfo>(R.layout.layout_diy_app_item)
-
-                    onChecked { position, checked, allChecked ->
-                        getModel<AppInfo>(position).isCheck = checked
-
-                        if (type == 1) {
-                            // Multi-select keeps at most one entry per package name.
-                            if (!selectedApps.any { it.packageName == getModel<AppInfo>(position).packageName }) {
-                                selectedApps.add(getModel<AppInfo>(position))
-                            }
-                        } else {
-                            models?.forEach {
-                                if ((it as AppInfo).packageName != getModel<AppInfo>(position).packageName) {
-                                    it.isCheck = false
-                                } else {
-                                    it.isCheck = checked
-
-                                    // Dismissing does not end this lambda; the loop finishes and
-                                    // the callback below still receives the pick.
-                                    dialogFragment.dismiss()
-                                }
-                            }
-                            // 更新
-                            selectedApps.clear()
-                            selectedApps.add(getModel<AppInfo>(position))
-                            block(selectedApps)
-                        }
-                    }
-                }.models = getLocalApps()
+                }.setup(AppListSetup(type, act, selectedApps, block, dialogFragment)).models = getLocalApps()
             }
         }).show()
 }
@@ -164,10 +136,10 @@ fun showThemeEditDialog(
     bean: DIYThemeBean,
     block: (DIYThemeBean) -> Unit
 ) {
-    // A null name or package becomes the text "null". Both values change with each pick and are
-    // read when confirming.
-    var name = "${bean.name}"
-    var packageName = "${bean.packageName}"
+    // A null name or package becomes the text "null". Both values change with each pick (the
+    // rows write through these holders) and are read when confirming.
+    val name = Ref.ObjectRef<String>().apply { element = "${bean.name}" }
+    val packageName = Ref.ObjectRef<String>().apply { element = "${bean.packageName}" }
     LDialog.init(act.supportFragmentManager)
         .setLayoutRes(R.layout.layout_diy_apps)
         .setWidthScale(1F)
@@ -182,7 +154,7 @@ fun showThemeEditDialog(
 
                 // The text is filled in before the change listener below is attached, so the
                 // prefilled name does not filter the list on open.
-                etSearch.setText(name)
+                etSearch.setText(name.element)
 
                 etSearch.doAfterTextChanged { text ->
                     val key = text?.toString().orEmpty()
@@ -191,25 +163,7 @@ fun showThemeEditDialog(
 
                 rvLocal.linear().divider {
                     setDivider(1, true)
-                }.setup {
-                    addType<AppInfo>(R.layout.layout_diy_app_item)
-
-                    onChecked { position, checked, allChecked ->
-                        getModel<AppInfo>(position).isCheck = checked
-                        models?.forEach {
-                            if ((it as AppInfo).packageName != getModel<AppInfo>(position).packageName) {
-                                it.isCheck = false
-                            } else {
-                                it.isCheck = checked
-                                // Setting the text triggers the search listener, so the list is
-                                // refiltered to apps whose name contains the picked name.
-                                etSearch.setText(it.name)
-                                name = it.name.toString()
-                                packageName = it.packageName.toString()
-                            }
-                        }
-                    }
-                }.models = getLocalApps()
+                }.setup(AppDialogSetup(act, name, packageName, etSearch)).models = getLocalApps()
 
                 dialogHolder.onClick(R.id.iv_sure) {
                     // The edited bean keeps id, path, type and spans; only name and package come
@@ -218,8 +172,8 @@ fun showThemeEditDialog(
                         DIYThemeBean(
                             bean.id,
                             bean.path,
-                            name,
-                            packageName,
+                            name.element,
+                            packageName.element,
                             bean.type,
                             bean.columnSpan,
                             bean.rowSpan, true
@@ -377,8 +331,8 @@ fun showIconDialog(
                     KeyboardUtils.hideSoftInput(act)
                     val list = mutableListOf<DiyThemeIconBean>()
                     val diyThemeIcons = mutableListOf<DiyThemeIconBean>()
-                    // Type -1 opens the app list in single-choice mode, so this callback runs once
-                    // per picked app.
+                    // Type -1 opens the app list in multi-choice mode; the checked apps come back
+                    // together on confirm.
                     loadAppDialog(act, -1) { localApps ->
                         localApps.forEach { item ->
                             val bean = DiyThemeIconBean(
