@@ -316,6 +316,8 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
         }
 
         init()
+        // 缓存已安装应用，供图标选择应用
+        viewModel?.requestAppList()
 
         setupRecycler(binding)
 
