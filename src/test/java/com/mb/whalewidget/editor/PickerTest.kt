@@ -1,17 +1,22 @@
 package com.mb.whalewidget.editor
 
+import android.Manifest
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
+import com.luck.picture.lib.utils.DoubleUtils
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DataSoureBean
 import com.mb.whalewidget.bean.LiveDayBean
 import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.saveMyWidgets
 import com.mb.whalewidget.net.waitFor
+import com.mb.whalewidget.themes.ThemeKit.row
+import com.mb.whalewidget.ui.activity.EditDetailsActivity
 import com.mb.whalewidget.ui.activity.pinnable.PinnableWidgetsActivity
 import com.mb.whalewidget.widgets.MediumWidget
 import com.mb.whalewidget.widgets.WidgetKit
@@ -21,6 +26,7 @@ import com.mb.whalewidget.widgets.WidgetKit.shown
 import com.mb.whalewidget.widgets.WidgetKit.widget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +64,18 @@ class PickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page.get()).resultCode)
         assertEquals(appWidgetId, shadowOf(page.get()).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
         page.destroy()
+    }
+
+    /** U4: the editor's photo pick (a photo widget's slot) opens PictureSelector's screen, which the manifest registers. */
+    @Test
+    fun theEditorsPhotoPickOpensARegisteredPicker() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        EditDetailsActivity.startActivity(app, true, true, -1, 5001)
+        val editor = Robolectric.buildActivity(EditDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // PictureSelector ignores a start within 600 ms of its last, kept in a static that outlives a test's clock.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
+        editor.get().findViewById<RecyclerView>(R.id.rv_picture).row<View>(0, R.id.iv_del_picture).performClick()
+        assertNotNull(app.packageManager.resolveActivity(shadowOf(editor.get()).nextStartedActivity, 0))
+        editor.destroy()
     }
 }
