@@ -85,6 +85,24 @@ class EditorTest {
         assertEquals(app.getColor(R.color.font_gray), title.currentTextColor)
     }
 
+    @Test
+    fun aTypedToDoLineIsSavedAndShownOnThePlacedNotesWidget() {
+        setMember(true)
+        launcher.setRequestPinAppWidgetSupported(true)
+        val editor = openEditor(7029)
+        val notes = editor.findViewById<RecyclerView>(R.id.rv_notes)
+        waitFor { notes.findViewHolderForAdapterPosition(0) != null }
+        val row = notes.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.iv_edit).performClick()
+        row.findViewById<EditText>(R.id.ed_input).setText("买菜做饭")
+        editor.findViewById<TextView>(R.id.btn_save_widget).performClick()
+
+        waitFor { getMyWidgets().any { it.id == 7029 } }
+        val appWidgetId = launcher.createWidget(SmallWidget::class.java, R.layout.widget_default_small)
+        waitFor { getAppWidgets().any { it.appWidgetId == appWidgetId } }
+        assertEquals("买菜做饭", shown<TextView>(appWidgetId, R.id.tv_title_1).text.toString())
+    }
+
     /** The ad offer (AdExcitationDialog) answered "watch", the reward video played and closed, granted or not. */
     private fun saveThroughTheRewardVideo(editor: EditDetailsActivity, granted: Boolean) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the save button ignores taps within 500 ms

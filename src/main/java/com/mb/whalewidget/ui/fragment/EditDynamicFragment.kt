@@ -80,7 +80,7 @@ import java.util.Locale
  * and photo changes also go to the host's OnPhotoChangeListener.
  */
 class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicViewModel>() {
-    private var widgetType = -1
+    var widgetType = -1
     private var widgetId = -1
     private var defaultStyle = 1
     private var shouldLoadPhotos = true
@@ -445,8 +445,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
         binding.rvNotes.linear().setup {
             addType<String>(R.layout.adapter_item_notes)
             onBind {
-                val bean = getModel<String>()
-                itemView.findViewById<TextView>(R.id.et_note).text = bean
+                NoteItemBinder(this@EditDynamicFragment, noteBean).invoke(this)
                 // Hides the dotted separator under the last note.
                 if (modelPosition == adapter.itemCount - 1) {
                     itemView.findViewById<LinearLayout>(R.id.ll_dotted).visibility = View.GONE

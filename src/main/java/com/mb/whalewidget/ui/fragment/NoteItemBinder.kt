@@ -11,7 +11,6 @@ import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.NotesBean
 import app.ads.EventTracker2
 import app.ads.ViewUtils
-import app.ads.ak0
 
 /**
  * Binds one note field. Edits and clears write into beans.list at the holder's position and post
@@ -39,7 +38,7 @@ class NoteItemBinder(
                     EventTracker2.trackEvent(fragment.requireContext(), "12005", "widget_id:${fragment.widgetType}")
                     val position = holder.adapterPosition
                     bean.list[position] = s.toString()
-                    val eventKeyName = app.ads.EventKey.get("EDIT_NOTE_TEXT")
+                    val eventKeyName = app.ads.EventBus.EventKey.getEvent<NotesBean>("EDIT_NOTE_TEXT")
                     eventKeyName.post(bean)
                 }
             }
@@ -55,7 +54,7 @@ class NoteItemBinder(
             editText.isFocusableInTouchMode = true
             editText.requestFocus()
             editText.setSelection(editText.text.length)
-            KeyboardUtils.q()
+            KeyboardUtils.showSoftInput()
         }
 
         ViewUtils.singleClick(holder.findView<View>(R.id.iv_del)) {
@@ -65,7 +64,7 @@ class NoteItemBinder(
                 // position.
                 bean.list[position] = ""
                 editText.setText("")
-                val eventKeyName = app.ads.EventKey.get("EDIT_NOTE_TEXT")
+                val eventKeyName = app.ads.EventBus.EventKey.getEvent<NotesBean>("EDIT_NOTE_TEXT")
                 eventKeyName.post(bean)
             }
         }
