@@ -11,8 +11,7 @@ import com.mb.whalewidget.bean.ThemeTagBean
 import com.mb.whalewidget.net.WhaleApiServer
 
 /**
- * Requests 50 items of one category; the page number comes from PageRefreshLayout rather than from
- * a parameter.
+ * Requests 50 items of one category, of page pageNum (PageRefreshLayout's first page unless given).
  */
 class ThemeViewModel(app: Application) : BaseViewModel(app) {
     val categoryList = MutableLiveData<ThemeCategoryListBean>()
@@ -22,9 +21,9 @@ class ThemeViewModel(app: Application) : BaseViewModel(app) {
     override fun onOwnerCreate(owner: LifecycleOwner) {
     }
 
-    fun getThemeCategoryList(categoryId: Int){
+    fun getThemeCategoryList(categoryId: Int, pageNum: Int = PageRefreshLayout.startIndex){
         WhaleApiServer.themeCategoryList(mapOf(
-            "pageNum" to PageRefreshLayout.startIndex,
+            "pageNum" to pageNum,
             "pageSize" to 50,
             "categoryId" to categoryId
         ))

@@ -113,9 +113,9 @@ class ThemeListFragment :
 
 
         viewModel?.let { mViewModel ->
-            // A pull-down asks for the list again, and each answer fills the page (refreshing from
-            // the answer itself asked again for ever).
-            binding.page.onRefresh { mViewModel.getThemeCategoryList(categoryId) }
+            // A pull-down or the list's end asks for the page being loaded, and each answer fills
+            // it (refreshing from the answer itself asked again for ever).
+            binding.page.onRefresh { mViewModel.getThemeCategoryList(categoryId, index) }
             mViewModel.categoryList.observe(this) {
                 binding.page.run {
                     // More pages load while index is below totalPages. For example, index 2
