@@ -32,6 +32,8 @@ import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.PangleAdapter
+import com.mb.whalewidget.dao.getSmartPid
+import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.waitFor
 import standin.AdStandIn
 import org.robolectric.shadows.ShadowDialog
@@ -111,6 +113,24 @@ class SmartIslandTest {
         assertEquals("小明", window.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("在吗", window.findViewById<TextView>(R.id.text).text.toString())
         island.destroy()
+    }
+
+    @Test
+    fun theArrowsChangeThePetThePetHouseOpensItAndOpeningTheIslandStoresIt() {
+        setMember(true)
+        val activity = Robolectric.buildActivity(SmartIslandMainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.iv_next_page).performClick()
+        activity.findViewById<View>(R.id.tv_start_float).performClick()
+        assertEquals(2, shadowOf(activity).nextStartedActivity.getIntExtra("PET_ID", 0))
+
+        ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putString(
+            app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            ComponentName(app, SmartAccessibilityService::class.java).flattenToString()
+        )
+        idle()
+        activity.findViewById<View>(R.id.btn_complete).performClick()
+        assertEquals(2, getSmartPid())
     }
 
     @Test

@@ -54,17 +54,20 @@ class GridViewPager @JvmOverloads constructor(
     /** Fills an item's view for its position among all items. */
     fun setItemBinder(binder: (View, Int) -> Unit) = apply { this.binder = binder }
 
-    /** Told the page a swipe settles on. */
+    /** Told the page shown: the first one by [show], another by [setCurrentPosition] or a swipe. */
     fun setOnPageChangeListener(listener: (Int) -> Unit) = apply { pager.onPageSelected = listener }
 
     /** Builds the pages from the settings and shows the first one. */
     fun show() {
         pager.adapter = PageAdapter()
         pager.reset()
+        if (count > 0) pager.onPageSelected?.invoke(0)
     }
 
     fun setCurrentPosition(page: Int) {
+        val shown = pager.current
         pager.moveTo(page)
+        if (pager.current != shown) pager.onPageSelected?.invoke(page)
     }
 
     private inner class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
