@@ -199,5 +199,7 @@ class SmartIslandTest {
         assertFalse(dao.getPetById(1)!!.isHave)
         watchTheAd(earned = true)
         waitFor { dao.getPetById(1)!!.isHave }
+        val owned = activity.getString(R.string.smart_pet_now_island_item1) // the bar shows it owned
+        waitFor { bottomBar.children.first { it.id == R.id.btn_complete }.findViewById<TextView>(R.id.tv_complete).text.toString() == owned }
     }
 }

@@ -173,12 +173,13 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
                 if (success){
                     petId?.let {
                         updateByPetId(it){
-                            getPetInfo(petId)?.let {
+                            // The update answers on the IO dispatcher: the bar is redrawn on the main thread.
+                            getPetInfo(petId)?.let { runOnUiThread {
                                 binding.ivPetDes.setImageResource(petDescIcons[currentIndex])
                                 loadBtmData(it)
                                 // 通知切换
                                 EventBus2.getDefault().post(BusEvent(4114).putObject("bean",it))
-                            }
+                            } }
                         }
                     }
                 }
