@@ -86,5 +86,14 @@ class SuperWidgetTest {
         assertEquals(1, getMyWidgets().count { it.id == 33009 })
         waitFor { WidgetKit.shown<TextView>(appWidgetId, R.id.tv_memorial_title).text.toString() == "Our day" }
         page.destroy()
+
+        // Opened again from its tap, the settings show the saved name.
+        WidgetKit.shown<View>(appWidgetId, R.id.widget_intent).performClick()
+        val again = Robolectric.buildActivity(SuperLargePreActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        again.get().findViewById<View>(R.id.btn_save_widget).performClick()
+        waitFor { again.get().supportFragmentManager.findFragmentByTag("super")?.view != null }
+        val shown = again.get().supportFragmentManager.findFragmentByTag("super")!!.requireView().findViewById<EditText>(R.id.et_basic)
+        assertEquals("Our day", shown.text.toString())
+        again.destroy()
     }
 }

@@ -239,8 +239,8 @@ class SuperLargeSettingDialog(
         var title = liveDay?.title
         var subTitle1 = liveDay?.sub1
         var subTitle2 = liveDay?.sub2
-        // etBasic first shows sub1. The 33009, 33011, 33013 and 33015 branches below overwrite it
-        // with the title, so only the other widget ids edit sub1 here.
+        // etBasic first shows sub1. The 33009 and 33015 branches below show sub1 too (their watchers
+        // store it there); 33011 and 33013 overwrite it with the title, which they store.
         binding.etBasic.setText(
             if (subTitle1.isNullOrEmpty())
                 getAppString(R.string.widget_memorial_item1).toString()
@@ -291,9 +291,9 @@ class SuperLargeSettingDialog(
                 ViewUtils.hide(binding.clCity)
                 ViewUtils.show(binding.llText)
                 binding.etBasic.setText(
-                    if (title.isNullOrEmpty())
+                    if (subTitle1.isNullOrEmpty())
                         getAppString(R.string.widget_memorial_item1).toString()
-                    else title
+                    else subTitle1
                 )
             }
 
@@ -413,9 +413,9 @@ class SuperLargeSettingDialog(
             33015 -> {
                 ViewUtils.hide(binding.clCity)
                 binding.etBasic.setText(
-                    if (title.isNullOrEmpty())
+                    if (subTitle1.isNullOrEmpty())
                         getAppString(R.string.widget_super_33015_item2).toString()
-                    else title
+                    else subTitle1
                 )
             }
         }
