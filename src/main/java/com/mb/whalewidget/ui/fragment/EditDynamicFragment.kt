@@ -551,10 +551,10 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                 binding.etBasic2.setText(liveDay?.sub2 ?: "熊熊")
             }
             3040 -> {
-                binding.etBasic.setText(liveDay?.title ?: getAppString(R.string.moon_day_small_item0).toString())
+                binding.etBasic.setText(liveDay?.sub1 ?: getAppString(R.string.moon_day_small_item0).toString())
             }
             3041 -> {
-                binding.etBasic.setText(liveDay?.title ?: getAppString(R.string.moon_day_medium_item1).toString())
+                binding.etBasic.setText(liveDay?.sub1 ?: getAppString(R.string.moon_day_medium_item1).toString())
             }
             4024 -> {
                 binding.llText.gone()
