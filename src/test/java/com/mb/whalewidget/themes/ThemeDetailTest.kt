@@ -4,10 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentUris
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.provider.MediaStore
@@ -22,6 +18,7 @@ import com.mb.whalewidget.dao.getUserToken
 import com.mb.whalewidget.dao.isMember
 import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.themes.ThemeKit.next
+import com.mb.whalewidget.themes.ThemeKit.installLaunchableApp
 import com.mb.whalewidget.themes.ThemeKit.row
 import com.mb.whalewidget.themes.ThemeKit.waitUntil
 import com.mb.whalewidget.ui.activity.icon.ShortcutNavActivity
@@ -111,15 +108,7 @@ class ThemeDetailTest {
     @Test
     fun u12_anIconShortcutIsPinnedForAnInstalledAppAndOpensItThroughTheTrampoline() {
         val wechat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
-        shadowOf(app.packageManager).apply {
-            installPackage(PackageInfo().apply {
-                packageName = wechat.packageName
-                applicationInfo = ApplicationInfo().apply { packageName = wechat.packageName; nonLocalizedLabel = "微信" }
-            })
-            addActivityIfNotPresent(wechat)
-            addIntentFilterForActivity(wechat, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES)
+        installLaunchableApp(wechat, "微信")
         val detail = openDetail(1)
         waitUntil { getPhoneApps().any { it.packageName == wechat.packageName } }
         detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()

@@ -1,12 +1,7 @@
 package com.mb.whalewidget.wallpapers
 
-import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
@@ -25,6 +20,7 @@ import com.mb.whalewidget.dao.getMyWidgets
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.net.waitFor
+import com.mb.whalewidget.themes.ThemeKit.installLaunchableApp
 import com.mb.whalewidget.themes.ThemeKit.row
 import com.mb.whalewidget.themes.ThemeKit.waitUntil
 import com.mb.whalewidget.ui.activity.diy.DIYThemeActivity
@@ -112,15 +108,7 @@ class DiyThemeTest {
     @Test
     fun anIconPickedForAnInstalledAppOpensIt() {
         val notes = ComponentName("com.example.notes", "com.example.notes.Main")
-        shadowOf(app.packageManager).apply {
-            installPackage(PackageInfo().apply {
-                packageName = notes.packageName
-                applicationInfo = ApplicationInfo().apply { packageName = notes.packageName; nonLocalizedLabel = "Notes" }
-            })
-            addActivityIfNotPresent(notes)
-            addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.QUERY_ALL_PACKAGES)
+        installLaunchableApp(notes, "Notes")
         setMember(true)
         val activity = openTheme()
         waitFor { getLocalApps().any { it.packageName == notes.packageName } }
