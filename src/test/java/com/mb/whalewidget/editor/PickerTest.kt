@@ -3,6 +3,8 @@ package com.mb.whalewidget.editor
 import android.Manifest
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
@@ -27,6 +29,8 @@ import com.mb.whalewidget.widgets.WidgetKit.widget
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,16 +70,24 @@ class PickerTest {
         page.destroy()
     }
 
-    /** U4: the editor's photo pick (a photo widget's slot) opens PictureSelector's screen, which the manifest registers. */
+    /** U4: the editor's photo pick (a photo widget's slot) opens PictureSelector's screen, which the manifest registers and which, with the declared photo permission granted, asks for nothing more. */
     @Test
     fun theEditorsPhotoPickOpensARegisteredPicker() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // A phone grants only what the manifest declares; on Android 13 and later the picker reads photos with READ_MEDIA_IMAGES.
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(Manifest.permission.READ_MEDIA_IMAGES in declared)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         EditDetailsActivity.startActivity(app, true, true, -1, 5001)
         val editor = Robolectric.buildActivity(EditDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         // PictureSelector ignores a start within 600 ms of its last, kept in a static that outlives a test's clock.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
         editor.get().findViewById<RecyclerView>(R.id.rv_picture).row<View>(0, R.id.iv_del_picture).performClick()
-        assertNotNull(app.packageManager.resolveActivity(shadowOf(editor.get()).nextStartedActivity, 0))
+        val intent = shadowOf(editor.get()).nextStartedActivity
+        assertNotNull(app.packageManager.resolveActivity(intent, 0))
+        @Suppress("UNCHECKED_CAST")
+        val picker = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(picker.get()).lastRequestedPermission)
         editor.destroy()
     }
 }

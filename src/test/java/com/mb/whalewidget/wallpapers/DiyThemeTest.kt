@@ -11,6 +11,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.DiyThemeAdapter
+import com.mb.whalewidget.adapter.diy.DiyIconsAdapter
 import app.ads.JsonUtils2
 import com.luck.picture.lib.utils.DoubleUtils
 import com.mb.whalewidget.R
@@ -136,6 +137,33 @@ class DiyThemeTest {
         waitFor { pinned().size == 1 }
         app.startActivities(pinned().single().intents)
         assertEquals(notes, shadowOf(app).nextStartedActivity.component)
+    }
+
+    /** U17: after rows are deleted, re-pointing one row at an app leaves every other row its own name. */
+    @Test
+    fun deletedRowsLeaveEachIconItsOwnName() {
+        installLaunchableApp(ComponentName("com.example.clock", "com.example.clock.Main"), "Clock")
+        installLaunchableApp(ComponentName("com.example.maps", "com.example.maps.Main"), "Maps")
+        val activity = openTheme()
+        waitFor { getLocalApps().count { it.packageName.startsWith("com.example.") } == 2 }
+        activity.findViewById<View>(R.id.tv_icon).performClick()
+        waitUntil { activity.dialogView(R.id.rv_icon) != null }
+        val icons = activity.dialogView(R.id.rv_icon) as RecyclerView
+        activity.dialogView(R.id.iv_add)!!.performClick()
+        for (name in listOf("Clock", "Maps")) activity.appRow(name).findViewById<View>(R.id.cb_app).performClick()
+        activity.dialogView(R.id.tv_sure)!!.performClick()
+        for (i in 1 downTo 0) {
+            waitUntil { !icons.isAnimating }
+            icons.row<View>(i, R.id.iv_del).performClick()
+        }
+        waitUntil { !icons.isAnimating }
+        val data = (icons.adapter as DiyIconsAdapter).data
+        val names = data.map { it.name }
+
+        icons.row<View>(2, R.id.iv_app).performClick()
+        activity.appRow("Clock").performClick()
+        waitUntil { icons.row<TextView>(2, R.id.tv_name).text.toString() == "Clock" }
+        assertEquals(names.dropLast(1) + "Clock", data.map { it.name })
     }
 
     /** PictureSelector ignores a start within 600 ms of its last, kept in a static that outlives a test's clock. */

@@ -44,8 +44,9 @@ class DiyIconsAdapter(mContext: FragmentActivity,list: MutableList<DiyThemeIconB
         // itemCount is 0, so this is never reached.
         val trueP = position % data.size
         var bean : DiyThemeIconBean = data[trueP]
+        (holder.nameEdit.tag as? NameWatcher)?.let { holder.nameEdit.removeTextChangedListener(it) }
         holder.nameEdit.setText(bean.name)
-        holder.nameEdit.addTextChangedListener(NameWatcher(bean))
+        holder.nameEdit.tag = NameWatcher(bean).also { holder.nameEdit.addTextChangedListener(it) }
         val icon = DeviceInfoUtils.getAppIcon(bean.packName)
         if (icon == null) {
             Glide.with(context!!).load(R.mipmap.icon_diy_add_app).into(holder.appIcon)
