@@ -241,10 +241,12 @@ public abstract class BaseBottomDialog<VB extends ViewBinding> extends Fragment 
 
     private void showAnimation() {
         // slide the content up from below while fading in the mask
-        int bottom = ((View) binding.getRoot().getParent()).getBottom();
+        // The parent's height, not its bottom: translationY counts from the parent's top, which
+        // sits below the status bar when the screen fits system windows.
+        int bottom = ((View) binding.getRoot().getParent()).getHeight();
 
-        // Ends with the content's bottom edge on the parent's bottom. For example, bottom 2000 and
-        // height 600 give a translationY of 1400.
+        // Ends with the content's bottom edge on the parent's bottom. For example, a parent 2000
+        // high and content 600 high give a translationY of 1400.
         startAnimator = ObjectAnimator.ofFloat(binding.getRoot(), "translationY", binding.getRoot().getTranslationY(), bottom - binding.getRoot().getHeight()).setDuration(100);
         alphaAnimator = ObjectAnimator.ofFloat(backgroundView, "alpha", 0.0f, 1.0f).setDuration(100);
         startAnimator.start();
