@@ -2,14 +2,19 @@ package com.mb.whalewidget.widgets
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.BatteryManager
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextClock
 import android.widget.TextView
 import app.ads.LunarCalendar
 import app.ads.SkyconIcon
+import app.ads.WidgetCatalog
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.CitysBean
 import com.mb.whalewidget.bean.NotesBean
@@ -23,6 +28,7 @@ import com.mb.whalewidget.dao.setLoadData
 import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.net.waitFor
 import com.mb.whalewidget.widgets.WidgetKit.app
+import com.mb.whalewidget.widgets.WidgetKit.launcher
 import com.mb.whalewidget.widgets.WidgetKit.placeSaved
 import com.mb.whalewidget.widgets.WidgetKit.shown
 import com.mb.whalewidget.widgets.WidgetKit.widget
@@ -107,5 +113,40 @@ class WidgetContentTest {
         waitFor { grid.adapter?.count == blanks + now.getActualMaximum(Calendar.DAY_OF_MONTH) }
         val todayCell = grid.adapter.getView(blanks + now.get(Calendar.DAY_OF_MONTH) - 1, null, grid)
         waitFor { todayCell.findViewById<TextView>(R.id.tv_date)?.text.toString() == now.get(Calendar.DAY_OF_MONTH).toString() }
+    }
+
+    @Test
+    fun placedWidgetsShowEveryTextWholeAtTheirProvidersMinimumSize() {
+        setLoadData(true)
+        TestBackend.server
+        val sizes = mapOf(
+            2 to Triple(MediumWidget::class.java, R.layout.widget_default_medium, 250 to 110),
+            3 to Triple(LargeWidget::class.java, R.layout.widget_default_large, 250 to 250),
+            4 to Triple(SuperLargeWidget::class.java, R.layout.widget_default_super_large, 250 to 390),
+        )
+        val density = app.resources.displayMetrics.density
+        for (catalogId in listOf(10010, 5046, 4026, 6043, 33001)) {
+            val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
+            val (size, defaultLayout, dp) = sizes.getValue(entry.itemType)
+            val (appWidgetId, _) = placeSaved(size, defaultLayout, widget(catalogId, entry.layoutId, entry.itemType))
+            if (catalogId == 6043) {
+                saveWeather(WeatherWidgetBean(6043, CitysBean.Adcode(110105, "北京市", "朝阳区", "北京市", 116.443, 39.921, "北京市朝阳区"), WeatherBean()))
+                Robolectric.buildService(WidgetForegroundService::class.java).create().startCommand(0, 1)
+                waitFor { shown<TextView>(appWidgetId, R.id.tv_city).text.isNotEmpty() }
+            }
+            val root = launcher.getViewFor(appWidgetId)
+            val bounds = Rect(0, 0, (dp.first * density).toInt(), (dp.second * density).toInt())
+            root.measure(MeasureSpec.makeMeasureSpec(bounds.width(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(bounds.height(), MeasureSpec.EXACTLY))
+            root.layout(0, 0, bounds.width(), bounds.height())
+            fun check(view: View, x: Int, y: Int) {
+                if (view.visibility != View.VISIBLE) return
+                if (view is TextView && view.text.isNotEmpty()) {
+                    val name = "$catalogId ${app.resources.getResourceEntryName(view.id)} \"${view.text}\""
+                    assertTrue("$name is cut", view.height >= view.lineHeight && bounds.contains(Rect(x, y, x + view.width, y + view.height)))
+                }
+                if (view is ViewGroup) for (i in 0 until view.childCount) view.getChildAt(i).let { check(it, x + it.left, y + it.top) }
+            }
+            check(root, 0, 0)
+        }
     }
 }
