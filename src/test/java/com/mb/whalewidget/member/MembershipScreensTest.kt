@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.EventBus
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.getLoginType
 import com.mb.whalewidget.dao.getUserInfo
@@ -188,9 +189,12 @@ class MembershipScreensTest {
         waitFor { (plans.adapter?.itemCount ?: 0) > 0 }
         paywall.findViewById<TextView>(R.id.tv_payment).performClick()
         val login = paywall.shown<LoginDialog>().apply { binding.ivAgree.performClick() }
-        login.binding.clWechat.performClick()
-        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        waitFor { hasUserToken() }
+        // The login's success refreshes the user; its answer is awaited so it lands in this test.
+        EventBus.with<Long>("UPDATE_VIP_INFO").next {
+            login.binding.clWechat.performClick()
+            Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        }
+        assertTrue(hasUserToken())
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600)) // one tap in 1.5 s
         paywall.findViewById<TextView>(R.id.tv_payment).performClick()
