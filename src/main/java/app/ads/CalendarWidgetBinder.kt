@@ -53,8 +53,7 @@ fun styleWidget(
             val tvLunar = view.findViewById<TextView>(R.id.tv_lunar)
 
             year?.let {
-                // In this branch a textColor of 0 keeps the layout's own colour. The other
-                // branches apply 0 as given.
+                // A textColor of 0 keeps the layout's own colour.
                 if (textColor != 0) {
                     it.setColor(textColor)
                 }

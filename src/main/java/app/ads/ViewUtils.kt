@@ -101,9 +101,7 @@ object ViewUtils {
 /** Visibility under the names some screens use (app.ads.ViewVisibility.show/hide). */
 typealias ViewVisibility = ViewUtils
 
-/** Text colour from a colour resource id; a missing view is skipped. */
-fun TextView?.setColor(colorRes: Int) {
-    this?.setTextColor(getAppColor(colorRes))
-}
+/** Text colour from a colour resource id; a missing view or 0 (no colour chosen) keeps the layout's. */
+fun TextView?.setColor(colorRes: Int) = ViewUtils.setTextColor(this, colorRes)
 
 fun TextView?.applyTextColor(colorRes: Int) = setColor(colorRes)

@@ -9,6 +9,7 @@ import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.ClientInfo
+import app.ads.LunarCalendar
 import app.ads.PangleAdapter
 import app.ads.WidgetCatalog
 import com.mb.whalewidget.R
@@ -104,6 +105,12 @@ class EditorTest {
         editor.findViewById<TextView>(R.id.btn_save_widget).performClick()
         waitFor { getMyWidgets().any { it.id == 3029 } }
         assertEquals("Lucky cat day", openEditor(3029).findViewById<EditText>(R.id.et_basic).text.toString())
+    }
+
+    @Test
+    fun theFirstPreviewWithNoColourChosenShowsTheLunarDay() {
+        val lunarDay = openEditor(4020).findViewById<TextView>(R.id.tv_witch_day)
+        assertEquals(String.format(app.getString(R.string.lunar), LunarCalendar.getLunarDate()), lunarDay.text.toString())
     }
 
     @Test
