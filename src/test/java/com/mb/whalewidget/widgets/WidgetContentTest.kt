@@ -1,5 +1,6 @@
 package com.mb.whalewidget.widgets
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
@@ -8,6 +9,7 @@ import android.os.BatteryManager
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.AnalogClock
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextClock
@@ -113,6 +115,29 @@ class WidgetContentTest {
         waitFor { grid.adapter?.count == blanks + now.getActualMaximum(Calendar.DAY_OF_MONTH) }
         val todayCell = grid.adapter.getView(blanks + now.get(Calendar.DAY_OF_MONTH) - 1, null, grid)
         waitFor { todayCell.findViewById<TextView>(R.id.tv_date)?.text.toString() == now.get(Calendar.DAY_OF_MONTH).toString() }
+    }
+
+    @Test
+    fun placedWidgetsShowTheirClocksLabelsAndIcons() {
+        val window = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for ((catalogId, size) in listOf(1005 to SmallWidget::class.java, 1028 to SmallWidget::class.java,
+                10022 to SmallWidget::class.java, 33015 to SuperLargeWidget::class.java)) {
+            val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
+            val defaultLayout = if (size == SmallWidget::class.java) R.layout.widget_default_small else R.layout.widget_default_super_large
+            val (appWidgetId, _) = placeSaved(size, defaultLayout, widget(catalogId, entry.layoutId, entry.itemType))
+            val root = launcher.getViewFor(appWidgetId)
+            window.setContentView(root) // TextClocks tick once attached
+            fun check(view: View) {
+                // iv_bg_border shows the border the user picks, and none is picked here
+                if (view.visibility != View.VISIBLE || view.id == R.id.iv_bg_border) return
+                val name = "$catalogId ${if (view.id == View.NO_ID) view else app.resources.getResourceEntryName(view.id)}"
+                if (view is TextView) assertTrue("$name has no text", view.text.isNotEmpty())
+                if (view is ImageView) assertTrue("$name has no image", view.drawable != null)
+                if (view.id == R.id.analog_sun || view.id == R.id.analog_moon) assertTrue("$name is no clock", view is AnalogClock)
+                if (view is ViewGroup) for (i in 0 until view.childCount) check(view.getChildAt(i))
+            }
+            check(root)
+        }
     }
 
     @Test
