@@ -55,6 +55,13 @@ class WidgetContentTest {
     @After
     fun removeAllPlaced() = WidgetKit.removeAllPlaced()
 
+    /** The size provider of a catalogue entry's itemType, its default layout and its minimum size in dp. */
+    private val sizes = mapOf(
+        1 to Triple(SmallWidget::class.java, R.layout.widget_default_small, 110 to 110),
+        2 to Triple(MediumWidget::class.java, R.layout.widget_default_medium, 250 to 110),
+        3 to Triple(LargeWidget::class.java, R.layout.widget_default_large, 250 to 250),
+        4 to Triple(SuperLargeWidget::class.java, R.layout.widget_default_super_large, 250 to 390),
+    )
 
     @Test
     fun aClockWidgetTicksOnItsOwnAndNamesToday() {
@@ -120,10 +127,9 @@ class WidgetContentTest {
     @Test
     fun placedWidgetsShowTheirClocksLabelsAndIcons() {
         val window = Robolectric.buildActivity(Activity::class.java).setup().get()
-        for ((catalogId, size) in listOf(1005 to SmallWidget::class.java, 1028 to SmallWidget::class.java,
-                10022 to SmallWidget::class.java, 33015 to SuperLargeWidget::class.java)) {
+        for (catalogId in listOf(1005, 1028, 10022, 33015)) {
             val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
-            val defaultLayout = if (size == SmallWidget::class.java) R.layout.widget_default_small else R.layout.widget_default_super_large
+            val (size, defaultLayout, _) = sizes.getValue(entry.itemType)
             val (appWidgetId, _) = placeSaved(size, defaultLayout, widget(catalogId, entry.layoutId, entry.itemType))
             val root = launcher.getViewFor(appWidgetId)
             window.setContentView(root) // TextClocks tick once attached
@@ -144,11 +150,6 @@ class WidgetContentTest {
     fun placedWidgetsShowEveryTextWholeAtTheirProvidersMinimumSize() {
         setLoadData(true)
         TestBackend.server
-        val sizes = mapOf(
-            2 to Triple(MediumWidget::class.java, R.layout.widget_default_medium, 250 to 110),
-            3 to Triple(LargeWidget::class.java, R.layout.widget_default_large, 250 to 250),
-            4 to Triple(SuperLargeWidget::class.java, R.layout.widget_default_super_large, 250 to 390),
-        )
         val density = app.resources.displayMetrics.density
         for (catalogId in listOf(10010, 5046, 4026, 6043, 33001)) {
             val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
