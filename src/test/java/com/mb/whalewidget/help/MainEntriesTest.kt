@@ -1,6 +1,9 @@
 package com.mb.whalewidget.help
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.mb.smart.SmartIslandMainActivity
 import com.mb.whalewidget.R
 import com.mb.whalewidget.dao.setAgree
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Home banner's way into the smart island (U22) and the More tab's QQ group (U24), for a returning member. */
+/** The Home banner's way into the smart island (U22), the More tab's QQ group (U24) and the tabs' title bars, for a returning member. */
 @RunWith(RobolectricTestRunner::class)
 class MainEntriesTest {
     private fun main(): Activity {
@@ -33,7 +36,7 @@ class MainEntriesTest {
         val main = main()
         val banner = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_banner)
         assertTrue(waitFor { banner.childCount > 1 })
-        banner.getChildAt(1).findViewById<android.view.View>(R.id.iv_round_app).performClick()
+        banner.getChildAt(1).findViewById<View>(R.id.iv_round_app).performClick()
         settle(300)
         assertEquals(SmartIslandMainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -45,9 +48,27 @@ class MainEntriesTest {
         settle()
         val started = shadowOf(main)
         assertTrue(waitFor {
-            main.findViewById<android.view.View>(R.id.cl_connect).performClick()
+            main.findViewById<View>(R.id.cl_connect).performClick()
             settle(600)
             generateSequence { started.nextStartedActivity }.any { it.dataString?.endsWith("uin=700100200") == true }
         })
+    }
+
+    @Test
+    fun theThemeAndMoreTitleBarsShowOnlyTheIconsTheirScreensUse() {
+        val main = main()
+        val titles = listOf(R.id.include_title, R.id.incloud_title) // the included title bars' roots
+        fun shownIcons(view: View, inTitle: Boolean = false): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ImageView -> if (inTitle) listOf(main.resources.getResourceEntryName(view.id)) else emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownIcons(view.getChildAt(it), inTitle || view.id in titles) }
+            else -> emptyList()
+        }
+        click(main, R.id.cl_rb2)
+        settle()
+        assertEquals(listOf("iv_back", "iv_help_black"), shownIcons(main.window.decorView).sorted())
+        click(main, R.id.cl_rb5)
+        settle()
+        assertEquals(listOf("iv_back"), shownIcons(main.window.decorView))
     }
 }
