@@ -127,7 +127,7 @@ class WidgetContentTest {
     @Test
     fun placedWidgetsShowTheirClocksLabelsAndIcons() {
         val window = Robolectric.buildActivity(Activity::class.java).setup().get()
-        for (catalogId in listOf(1005, 1028, 10022, 33015)) {
+        for (catalogId in listOf(1005, 1028, 10009, 10022, 33015)) {
             val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
             val (size, defaultLayout, _) = sizes.getValue(entry.itemType)
             val (appWidgetId, _) = placeSaved(size, defaultLayout, widget(catalogId, entry.layoutId, entry.itemType))
@@ -150,7 +150,6 @@ class WidgetContentTest {
     fun placedWidgetsShowEveryTextWholeAtTheirProvidersMinimumSize() {
         setLoadData(true)
         TestBackend.server
-        val density = app.resources.displayMetrics.density
         for (catalogId in listOf(10010, 5046, 4026, 6043, 33001)) {
             val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
             val (size, defaultLayout, dp) = sizes.getValue(entry.itemType)
@@ -160,10 +159,7 @@ class WidgetContentTest {
                 Robolectric.buildService(WidgetForegroundService::class.java).create().startCommand(0, 1)
                 waitFor { shown<TextView>(appWidgetId, R.id.tv_city).text.isNotEmpty() }
             }
-            val root = launcher.getViewFor(appWidgetId)
-            val bounds = Rect(0, 0, (dp.first * density).toInt(), (dp.second * density).toInt())
-            root.measure(MeasureSpec.makeMeasureSpec(bounds.width(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(bounds.height(), MeasureSpec.EXACTLY))
-            root.layout(0, 0, bounds.width(), bounds.height())
+            val (root, bounds) = laidOut(appWidgetId, dp)
             fun check(view: View, x: Int, y: Int) {
                 if (view.visibility != View.VISIBLE) return
                 if (view is TextView && view.text.isNotEmpty()) {
@@ -173,6 +169,30 @@ class WidgetContentTest {
                 if (view is ViewGroup) for (i in 0 until view.childCount) view.getChildAt(i).let { check(it, x + it.left, y + it.top) }
             }
             check(root, 0, 0)
+        }
+    }
+
+    /** The launcher's view of a placed widget laid out at a size in dp, and its bounds. */
+    private fun laidOut(appWidgetId: Int, dp: Pair<Int, Int>): Pair<View, Rect> {
+        val root = launcher.getViewFor(appWidgetId)
+        val density = app.resources.displayMetrics.density
+        val bounds = Rect(0, 0, (dp.first * density).toInt(), (dp.second * density).toInt())
+        root.measure(MeasureSpec.makeMeasureSpec(bounds.width(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(bounds.height(), MeasureSpec.EXACTLY))
+        root.layout(0, 0, bounds.width(), bounds.height())
+        return root to bounds
+    }
+
+    @Test
+    fun theSuperLargeCountdownShowsEachNumbersDigitsSideBySideInOrder() {
+        val entry = WidgetCatalog.dataSources.first { it.id == 33015 }
+        val (size, defaultLayout, dp) = sizes.getValue(entry.itemType)
+        val (root, _) = laidOut(placeSaved(size, defaultLayout, widget(33015, entry.layoutId, entry.itemType)).first, dp)
+        fun place(view: View): Pair<Int, Int> =
+            if (view === root) 0 to 0 else place(view.parent as View).let { (x, y) -> x + view.left to y + view.top }
+        for (digits in listOf(listOf(R.id.tv_b, R.id.tv_g, R.id.tv_s), listOf(R.id.tv_m_b, R.id.tv_m_g, R.id.tv_m_s))) {
+            val at = digits.map { place(root.findViewById(it)) }
+            assertEquals("one row", 1, at.map { it.second }.distinct().size)
+            assertEquals("left to right in the code's order", at.sortedBy { it.first }, at)
         }
     }
 }
