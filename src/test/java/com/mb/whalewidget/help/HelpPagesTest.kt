@@ -64,7 +64,7 @@ class HelpPagesTest {
         idle()
         dialog.binding.bdpTvConfirm.performClick()
         val intent = nextStarted()
-        assertEquals(" More tag item 8", intent.getStringExtra(WebViewActivity.EXTRA_TITLE))
+        assertEquals(" FAQ", intent.getStringExtra(WebViewActivity.EXTRA_TITLE))
         assertEquals("http://protocol.example/android/faq/index.html", loadedUrl(intent))
     }
 
