@@ -10,6 +10,7 @@ import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.LunarCalendar
+import app.ads.TextPhrases
 import app.ads.PangleAdapter
 import app.ads.WidgetCatalog
 import com.mb.whalewidget.R
@@ -111,6 +112,14 @@ class EditorTest {
     fun theFirstPreviewWithNoColourChosenShowsTheLunarDay() {
         val lunarDay = openEditor(4020).findViewById<TextView>(R.id.tv_witch_day)
         assertEquals(String.format(app.getString(R.string.lunar), LunarCalendar.getLunarDate()), lunarDay.text.toString())
+    }
+
+    @Test
+    fun aTapOnTheTrueLoveWidgetsTimeFillsEveryFieldStillAskingForATap() {
+        val editor = openEditor(25007)
+        editor.findViewById<View>(R.id.tv_time).performClick()
+        assertTrue(editor.findViewById<TextView>(R.id.tv_place).text.toString() in TextPhrases.placePhrases())
+        assertTrue(editor.findViewById<TextView>(R.id.tv_what).text.toString() in TextPhrases.whatPhrases())
     }
 
     @Test
