@@ -187,6 +187,7 @@ class MembershipScreensTest {
         ).setup().get()
         val plans = paywall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_mem)
         waitFor { (plans.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("By paying, you agree to the User Agreement and Privacy Policy", paywall.findViewById<TextView>(R.id.tv_sub_desc).text.toString())
         paywall.findViewById<TextView>(R.id.tv_payment).performClick()
         val login = paywall.shown<LoginDialog>().apply { binding.ivAgree.performClick() }
         // The login's success refreshes the user; its answer is awaited so it lands in this test.
