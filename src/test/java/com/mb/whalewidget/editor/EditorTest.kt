@@ -10,8 +10,8 @@ import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.LunarCalendar
-import app.ads.TextPhrases
 import app.ads.PangleAdapter
+import app.ads.TextPhrases
 import app.ads.WidgetCatalog
 import com.mb.whalewidget.R
 import app.ads.DateUtils3
