@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import app.ads.JsonUtils2
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DiyPhotoBean
@@ -57,6 +58,7 @@ class DiyWallpaperTest {
         assertNotNull(collage)
 
         val manager = Robolectric.buildActivity(DIYWallpaperManagerActivity::class.java, next).setup().get()
+        waitFor { manager.findViewById<ImageView>(R.id.iv_wallpaper).drawable != null } // the collage shows
         manager.findViewById<View>(R.id.btn_save_photo).performClick()
         val resolver = shadowOf(app.contentResolver)
         waitFor { resolver.insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) } }
