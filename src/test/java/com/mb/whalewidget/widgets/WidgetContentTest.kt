@@ -63,6 +63,13 @@ class WidgetContentTest {
         4 to Triple(SuperLargeWidget::class.java, R.layout.widget_default_super_large, 250 to 390),
     )
 
+    /** A catalogue entry placed on the size provider of its itemType: its appWidgetId and the provider's minimum size in dp. */
+    private fun placeFromCatalog(catalogId: Int): Pair<Int, Pair<Int, Int>> {
+        val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
+        val (size, defaultLayout, dp) = sizes.getValue(entry.itemType)
+        return placeSaved(size, defaultLayout, widget(catalogId, entry.layoutId, entry.itemType)).first to dp
+    }
+
     @Test
     fun aClockWidgetTicksOnItsOwnAndNamesToday() {
         val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(1003, R.layout.item_widget_1003, 1))
@@ -128,9 +135,7 @@ class WidgetContentTest {
     fun placedWidgetsShowTheirClocksLabelsAndIcons() {
         val window = Robolectric.buildActivity(Activity::class.java).setup().get()
         for (catalogId in listOf(1005, 1028, 10009, 10022, 33015)) {
-            val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
-            val (size, defaultLayout, _) = sizes.getValue(entry.itemType)
-            val (appWidgetId, _) = placeSaved(size, defaultLayout, widget(catalogId, entry.layoutId, entry.itemType))
+            val (appWidgetId, _) = placeFromCatalog(catalogId)
             val root = launcher.getViewFor(appWidgetId)
             window.setContentView(root) // TextClocks tick once attached
             fun check(view: View) {
@@ -151,9 +156,7 @@ class WidgetContentTest {
         setLoadData(true)
         TestBackend.server
         for (catalogId in listOf(10010, 5046, 4026, 6043, 33001)) {
-            val entry = WidgetCatalog.dataSources.first { it.id == catalogId }
-            val (size, defaultLayout, dp) = sizes.getValue(entry.itemType)
-            val (appWidgetId, _) = placeSaved(size, defaultLayout, widget(catalogId, entry.layoutId, entry.itemType))
+            val (appWidgetId, dp) = placeFromCatalog(catalogId)
             if (catalogId == 6043) {
                 saveWeather(WeatherWidgetBean(6043, CitysBean.Adcode(110105, "北京市", "朝阳区", "北京市", 116.443, 39.921, "北京市朝阳区"), WeatherBean()))
                 Robolectric.buildService(WidgetForegroundService::class.java).create().startCommand(0, 1)
@@ -184,9 +187,8 @@ class WidgetContentTest {
 
     @Test
     fun theSuperLargeCountdownShowsEachNumbersDigitsSideBySideInOrder() {
-        val entry = WidgetCatalog.dataSources.first { it.id == 33015 }
-        val (size, defaultLayout, dp) = sizes.getValue(entry.itemType)
-        val (root, _) = laidOut(placeSaved(size, defaultLayout, widget(33015, entry.layoutId, entry.itemType)).first, dp)
+        val (appWidgetId, dp) = placeFromCatalog(33015)
+        val (root, _) = laidOut(appWidgetId, dp)
         fun place(view: View): Pair<Int, Int> =
             if (view === root) 0 to 0 else place(view.parent as View).let { (x, y) -> x + view.left to y + view.top }
         for (digits in listOf(listOf(R.id.tv_b, R.id.tv_g, R.id.tv_s), listOf(R.id.tv_m_b, R.id.tv_m_g, R.id.tv_m_s))) {
