@@ -23,7 +23,7 @@ public class RPins {
     private static final Pattern CLASS = Pattern.compile("public static final class (\\w+)");
     private static final Pattern FIELD = Pattern.compile("public static final int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
     private static final Pattern VALUE = Pattern.compile(
-            "<(string|color|dimen|style|bool|integer|array|string-array|integer-array|plurals|attr|drawable|fraction|item)\\b([^>]*)>");
+            "<(string-array|integer-array|string|color|dimen|style|bool|integer|array|plurals|attr|drawable|fraction|item)\\b([^>]*)>");
     private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     private static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
     private static final Pattern NEW_ID = Pattern.compile("\"@\\+id/(\\w+)\"");
@@ -92,10 +92,11 @@ public class RPins {
         for (Map.Entry<String, TreeMap<Integer, TreeSet<String>>> t : given.entrySet()) {
             Map<String, String> names = defined.getOrDefault(t.getKey(), Map.of());
             List<Map.Entry<Integer, TreeSet<String>>> entries = new ArrayList<>(t.getValue().entrySet());
+            TreeSet<String> pinned = new TreeSet<>();
             for (int i = 0; i < entries.size(); i++) {
                 String name = pick(entries, i);
                 String resName = names.get(name);
-                if (resName == null) continue;
+                if (resName == null || !pinned.add(resName)) continue;
                 lines.add(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>", t.getKey(), resName, entries.get(i).getKey()));
             }
         }
