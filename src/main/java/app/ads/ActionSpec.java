@@ -43,6 +43,7 @@ public class ActionSpec {
         if (obj == null) return specList;
 
         String[] names = splitNames(obj.optString("name",""));
+        if (names == null) return specList;
         for (int i = 0; i < names.length; i++) {
             com.alipay.sdk.m.r.a type = com.alipay.sdk.m.r.a.forName(names[i]);
             if(type != com.alipay.sdk.m.r.a.None)
