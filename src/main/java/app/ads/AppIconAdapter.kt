@@ -89,7 +89,7 @@ class AppIconAdapter constructor(val context: Context, var iconList: MutableList
             // Once another item was clicked before, only the old and new items are redrawn. On the
             // first click, or a repeat click, every flag is cleared and the clicked item stays
             // selected.
-            if (lastPosition != -1 && lastPosition != position) {
+            if (lastPosition != -1 && lastPosition != position && lastPosition < iconList.size) {
                 iconList[lastPosition].isSelected = false
                 notifyItemChanged(lastPosition)
                 selectedPosition = position
@@ -110,10 +110,15 @@ class AppIconAdapter constructor(val context: Context, var iconList: MutableList
 
     @SuppressLint("NotifyDataSetChanged")
     fun selectItem(position: Int) {
-        // Other items keep their flags, and lastPosition is left unchanged.
+        // Other items have their flags cleared, and lastPosition is set to this position.
+        iconList.forEach {
+            it.isSelected = false
+        }
+        notifyDataSetChanged()
         selectedPosition = position
         iconList[selectedPosition].isSelected = true
         notifyItemChanged(position)
+        lastPosition = position
     }
 
     fun replaceItem(position: Int, bean: AppIconBean2) {
