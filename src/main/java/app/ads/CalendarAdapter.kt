@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -36,6 +37,7 @@ class CalendarAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.adapter_item_calendar_text, parent, false)
         val tv = view.findViewById<View>(R.id.tv_date) as TextView
+        if (convertView == null) tv.setTag(R.id.tv_date, tv.textColors)
         val day = days[position]
         if (widgetId == 4029) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
@@ -43,6 +45,7 @@ class CalendarAdapter(
         }
         if (!preLoad) tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f)
         if (textColor != 0) tv.setTextColor(getAppColor(textColor))
+        else if (widgetId != 4029) tv.setTextColor(tv.getTag(R.id.tv_date) as ColorStateList)
         tv.text = if (day.day != 0) day.day.toString() else ""
         val now = Calendar.getInstance()
         tv.setBackgroundColor(
