@@ -48,8 +48,8 @@ public abstract class DatabaseHelper {
     public final class OpenHelper extends SQLiteOpenHelper {
 
         public OpenHelper(Context context, String dbName) {
-            // The version is fixed at 1 and is not taken from getDbVersion.
-            super(context, dbName, null, 1);
+            // The version is taken from getDbVersion.
+            super(context, dbName, null, DatabaseHelper.this.getDbVersion());
         }
 
         @Override
