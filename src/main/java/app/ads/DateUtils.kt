@@ -47,13 +47,14 @@ object DateUtils {
      * @return Long 时间戳
      */
     fun parseToMillis(format: String, dateStr: String): Long {
-        // On ParseException d stays Date(), so the current time is returned rather than an error.
+        // On ParseException the error is rethrown to the caller.
         val sdf = SimpleDateFormat(format)
         var d = Date()
         try {
             d = sdf.parse(dateStr)
         } catch (e: ParseException) {
             e.printStackTrace()
+            throw e
         }
         return d.time
     }
@@ -67,7 +68,7 @@ object DateUtils {
         val x = TimeMath.unitsBetween(date2, date1, (1000 * 3600 * 24))
         val diff = date2 - date1
         val days = (diff / (1000 * 60 * 60 * 24)).toInt()
-        val hours = (diff % (60 * 60 * 24) / (60 * 60)).toInt()
+        val hours = (diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)).toInt()
         // Returns 1 only when the truncated day count is 0. Otherwise abs drops the sign, so past
         // and future dates at equal distance give the same result.
         return if (days == 0 && hours > 0) {
@@ -86,10 +87,10 @@ object DateUtils {
         val toDay: String = dateFormat.format(Date(time))
         val nowDay: String = dateFormat.format(Date())
         // Both values are truncated to midnight in the default zone. A time on any later day gives
-        // a negative difference, which also returns true.
+        // a negative difference, which returns false.
         val old = dateFormat.parse(toDay).time
         val now = dateFormat.parse(nowDay).time
         val day = (now - old) / (1000 * 60 * 60 * 24)
-        return day < 1
+        return day == 0L
     }
 }
