@@ -248,7 +248,7 @@ public class DateUtils2 {
             d1 = sdf1.parse(oldtime);
             d2 = sdf2.parse(newtime);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(d1);
@@ -656,7 +656,7 @@ public class DateUtils2 {
     public static int ageFromBirthday(Date birthDay) {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             // 出生日期晚于当前时间，无法计算
             throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
         }
@@ -795,7 +795,7 @@ public class DateUtils2 {
         try {
             d2 = sdf2.parse(value);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return d2.getTime();
     }
@@ -823,6 +823,8 @@ public class DateUtils2 {
                     // forward to the coming Sunday: on a Wednesday (4) that is 7 - 3 = 4 days
                     // ahead.
                     dayCount = 7 - Math.abs(dayCountPure);
+                } else if (currentDay == Calendar.SUNDAY) {
+                    dayCount = dayCountPure - 7;
                 } else {
                     dayCount = dayCountPure;
                 }
