@@ -145,7 +145,7 @@ object DateUtils3 {
         // Sunday 7.
         return (if (index==1) 8 else index) - 1
     }
-    fun isWeekend(): Boolean = getWeekIndex() == 7 || getWeekIndex() == 8
+    fun isWeekend(): Boolean = getWeekIndex() == 6 || getWeekIndex() == 7
     /**
      * 获取当前时间 yyyy-MM-dd
      */
@@ -295,7 +295,7 @@ object DateUtils3 {
         val timeDifference = stringTime- startTime
         val secondDifference = timeDifference / 1000
         val dayDifference = (secondDifference / (24 * 3600)).toInt()
-        val hourDifference = ((timeDifference % (24 * 3600)) / 3600).toInt()
+        val hourDifference = ((secondDifference % (24 * 3600)) / 3600).toInt()
         return if (dayDifference == 0 && hourDifference > 0) {
             1
         } else {
@@ -313,7 +313,7 @@ object DateUtils3 {
         val timeDifference = stringTime- startTime
         val secondDifference = timeDifference / 1000
         val dayDifference = (secondDifference / (24 * 3600)).toInt()
-        val hourDifference = (timeDifference % (24 * 3600) / 3600).toInt()
+        val hourDifference = (secondDifference % (24 * 3600) / 3600).toInt()
         return if (dayDifference == 0 && hourDifference > 0) {
             1
         } else {
@@ -331,7 +331,7 @@ object DateUtils3 {
         val timeDifference = stringTime-startTime
         val secondDifference = timeDifference / 1000
         val dayDifference = (secondDifference / (24 * 3600)).toInt()
-        val hourDifference = (timeDifference % (24 * 3600) / 3600).toInt()
+        val hourDifference = (secondDifference % (24 * 3600) / 3600).toInt()
         return if (dayDifference == 0 && hourDifference > 0) {
             1
         } else {
@@ -365,7 +365,7 @@ object DateUtils3 {
      */
      fun getDaysUntilMonthDay(date: String): Int {
         val startTime = System.currentTimeMillis()
-        val stringTime = parseMillis("MM-dd", date)
+        val stringTime = parseMillis("yyyy-MM-dd", getCurrentYear().toString() + "-" + date)
         val days = intervalCount(stringTime, startTime, 1000 * 3600 * 24)
         return days.toInt()
     }
@@ -379,7 +379,7 @@ object DateUtils3 {
         // getCurrentMonth returns zero-padded text; toInt turns "03" into 3.
         var yuefen = getCurrentMonth().toInt()
         val ridate = getCurrentDay().toInt()
-        if (yuefen == 12) {
+        if (yuefen == 12 && date.toInt() >= getDaysInMonth(yuefen)) {
             nianfen = nianfen + 1
             yuefen = 1
         } else {
@@ -393,8 +393,9 @@ object DateUtils3 {
         if (date.toInt() <= riqi) {
             if (date.toInt() < ridate) {
                 yuefen = yuefen + 1
-                if (yuefen == 12) {
+                if (yuefen > 12) {
                     nianfen = nianfen + 1
+                    yuefen = 1
                 }
                 riqi = if (date.toInt() > riqi) {
                     riqi
@@ -413,7 +414,7 @@ object DateUtils3 {
         val timeDifference = endTime- startTime
         val secondDifference = timeDifference / 1000
         val dayDifference = (secondDifference / (24 * 3600)).toInt()
-        val hourDifference = ((timeDifference % (24 * 3600)) / 3600).toInt()
+        val hourDifference = ((secondDifference % (24 * 3600)) / 3600).toInt()
         return if (dayDifference == 0 && hourDifference > 0) {
             1
         } else {
@@ -580,7 +581,7 @@ object DateUtils3 {
         val nowData = Date()
         val nowDataflag: Date = sdf2.parse(sdf2.format(nowData))
         val days = (nowDataflag.time- beforeDaydata.time) / 86400000
-        if (days < 1) {
+        if (days == 0L) {
             flag = true
         }
         return flag
