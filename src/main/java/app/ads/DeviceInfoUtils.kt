@@ -71,7 +71,7 @@ object DeviceInfoUtils {
     fun getCpuHardware(): String? {
         if (isLoadData()) {
             try {
-                val reader = BufferedReader(FileReader("/proc/cpuinfo"))
+                BufferedReader(FileReader("/proc/cpuinfo")).use { reader ->
                 var str: String? = reader.readLine()
                 while (null != str) {
                     if (str.contains("Hardware")) {
@@ -82,7 +82,7 @@ object DeviceInfoUtils {
                     }
                     str = reader.readLine()
                 }
-                reader.close()
+                }
             } catch (e: Exception) {
             }
         }
@@ -225,9 +225,9 @@ object DeviceInfoUtils {
             try {
                 // Any failure here, including a null property value hitting !!, is caught and leaves
                 // the name empty.
-                val systemPro = Class.forName("android.os.SystemProperties").newInstance()
-                val get: Method = systemPro.javaClass.getDeclaredMethod("get", String::class.java)
-                deviceName = get.invoke(systemPro, "persist.sys.device_name")!!.toString()
+                val systemPro = Class.forName("android.os.SystemProperties")
+                val get: Method = systemPro.getDeclaredMethod("get", String::class.java)
+                deviceName = get.invoke(null, "persist.sys.device_name")!!.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -443,7 +443,16 @@ object DeviceInfoUtils {
     /** The used share of internal storage, in percent. */
     fun getStoragePercent(): Int = getCpuUsage()
     fun storageUsage(): Float = getCpuUsage().toFloat()
-    fun getAvailableStorage(context: Context): String = getTotalMemory(context)
-    fun freeStorage(context: Context): String = getTotalMemory(context)
+    fun getAvailableStorage(context: Context): String = getFreeStorage()
+    fun freeStorage(context: Context): String = getFreeStorage()
+
+    private fun getFreeStorage(): String {
+        return if (isLoadData()) {
+            val free = StorageUtils.getInternalTotalSize() - StorageUtils.getInternalUsedSize()
+            DecimalFormat("#.##").format(free / (1024f * 1024 * 1024)) + "GB"
+        } else {
+            Random.nextDouble(1.0, 46.0).toString() + "GB"
+        }
+    }
     fun installedAppCount(context: Context): Int = context.packageManager.getInstalledApplications(0).size
 }
