@@ -75,7 +75,7 @@ class ExposureHelper private constructor(
     private fun visibleRange(): IntRange? = when (val lm = rv.layoutManager) {
         is LinearLayoutManager -> lm.findFirstVisibleItemPosition()..lm.findLastVisibleItemPosition()
         is StaggeredGridLayoutManager -> {
-            val first = lm.findFirstVisibleItemPositions(null).minOrNull() ?: -1
+            val first = lm.findFirstVisibleItemPositions(null).filter { it >= 0 }.minOrNull() ?: -1
             val last = lm.findLastVisibleItemPositions(null).maxOrNull() ?: -1
             first..last
         }
