@@ -117,6 +117,14 @@ public class FrameAnimation {
             @Override
             public void run() {
                 if (frameIndex > lastFrame) {
+                    if (!repeat) {
+                        frameIndex = 0;
+                        playState = STATE_FINISHED;
+                        if (listener != null) {
+                            listener.onAnimationEnd();
+                        }
+                        return;
+                    }
                     frameIndex = 0;
                 }
                 showFrame(frameIndex);
