@@ -72,7 +72,7 @@ public final class ImageTransformBuilder {
             public String key() {
                 // Built from current values on each call. Picasso uses this key to tell cached
                 // transformed images apart.
-                return "r:" + Arrays.toString(getCornerRadii()) + "b:" + getBorderWidth() + "c:" + getBorderColor() + "o:" + isOval();
+                return "r:" + Arrays.toString(getCornerRadii()) + "b:" + getBorderWidth() + "c:" + getBorderColor() + "o:" + isOval() + "s:" + getScaleType();
             }
         };
     }
