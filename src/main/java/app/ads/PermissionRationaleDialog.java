@@ -154,7 +154,7 @@ public class PermissionRationaleDialog implements IPermissionInterceptor {
             // A lone, permanently denied ACCESS_MEDIA_LOCATION gets a toast instead of the
             // settings dialog.
             if (deniedPermissions.size() == 1 && "android.permission.ACCESS_MEDIA_LOCATION".equals(deniedPermissions.get(0))) {
-                ToastUtils.showLong("获取媒体位置权限失败\\n请清除应用数据后重试");
+                ToastUtils.showLong("获取媒体位置权限失败\n请清除应用数据后重试");
             } else {
                 showManualSettingsDialog(activity, allPermissions, deniedPermissions, callback);
             }
