@@ -122,11 +122,15 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
 
 
   /**
-   * Replaces the list; selectedPosition and lastSelectedPosition keep their old indices.
+   * Replaces the list; selectedPosition and lastSelectedPosition go back to -1.
    */
   fun setData(mPetList: List<PetInfoBean>) {
 
     this.mPetList = mPetList
+
+    selectedPosition = -1
+
+    lastSelectedPosition = -1
 
     notifyDataSetChanged()
 
