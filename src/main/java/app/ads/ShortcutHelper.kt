@@ -83,7 +83,10 @@ class ShortcutHelper(val mContext: Context) {
             intentFilter.addAction(pinnedBroadcastAction)
             // Registered before the request so the receiver is already listening when the launcher
             // confirms the pin.
-            context.registerReceiver(ShortCutReceiver(), intentFilter)
+            if (!listReceiverRegistered) {
+                context.applicationContext.registerReceiver(ShortCutReceiver(), intentFilter)
+                listReceiverRegistered = true
+            }
 
             val pinnedShortcutCallbackIntent = Intent(pinnedBroadcastAction)
 
@@ -195,8 +198,8 @@ class ShortcutHelper(val mContext: Context) {
         shortCutId: String,
         tagId: String
     ) {
-        // The check is strictly above O, so on API 26 nothing happens at all, not even the toast.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // Below O nothing happens at all, not even the toast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val shortcutManager =
                 context.getSystemService(
                     ShortcutManager::class.java
@@ -284,9 +287,7 @@ class ShortcutHelper(val mContext: Context) {
                 arrayOf(getAppString(R.string.app_name)), null
             )
         }
-        return if (c != null && c.count > 0) {
-            true
-        } else false
+        return (c != null && c.count > 0).also { c?.close() }
     }
 
     /**
@@ -309,6 +310,7 @@ class ShortcutHelper(val mContext: Context) {
                 return true.also { hasFound = it }
             }
             // Reached only when the first lookup found no matching row.
+            cursor?.close()
             return hasMeizuShortcut(activity, shortcutName)
         } catch (e: Exception) {
         }
@@ -330,6 +332,7 @@ class ShortcutHelper(val mContext: Context) {
             cursor.close()
             return true
         }
+        cursor?.close()
         return false
     }
 
@@ -379,7 +382,7 @@ class ShortcutHelper(val mContext: Context) {
             if (shortcut != null) {
                 shortcut.putExtra("type", 110)
                 shortcut.flags = Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-                shortcut.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                shortcut.flags = shortcut.flags or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                 shortcut.putExtra("groupidstr", bean.id.toString())
                 shortcut.putExtra("groupnamestr", bean.iconAppName)
                 shortcut.putExtra("category", "grouphomepage")
@@ -448,7 +451,7 @@ class ShortcutHelper(val mContext: Context) {
         if (shortcut != null) {
             shortcut.putExtra("type", 110)
             shortcut.flags = Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-            shortcut.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+            shortcut.flags = shortcut.flags or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
             shortcut.putExtra("groupidstr", bean.id.toString())
             shortcut.putExtra("groupnamestr", bean.iconAppName)
             shortcut.putExtra("category", "grouphomepage")
