@@ -99,7 +99,7 @@ object SmartAppHelper {
         }
         LogUtils.iTag("smart", " -> ${appInfos?.size}")
         // Unlike buildHostAppList, this list keeps system apps and unnamed apps.
-        val tempList = AppUtils.getAppsInfo()
+        val tempList = appInfos ?: AppUtils.getAppsInfo()
         tempList.forEach {
             // Default notification is matched by exact display name "微信" or "QQ", not by package
             // name.
