@@ -87,7 +87,7 @@ public class SplashAdManager {
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-                if (listener != null) listener.onRewardVerify(true, StringUtil.decode(""));
+                if (listener != null) listener.onRewardVerify(rewardItem != null && rewardItem.rewardVerify(), StringUtil.decode(""));
             }
 
             @Override

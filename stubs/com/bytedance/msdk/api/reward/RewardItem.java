@@ -2,4 +2,14 @@
 package com.bytedance.msdk.api.reward;
 
 public class RewardItem {
+    private final boolean verified;
+
+    public RewardItem(boolean verified) {
+        this.verified = verified;
+    }
+
+    /** Whether GroMore's check passed the reward. */
+    public boolean rewardVerify() {
+        return verified;
+    }
 }

@@ -68,7 +68,7 @@ public class GMRewardAd {
     /** Test hook: the reward this ad's listener gets as if the user had watched to the end. */
     public void grantRewardForTest() {
         if (listener != null) {
-            listener.onRewardVerify(new RewardItem());
+            listener.onRewardVerify(new RewardItem(true));
         }
     }
 
