@@ -456,9 +456,10 @@ fun updateWidgetViews(
                     remoteViews.setTextColor(R.id.tv_weather_temp6, getAppColor(textColor))
                     remoteViews.setTextColor(R.id.tv_weather_temp7, getAppColor(textColor))
                 }
-                // subList(1, 8) throws IndexOutOfBoundsException unless the daily list has at
-                // least eight entries. It skips item[0] and yields exactly seven days, one per
+                // subList(1, 8) needs at least eight daily entries. With fewer, nothing below is
+                // written. It skips item[0] and yields exactly seven days, one per
                 // tab. toList() copies them out of the sublist view.
+                if (weatherBean.weather.daily.item.size < 8) return@let
                 val weekItems = weatherBean.weather.daily.item.subList(1, 8).toList()
                 // index of the day tab currently selected in the widget
                 val weatherTab = getWeatherTab()
