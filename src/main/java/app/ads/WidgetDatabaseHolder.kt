@@ -33,7 +33,7 @@ object WidgetDatabaseHolder {
                         CommonDataBase::class.java,
                         DATABASE_NAME
                     )
-                        .addMigrations(Migration6To7())
+                        .addMigrations(Migration4To5(), Migration5To6(), Migration6To7())
                         .allowMainThreadQueries()
                         .fallbackToDestructiveMigration()
                         .build()
