@@ -82,10 +82,9 @@ fun renderWidget(
         5031, 5033, 5035, 5037, 5039, 5041, 5042, 5043, 5044 -> {
             val imgPhoto = view.findViewById<ImageView>(R.id.iv_photo)
             imgPhoto?.let {
-                // Every address targets the same ImageView through a new target object per load.
-                // Which bitmap stays visible depends on which load finishes last, not on list
-                // order.
-                photos?.forEach { photoAddress ->
+                // Only the last address is loaded, as the placed widget shows it, into the
+                // ImageView through a new target object.
+                photos?.lastOrNull()?.let { photoAddress ->
                     Glide.with(context)
                         .asBitmap()
                         .load(photoAddress)
