@@ -405,8 +405,8 @@ fun applyClockWidget(myWidgetId: Int, remoteViews: RemoteViews, textColor: Int?)
                 remoteViews.setTextColor(R.id.tc_aa, getAppColor(textColor))
             }
             val period = DateUtils3.getCurrentHour()
-            // The when takes the first matching range, so hour 17 lands in the 14_17 image and not
-            // 17_19. Hours 19–20 use 19_20, and 21–22 use 20_22. Hours 23 and 0–4 fall to the 22_5
+            // The when takes the first matching range. Hours 17–18 use 17_19, hours 19–20 use
+            // 19_20, and 21–22 use 20_22. Hours 23 and 0–4 fall to the 22_5
             // image.
             when {
                 5 <= period && period < 7 -> remoteViews.setImageViewResource(
@@ -425,11 +425,11 @@ fun applyClockWidget(myWidgetId: Int, remoteViews: RemoteViews, textColor: Int?)
                     R.id.iv_main_bg,
                     if (myWidgetId == 1034) R.mipmap.icon_widget_1034_bg_11_14 else R.mipmap.icon_widget_1035_bg_11_14
                 )
-                14 <= period && period < 18 -> remoteViews.setImageViewResource(
+                14 <= period && period < 17 -> remoteViews.setImageViewResource(
                     R.id.iv_main_bg,
                     if (myWidgetId == 1034) R.mipmap.icon_widget_1034_bg_14_17 else R.mipmap.icon_widget_1035_bg_14_17
                 )
-                17 <= period && period < 20 -> remoteViews.setImageViewResource(
+                17 <= period && period < 19 -> remoteViews.setImageViewResource(
                     R.id.iv_main_bg,
                     if (myWidgetId == 1034) R.mipmap.icon_widget_1034_bg_17_19 else R.mipmap.icon_widget_1035_bg_17_19
                 )
