@@ -149,6 +149,15 @@ fun updateWidgetView(
             // This branch does nothing unless all seventeen views are present, so every 1028
             // layout must contain all of them.
             if (ViewUtils.allNotNull(ivMainBg, tvClock, tcYearMonth,tvWeek1,tvWeek2,tvWeek3,tvWeek4,tvWeek5,tvWeek6,tvWeek7,ivStart1,ivStart2,ivStart3,ivStart4,ivStart5,ivStart6,ivStart7)) {
+                ViewUtils.setClockColor(tvClock, textColor)
+                ViewUtils.setClockColor(tcYearMonth, textColor)
+                ViewUtils.setTextViewColor(tvWeek1, textColor)
+                ViewUtils.setTextViewColor(tvWeek2, textColor)
+                ViewUtils.setTextViewColor(tvWeek3, textColor)
+                ViewUtils.setTextViewColor(tvWeek4, textColor)
+                ViewUtils.setTextViewColor(tvWeek5, textColor)
+                ViewUtils.setTextViewColor(tvWeek6, textColor)
+                ViewUtils.setTextViewColor(tvWeek7, textColor)
 
                 if(period == 2){
                     // When bgColor is "-2", the current background image is kept and only the
@@ -239,15 +248,6 @@ fun updateWidgetView(
                     }
                 }
 
-                ViewUtils.setClockColor(tvClock, textColor)
-                ViewUtils.setClockColor(tcYearMonth, textColor)
-                ViewUtils.setTextViewColor(tvWeek1, textColor)
-                ViewUtils.setTextViewColor(tvWeek2, textColor)
-                ViewUtils.setTextViewColor(tvWeek3, textColor)
-                ViewUtils.setTextViewColor(tvWeek4, textColor)
-                ViewUtils.setTextViewColor(tvWeek5, textColor)
-                ViewUtils.setTextViewColor(tvWeek6, textColor)
-                ViewUtils.setTextViewColor(tvWeek7, textColor)
             }
 
         }
@@ -393,8 +393,8 @@ fun updateWidgetView(
                     7 -> 2
                     in 8..<11 -> 3
                     in 11..<14 -> 4
-                    in 14..<18 -> 5
-                    in 17..<20 -> 6
+                    in 14..<17 -> 5
+                    in 17..<19 -> 6
                     in 19..<21 -> 7
                     in 21..<23 -> 8
                     else -> 9
