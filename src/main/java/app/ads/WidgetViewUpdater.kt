@@ -362,7 +362,7 @@ object WidgetViewUpdater {
                     quickList[0]?.let {
                         it.filePaths?.forEach { fileBean ->
                             val currentIndex =
-                                if (fileBean.filePath > WidgetCatalog.getAppStyles().size) 0 else fileBean.filePath
+                                if (fileBean.filePath >= WidgetCatalog.getAppStyles().size) 0 else fileBean.filePath
                             val stylesBean = WidgetCatalog.getAppStyles()[currentIndex]
                             remoteViews.setImageViewResource(
                                 R.id.iv_photo, when (myWidgetId) {
