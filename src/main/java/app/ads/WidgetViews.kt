@@ -508,11 +508,11 @@ fun updateWidget(
                     remoteViews.setTextViewText(R.id.tv_day, "520")
                     remoteViews.setTextViewText(
                         R.id.tv_memorial_day,
-                        "${DateUtils3.getDaysBetweenDot(stringData?.date ?: "${DateUtils3.getCurrentYear()}.02.14")}"
+                        "${DateUtils3.getDaysBetweenDot("${DateUtils3.getCurrentYear()}.02.14")}"
                     )//情人节
                     remoteViews.setTextViewText(
                         R.id.tv_christmas_day,
-                        "${DateUtils3.getDaysBetweenDot(stringData?.date ?: "${DateUtils3.getCurrentYear()}.12.25")}"
+                        "${DateUtils3.getDaysBetweenDot("${DateUtils3.getCurrentYear()}.12.25")}"
                     )//圣诞节
                 }
             }
