@@ -225,7 +225,7 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
             ttFeedAd.registerViewForInteraction(adItemLayout, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-
+                    reportClick(localId, source, innerId);
                 }
 
                 @Override
