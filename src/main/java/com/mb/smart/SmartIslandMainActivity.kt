@@ -62,6 +62,7 @@ import app.ads.string
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -279,7 +280,10 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
             ToastUtils.showShort("关闭灵动窗")
             EventReporter.track(this@SmartIslandMainActivity, "600017", mapOf("state" to "关闭"))
             binding.tvCloseSmart.hide()
+            binding.tvOpenSmart.text =
+                R.string.smart_open.string.toString()
             SmartIslandService1.stopService(this@SmartIslandMainActivity)
+            smartOpen = false
             presenter?.setSmartEnabled(false)
         }
         // 保存配置按钮事件
@@ -291,6 +295,9 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
             if (OverlayPermissionUtil.isServiceEnabled(this, serviceClassName)) {
                 smartOpen = false
                 presenter?.setSmartEnabled(false)
+                binding.tvCloseSmart.hide()
+                binding.tvOpenSmart.text =
+                    R.string.smart_open.string.toString()
             }
         }
         onClick(btnComplete) {
@@ -435,9 +442,10 @@ class SmartIslandMainActivity : BaseSmartActivity<ActivitySmartMainBinding>() {
         }
         presenter?.loadAppIcons(SaveDataCallback())
         // dressList is filled in a coroutine tied to lifecycleScope, which onDestroy cancels.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
+            val apps = withContext(Dispatchers.IO) { SmartAppHelper.buildHostAppList() }
             dressList.clear()
-            dressList.addAll(SmartAppHelper.buildHostAppList())
+            dressList.addAll(apps)
         }
         // 21 identical entries in the full list. The collapsed list is the first 12, which is two
         // rows in the 6-column grid; expanding shows 4 rows, the last holding 3.
