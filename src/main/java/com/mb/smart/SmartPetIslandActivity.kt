@@ -261,6 +261,7 @@ class SmartPetIslandActivity : BaseSmartActivity<ActivityPetislandBinding>() {
                     frameAnimator
                 )
             )
+            frameAnimator.start()
         }
 
         companion object {
