@@ -11,10 +11,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
- * With lazyInit set, loadData() waits for the first visible onResume instead of onViewCreated.
+ * With lazyInit set, loadData() waits until the fragment is first resumed and visible instead of onViewCreated.
  */
 abstract class BaseSmartFragment<VB : ViewDataBinding>(private val lazyInit: Boolean = false) : Fragment() {
 
@@ -48,7 +49,7 @@ abstract class BaseSmartFragment<VB : ViewDataBinding>(private val lazyInit: Boo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        lifecycleScope.cancel()
+        lifecycleScope.coroutineContext.cancelChildren()
         // Reset so a lazy fragment loads again once its view is recreated.
         dataLoaded = false
         if (::binding.isInitialized) {
@@ -58,8 +59,8 @@ abstract class BaseSmartFragment<VB : ViewDataBinding>(private val lazyInit: Boo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initView(savedInstanceState)
         if (!lazyInit) {
-            initView(savedInstanceState)
             lifecycleScope.launch {
                 loadData()
             }
@@ -75,6 +76,17 @@ abstract class BaseSmartFragment<VB : ViewDataBinding>(private val lazyInit: Boo
             }
             // Set as soon as loading is launched, not when it finishes, so a failed load is not
             // retried on later resumes.
+            dataLoaded = true
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // A lazy fragment shown through a show/hide transaction gets no onResume, so load here
+        if (!dataLoaded && !hidden && lazyInit && isResumed) {
+            lifecycleScope.launch {
+                loadData()
+            }
             dataLoaded = true
         }
     }
