@@ -253,6 +253,8 @@ fun loadBlueAnim(
     val iv_blue_suc = smartBlue.findViewById<ImageView>(R.id.iv_blue_suc)
     Glide.with(context).asGif().load(R.mipmap.smart_ic_blue_success).into(iv_blue_suc)
     timer(5000L, 1000L) {
+        // A newer view that replaced this one runs its own timer.
+        if (!smartBlue.isAttachedToWindow) return@timer
         // While music is active the window is not switched back to the pet. Only event 131112 is
         // posted, so the music view stays in charge.
         if (musicActive) {
@@ -303,6 +305,8 @@ fun loadImNotifyAnim(
     val text = frameLayout.findViewById<TextView>(R.id.text)
     text.text = imBean.msg
     timer(5000L, 1000L) {
+        // A newer view that replaced this one runs its own timer.
+        if (!smartIm.isAttachedToWindow) return@timer
         if (musicActive) {
             EventBus2.getDefault().post(BusEvent(131112))
         } else {
@@ -401,7 +405,7 @@ fun loadLargeMusicAnim(
     // Set initial state of button
     if (musicPlaying) {
         btnPlayPause.setImageResource(R.mipmap.smart_icon_music_suspend)
-        musicTimer?.start()
+        resumeMusicTimer(bean.duration ?: 0L)
         chronometer.start()
     } else {
         musicTimer?.cancel()
@@ -414,20 +418,25 @@ fun loadLargeMusicAnim(
             // Pausing clears musicActive, so the other modes' timers return to the pet instead of
             // deferring to music.
             musicActive = false
+            musicTimer?.cancel()
+            chronometer.stop()
             btnPlayPause.setImageResource(R.mipmap.smart_icon_music_play)
             progressBar.progress = musicProgress
         } else {
+            chronometer.base = SystemClock.elapsedRealtime() - musicPosition
+            chronometer.start()
+            resumeMusicTimer(bean.duration ?: 0L)
             btnPlayPause.setImageResource(R.mipmap.smart_icon_music_suspend)
         }
         EventBus2.getDefault().post(BusEvent(131111))
     }
     timer(5000L, 1000L) {
-        // The flag is cleared before loadMusicAnim runs, so the compact view takes its countdown
-        // length from the bean.
-        largeMusic = false
+        // The flag is cleared after loadMusicAnim runs, so the compact view continues the
+        // countdown from the saved remaining time.
         EventBus2.getDefault().post(BusEvent(131107))
         frameLayout.removeAllViews()
         loadMusicAnim(context, frameLayout, windowWidth, bean, petId)
+        largeMusic = false
     }
 }
 
@@ -457,6 +466,7 @@ fun loadMusicAnim(
     Glide.with(context).asGif().load(R.mipmap.smart_ic_music).into(iv_music)
     // Tapping the compact view swaps to the expanded view, which reuses the same bean.
     frameLayout.onClick {
+        if (!smartIm.isAttachedToWindow) return@onClick
         EventBus2.getDefault().post(BusEvent(131108))
         frameLayout.removeAllViews()
         loadLargeMusicAnim(context, frameLayout, windowWidth, bean, petId)
@@ -464,13 +474,22 @@ fun loadMusicAnim(
     // When the expanded view is marked active, the countdown continues from the remaining time
     // saved by the last countdown instead of the full track length.
     val musicD = if (largeMusic) musicDuration else bean.duration ?: 0L
+    musicTimer?.cancel()
     musicTimer = startTimer(musicD, 1000L) { remainingTime ->
         // Track the elapsed position and the remaining time
-        musicPosition = musicD - remainingTime
+        musicPosition = (bean.duration ?: 0L) - remainingTime
         musicDuration = remainingTime
     }
 
 
+}
+
+private fun resumeMusicTimer(total: Long) {
+    musicTimer?.cancel()
+    musicTimer = startTimer(musicDuration, 1000L) { remainingTime ->
+        musicPosition = total - remainingTime
+        musicDuration = remainingTime
+    }
 }
 
 fun loadBatteryView(
@@ -492,6 +511,8 @@ fun loadBatteryView(
     val iv_battery = smartBattery.findViewById<ImageView>(R.id.iv_battery)
     Glide.with(context).asGif().load(R.mipmap.smart_ic_battery).into(iv_battery)
     timer(5000L, 1000L) {
+        // A newer view that replaced this one runs its own timer.
+        if (!smartBattery.isAttachedToWindow) return@timer
         if (musicActive) {
             EventBus2.getDefault().post(BusEvent(131112))
         } else {
@@ -598,10 +619,10 @@ fun loadAppAnim(
     layoutParams.width = DensityUtils.dp2px(265f)
     layoutParams.height = DensityUtils.dp2px(70f)
     val floatingApps = getFloatingApps()
-    // The column count follows the number of floating apps. A null list or more than 7 apps uses 4
-    // columns, so 5 apps give 5 columns and 9 give 4.
+    // The column count follows the number of floating apps. A null or empty list or more than 7
+    // apps uses 4 columns, so 5 apps give 5 columns and 9 give 4.
     var iconSize = floatingApps?.size ?: 4
-    if (iconSize > 7) {
+    if (iconSize > 7 || iconSize == 0) {
         iconSize = 4
     }
     val smartApp = inflate(context, R.layout.smart_icon_app)
@@ -626,6 +647,8 @@ fun loadAppAnim(
         }
     }.models = floatingApps
     timer(5000L, 1000L) {
+        // A newer view that replaced this one runs its own timer.
+        if (!smartApp.isAttachedToWindow) return@timer
         if (musicActive) {
             EventBus2.getDefault().post(BusEvent(131112))
         } else {
