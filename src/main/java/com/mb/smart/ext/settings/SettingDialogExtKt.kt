@@ -322,6 +322,8 @@ fun bindSetSizeView(view: View, listener: SizeChangeListener?) {
     var _yP = location?.yProgress ?: 0
 
 
+    bindSeekBars(smartSkSizeBar, smartWidthLabeBar, smartXOffsetBar, smartYOffsetBar, listener)
+
     // Progress is set before max. Setting max to 80 afterwards clamps a saved width progress above
     // 80.
     smartSkSizeBar.progress = _sizeP
@@ -338,8 +340,8 @@ fun bindSetSizeView(view: View, listener: SizeChangeListener?) {
     smartYOffsetBar.max = 100
 
 
-    // These progress resets run before bindSeekBars, so they reach neither the module-level
-    // offsets nor the listener.
+    // These progress resets run after bindSeekBars, so they also reach the module-level
+    // offsets and the listener.
     if (getScreenType() == 0) {
         tvLocalConvent.setSelected(true)
         tvLocalBangs.setSelected(false)
@@ -360,15 +362,14 @@ fun bindSetSizeView(view: View, listener: SizeChangeListener?) {
         smartYOffsetBar.progress = 0
     }
 
-    bindSeekBars(smartSkSizeBar, smartWidthLabeBar, smartXOffsetBar, smartYOffsetBar, listener)
     tvCancel.clickNoRepeat { view.show(); tvLocalConvent.setSelected(false); tvLocalBangs.setSelected(false) }
 
     tvSave.clickNoRepeat {
         LogUtils.iTag("smart", " 保存设置 clickType = " + clickType)
 
         // The saved values come from the module-level fields, which only seekbar callbacks update.
-        // Bar positions loaded from getLocation are not copied into them, so a bar nobody has
-        // moved saves the module's current value.
+        // The bars are bound before the positions loaded from getLocation are applied, so those
+        // positions reach them too.
         saveLocation(FloatWindowConfig(
             getWidth(),
             getSizeProgress(),
@@ -450,9 +451,9 @@ fun showBoxAppDialog(act: FragmentActivity) {
 
     val apps = SmartAppHelper.ensureCachedIcons()
 
-    // A list of exactly 8 apps, or an empty one, starts the counter at 4. In every other case the
-    // counter equals the number of apps.
-    var count = if (apps.size != 8 && apps.isNotEmpty()) apps.size else 4
+    // An empty list starts the counter at 4. In every other case the counter equals the number of
+    // apps.
+    var count = if (apps.isNotEmpty()) apps.size else 4
 
     var icon: AppIconBean2? = null
 
@@ -484,7 +485,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
                 tvIconCount.setText(count.toString())
 
                 // 设置网格布局，列数与图标数量一致
-                val mGridLayoutManager = GridLayoutManager(act, count)
+                val mGridLayoutManager = GridLayoutManager(act, if (count == 8) 4 else count)
 
                 rvApps.layoutManager = mGridLayoutManager
 
@@ -532,10 +533,12 @@ fun showBoxAppDialog(act: FragmentActivity) {
 
                         val iv = findView<SmartRoundImageView>(R.id.iv_app_icon)
 
-                        // Only position 1 gets the pink background here, and nothing in onBind
-                        // clears it.
+                        // Only position 1 gets the pink background here; other positions have it
+                        // cleared.
                         if (adapterPosition == 1) {
                             iv.setBackgroundResource(R.drawable.shape_radius_pink_6)
+                        } else {
+                            iv.setBackgroundResource(0)
                         }
 
                         Glide.with(act)
@@ -618,6 +621,7 @@ fun showBoxAppDialog(act: FragmentActivity) {
                             ivIconSub.setEnabled(false)
                             mGridLayoutManager.spanCount = count
                             apps.removeAt(apps.size - 1)
+                            adapterApp.setDataAndSpanCount(apps, count)
                             tvIconCount.setText((count).toString())
                         } else {
                             mGridLayoutManager.spanCount = count
@@ -632,20 +636,20 @@ fun showBoxAppDialog(act: FragmentActivity) {
                 HolderClicks.setOnClick(holder, R.id.iv_icon_add) {
                     ivIconSub.setImageResource(R.mipmap.smart_icon_minus)
                     ivIconSub.setEnabled(true)
-                    // A counter of 8 passes this check and is raised to 9. Reaching exactly 8
+                    // A counter of 8 fails this check. Reaching exactly 8
                     // disables the plus button and sets the grid to 4 columns, which gives two
                     // rows of 4.
-                    if (count <= 8) {
+                    if (count < 8) {
                         count++
                         if (count == 8) {
                             ivIconAdd.setImageResource(R.mipmap.smart_icon_plus_def)
                             mGridLayoutManager.spanCount = 4
                             count = 8
-                            // The app appended is getApps()[count] after the increment. If that
+                            // The app appended is getApps()[count - 1] after the increment. If that
                             // index does not exist, apps keeps its size while the counter still
                             // rises.
-                            if (getApps().size > count) {
-                                val item = getApps()[count]
+                            if (getApps().size > count - 1) {
+                                val item = getApps()[count - 1]
                                 apps.add(AppIconBean2(item.name.toString(), item.packageName.toString(), isSelected = false))
                             }
 
@@ -656,8 +660,8 @@ fun showBoxAppDialog(act: FragmentActivity) {
                             mGridLayoutManager.spanCount = count
                             ivIconAdd.setImageResource(R.mipmap.smart_icon_plus)
 
-                            if (getApps().size > count) {
-                                val item = getApps()[count]
+                            if (getApps().size > count - 1) {
+                                val item = getApps()[count - 1]
                                 apps.add(AppIconBean2(item.name.toString(), item.packageName.toString(), isSelected = false))
                             }
                             adapterApp.setDataAndSpanCount(apps, count)
@@ -668,7 +672,9 @@ fun showBoxAppDialog(act: FragmentActivity) {
 
                 HolderClicks.setOnClick(holder, R.id.tv_current_app_name) {
                     showLocalAppsDialog(act) { it: AppInfoItem ->
-                        adapterApp.replaceItem(currentItemIndex, AppIconBean2(it.name, it.packageName, isSelected = true))
+                        val newIcon = AppIconBean2(it.name, it.packageName, isSelected = true)
+                        adapterApp.replaceItem(currentItemIndex, newIcon)
+                        icon = newIcon
                         tvCurrentAppName.setText(it.name)
                     }
                 }
@@ -768,6 +774,8 @@ fun showHostAppDialog(act: FragmentActivity, appInfos: List<Any>) {
                 }.models = appInfos
 
                 HolderClicks.setOnClick(holder, R.id.tv_save) { dialog.dismiss() }
+
+                HolderClicks.setOnClick(holder, R.id.tv_cancel) { dialog.dismiss() }
 
 
             }
