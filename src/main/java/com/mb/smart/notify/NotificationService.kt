@@ -46,6 +46,9 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
     }
 
     override fun onDestroy() {
+        remoteController?.let {
+            (getSystemService(Context.AUDIO_SERVICE) as AudioManager?)?.unregisterRemoteController(it)
+        }
         super.onDestroy()
         EventBus2.getDefault().unregister(this)
     }
@@ -160,7 +163,7 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
                 val icon = mBundle[Notification.EXTRA_LARGE_ICON]
                 val mediaSession = mBundle[Notification.EXTRA_MEDIA_SESSION] as MediaSession.Token?
                 //获取通知的title和文本
-                val title = mBundle.getString(Notification.EXTRA_TITLE)
+                val title = mBundle.getCharSequence(Notification.EXTRA_TITLE)?.toString()
                 // Read as a CharSequence so styled text is kept.
                 val text = mBundle.getCharSequence(Notification.EXTRA_TEXT)
                 val subText = mBundle.getString(Notification.EXTRA_SUB_TEXT)
@@ -233,7 +236,7 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
                                     EventBus2.getDefault().post(
                                         BusEvent(8194).putValue(
                                             "NotifyMusicBean",
-                                            NotifyMusicBean(appInfo?.packageName, iconR, title, text.toString(), subText, totalDuration1)
+                                            NotifyMusicBean(appInfo?.packageName, iconR, title, text?.toString(), subText, totalDuration1)
                                         )
                                     )
                                 }
@@ -242,7 +245,7 @@ class NotificationService : NotificationListenerService(), RemoteController.OnCl
                                     EventBus2.getDefault().post(
                                         BusEvent(8194).putValue(
                                             "NotifyMusicBean",
-                                            NotifyMusicBean(appInfo?.packageName, icon, title, text.toString(), subText, totalDuration1)
+                                            NotifyMusicBean(appInfo?.packageName, icon, title, text?.toString(), subText, totalDuration1)
                                         )
                                     )
                             }
