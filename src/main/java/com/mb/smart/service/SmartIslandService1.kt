@@ -104,6 +104,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
 
     private var mediaSessionManager: MediaSessionManager? = null
     private var componentName: ComponentName? = null
+    private val registeredControllers = mutableListOf<MediaControllerCompat>()
 
     private var floatX = 0f
     private var floatY = 0f
@@ -200,6 +201,9 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
+        if (::floatingView.isInitialized) {
+            return START_STICKY
+        }
 
         petId = petInfo?.petId ?: 1
         orientation = getScreenType()
@@ -335,7 +339,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                                 if (mediaDescription != null) {
                                     val title = mediaDescription.title
                                     musicBean?.title = title.toString()
-                                    musicBean?.icon = Icon.createWithBitmap(mediaDescription.iconBitmap)
+                                    musicBean?.icon = mediaDescription.iconBitmap?.let { Icon.createWithBitmap(it) }
                                     musicBean?.duration =
                                         metadata.getLong(MediaMetadata.METADATA_KEY_DURATION)
                                     musicBean?.album =
@@ -437,6 +441,8 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                     MotionEvent.ACTION_DOWN -> {
                         downX = event.x
                         downY = event.y
+                        moveX = event.x
+                        moveY = event.y
                     }
 
                     MotionEvent.ACTION_MOVE -> {
@@ -514,6 +520,7 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
                 for (meta in activeSessions) {
                     val controller = MediaControllerCompat(this, MediaSessionCompat.Token.fromToken(meta.sessionToken))
                     controller.registerCallback(mediaCallback)
+                    registeredControllers.add(controller)
                 }
             }
 
@@ -577,16 +584,11 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
             unregisterReceiver(it)
         }
 
+        registeredControllers.forEach { it.unregisterCallback(mediaCallback) }
+        registeredControllers.clear()
+
         try {
             mediaSessionManager?.removeOnActiveSessionsChangedListener(this)
-            val activeSessions = mediaSessionManager?.getActiveSessions(componentName)
-            if (!activeSessions.isNullOrEmpty()) {
-                for (meta in activeSessions) {
-                    val controller = MediaControllerCompat(this, MediaSessionCompat.Token.fromToken(meta.sessionToken))
-                    controller.unregisterCallback(mediaCallback)
-                }
-            }
-
         } catch (e: Exception) {
             e.printStackTrace()
         }
