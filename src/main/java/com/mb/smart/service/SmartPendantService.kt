@@ -151,6 +151,7 @@ class SmartPendantService : Service() {
 
             // 增加索引并调度下一次执行
             catIndex++
+            handler.removeCallbacks(this)
             handler.postDelayed(this, 5000) // 每5秒执行一次
         }
     }
@@ -222,6 +223,7 @@ class SmartPendantService : Service() {
 
         if (type == 1) {
             Glide.with(Utils.getApp()).asGif().load(res).into(ivPreview)
+            handler.removeCallbacks(cycleTask)
         } else {
             Glide.with(Utils.getApp()).asGif().load(res).into(ivPreview)
             // Removing it first leaves only one pending cycleTask from this call when the layout
@@ -245,6 +247,7 @@ class SmartPendantService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         countDownJob?.cancel()
+        handler.removeCallbacks(cycleTask)
         windowHelper.handleDestroy()
         windowManager?.removeView(floatingWidowSmartPendant)
         EventBus2.getDefault().unregister(this)
@@ -272,9 +275,9 @@ class SmartPendantService : Service() {
             4115 -> {
                 // Missing values fall back to scale 2 and 160 by 100. Width and height are applied
                 // as pixels.
-                val xh = event.extras?.getFloat("scale") ?: 2F
-                val width = event.extras?.getFloat("width") ?: 160F
-                val height = event.extras?.getFloat("height") ?: 100F
+                val xh = event.extras?.getFloat("scale", 2F) ?: 2F
+                val width = event.extras?.getFloat("width", 160F) ?: 160F
+                val height = event.extras?.getFloat("height", 100F) ?: 100F
                 updateFloatLayout(false, petType, xh)
 
                 layoutParams?.let {
