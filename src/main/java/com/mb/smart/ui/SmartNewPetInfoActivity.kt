@@ -366,6 +366,9 @@ class SmartNewPetInfoActivity : BaseSmartActivity<ActivityNewPetInfoBinding>() {
                 this@SmartNewPetInfoActivity.finish()
             }
         }
+        index = getAllPetInfo().indexOfFirst {
+            it.petId == petId
+        }.coerceAtLeast(0)
         val petInfo = getAllPetInfo().find {
             it.petId == petId
         }
