@@ -55,7 +55,8 @@ class SmartPetBookActivity : BaseSmartActivity<ActivityPetbookBinding>() {
 
     override fun initView() {
         super.initView()
-        intent.getIntExtra("petId", 0)
+        val petId = intent.getIntExtra("petId", 0)
+        petInfo = getAllPetInfo().firstOrNull { it.petId == petId }
         val bindingTitle = binding.includeTitle
         val clTitle = bindingTitle.clTitle
         clTitle.setBackgroundResource(R.mipmap.icon_head_bg2)
