@@ -123,7 +123,7 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
 
             fragments.add(index, SmartPetInfoFragment.newBeanFragment(petInfoBean,petController))
         }
-        binding.tvIndex.text = "${petId}/${fragments.size}"
+        binding.tvIndex.text = "${currentIndex + 1}/${fragments.size}"
         petController?.register(this)
         binding.viewpager.adapter = createAdapter(fragments)
         // One page on each side is kept alive next to the visible one.
@@ -339,7 +339,8 @@ class SmartPetInfoActivity : BaseSmartActivity<ActivityPetInfoBinding>() {
     private fun createAdapter(fragmentList: List<Fragment>): FragmentStateAdapter =
         object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragmentList.size
-            override fun createFragment(position: Int): Fragment = fragmentList[position]
+            override fun createFragment(position: Int): Fragment =
+                SmartPetInfoFragment.newBeanFragment(getAllPetInfo()[position], petController)
         }
 
 
