@@ -22,7 +22,7 @@ class SmartPetInfoFragment: BaseSmartFragment<FragmentPetislandBinding>() {
     override suspend fun loadData() {
         // Reads the bean that newBeanFragment stores under "bean"; newPetFragment stores only
         // "petId".
-        bindPetInfo(arguments?.getSerializable("bean") as PetInfoBean)
+        bindPetInfo(arguments?.getSerializable("bean") as PetInfoBean?)
     }
 
     /**
