@@ -73,12 +73,9 @@ class SmartPetAnimView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
 
-        // Adds the animator's current value to translationX on every draw, so the offset grows
-        // with the number of frames drawn.
-        translationX+=(translateAnimator?.animatedValue as Float)
-
-        canvas?.translate(translationX, translationY)
-        canvas?.drawBitmap(bitmap!!, translationX, translationY, null)
+        // translateAnimator already moves the view through translationX, so the bitmap is
+        // drawn at the view's own origin.
+        canvas?.drawBitmap(bitmap!!, 0f, 0f, null)
 
     }
 
