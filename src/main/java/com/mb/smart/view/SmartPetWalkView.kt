@@ -39,7 +39,8 @@ class SmartPetWalkView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // 使用 CountDownTimer 来控制走路动作
         val stepDistance = width / (totalTime / stepTime)
-        object : CountDownTimer(totalTime, stepTime) {
+        stopTimer()
+        walkTimer = object : CountDownTimer(totalTime, stepTime) {
 
             override fun onTick(millisUntilFinished: Long) {
                 // When movingRight is true, progress decreases. The goBack flag passed to the
