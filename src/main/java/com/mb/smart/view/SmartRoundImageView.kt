@@ -44,32 +44,28 @@ class SmartRoundImageView @JvmOverloads constructor(
     private var clipPath = Path()
     var mLeftTopCornerRadius: Float = 0.toFloat()
         set(leftTopCornerRadius) {
-            val cornerRadius = DensityUtil.dpToPxF(leftTopCornerRadius)
-            if (field != cornerRadius) {
+            if (field != leftTopCornerRadius) {
                 field = leftTopCornerRadius
             }
             invalidate()
         }
     var mRightTopCornerRadius: Float = 0.toFloat()
         set(rightTopCornerRadius) {
-            val cornerRadius = DensityUtil.dpToPxF(rightTopCornerRadius)
-            if (field != cornerRadius) {
+            if (field != rightTopCornerRadius) {
                 field = rightTopCornerRadius
             }
             invalidate()
         }
     var mLeftBottomCornerRadius: Float = 0.toFloat()
         set(leftBottomCornerRadius) {
-            val cornerRadius = DensityUtil.dpToPxF(leftBottomCornerRadius)
-            if (field != cornerRadius) {
+            if (field != leftBottomCornerRadius) {
                 field = leftBottomCornerRadius
             }
             invalidate()
         }
     var mRightBottomCornerRadius: Float = 0.toFloat()
         set(rightBottomCornerRadius) {
-            val cornerRadius = DensityUtil.dpToPxF(rightBottomCornerRadius)
-            if (field != cornerRadius) {
+            if (field != rightBottomCornerRadius) {
                 field = rightBottomCornerRadius
             }
             invalidate()
@@ -108,8 +104,7 @@ class SmartRoundImageView @JvmOverloads constructor(
         }
     var mBorderWidth: Float = 0.0f
         set(borderWidth) {
-            val borderWidthDp = DensityUtil.dpToPxF(borderWidth)
-            if (field != borderWidthDp) {
+            if (field != borderWidth) {
                 field = borderWidth
                 initPaints()
             }
@@ -137,15 +132,16 @@ class SmartRoundImageView @JvmOverloads constructor(
 
     /**
      * A BitmapDrawable's own bitmap is returned as it is. Any other drawable is rendered into a
-     * new bitmap at its intrinsic size. An OutOfMemoryError leaves the result null, and
+     * new bitmap at its intrinsic size, or at the view's size (at least 1px) when it has none.
+     * An OutOfMemoryError leaves the result null, and
      * updateShader then returns without setting a shader.
      */
     fun toBitmap(drawable: Drawable): Bitmap? {
         if (drawable is BitmapDrawable) {
             return drawable.bitmap
         }
-        val intrinsicWidth = drawable.intrinsicWidth
-        val intrinsicHeight = drawable.intrinsicHeight
+        val intrinsicWidth = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else width.coerceAtLeast(1)
+        val intrinsicHeight = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else height.coerceAtLeast(1)
         var bitmap: Bitmap? = null
         try {
             bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888)
