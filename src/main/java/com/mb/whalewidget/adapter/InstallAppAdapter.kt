@@ -83,6 +83,7 @@ class InstallAppAdapter(
             holder.checkBox.show()
         }
         // The loaded bitmap is also stored on the item as iconBmp, not only shown.
+        holder.appIcon.setTag(R.id.iv_round_app, app)
         Glide.with(context)
             .asBitmap()
             .load(app.iconUrl)
@@ -130,7 +131,9 @@ class InstallAppAdapter(
     ) : BitmapTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             resources.iconBmp = resource
-            holder.appIcon.setImageBitmap(resource)
+            if (holder.appIcon.getTag(R.id.iv_round_app) === resources) {
+                holder.appIcon.setImageBitmap(resource)
+            }
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
