@@ -85,6 +85,7 @@ class MyWidgetAdapter(val context: Context) : RecyclerView.Adapter<MyWidgetAdapt
             // Height is always screen width / 3.5. On a 1080 px screen, type 1 is 308×308 and
             // other types are 540×308.
             params.height = (ScreenUtils2.getScreenWidth() / 3.5f).toInt()
+            holder.frame.removeAllViews()
             holder.frame.addView(view)
 
             holder.nameText.text = bean.title
