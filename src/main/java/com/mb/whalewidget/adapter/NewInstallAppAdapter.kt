@@ -65,22 +65,22 @@ class NewInstallAppAdapter(
         val appName: TextView = itemView.findViewById(R.id.tv_app_name)
         val appIcon: RoundImageView = itemView.findViewById(R.id.iv_app_icon)
         val replaceText: TextView = itemView.findViewById(R.id.tv_app_replace)
+        var boundApp: ThemeDetaisBean.Resources? = null
     }
 
     override fun onBindViewHolder(holder: NewAppViewHolder, position: Int) {
         val app = apps[position]
         // preIcon shows the image from iconUrl, and appIcon shows the icon looked up by the
         // package name.
+        holder.boundApp = app
         Glide.with(context)
             .asBitmap()
             .load(app.iconUrl)
             .into(NewInstallIconTarget(app, holder))
         holder.appName.text = app.iconAppName
         val drawable = DeviceInfoUtils.getAppIcon(app.pakeAppName)
-        // The background is set only when a drawable is returned.
-        drawable?.let {
-            holder.appIcon.setBackgroundDrawable(it)
-        }
+        // The background is cleared when no drawable is returned.
+        holder.appIcon.setBackgroundDrawable(drawable)
         // Clicks on the replace text are throttled to 100 ms and report the position the row was
         // bound with.
         holder.replaceText.throttleClick(100) {
@@ -124,7 +124,9 @@ class NewInstallAppAdapter(
     ) : BitmapTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             resources.iconBmp = resource
-            holder.preIcon.setImageBitmap(resource)
+            if (holder.boundApp === resources) {
+                holder.preIcon.setImageBitmap(resource)
+            }
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
