@@ -65,7 +65,7 @@ class WebBannerAdapter(mContext: Context, images: List<Int>) :
             }
         }
 
-        // Earlier pages play a Lottie animation, the second-to-last page shows a static image
+        // Earlier pages play a Lottie animation, the last two pages show a static image
         if (position < itemCount-2){
             show(holder.animationView)
             hide(holder.roundImage)
@@ -86,7 +86,7 @@ class WebBannerAdapter(mContext: Context, images: List<Int>) :
                 }.playAnimation()
             }
         }
-        else if (position == itemCount-2){
+        else {
             // The animation is stopped before it is hidden so a recycled holder doesn't keep
             // playing out of sight.
             if (holder.animationView.isAnimating){
