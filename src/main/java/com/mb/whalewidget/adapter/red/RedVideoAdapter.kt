@@ -42,7 +42,9 @@ class RedVideoAdapter(mContext: Context) : RecyclerView.Adapter<RedVideoAdapter.
         // so the comparison below uses the current selection.
         holder.getCoverImage().setOnClick {
             //点击之后改成预览动画
-            Glide.with(getContext()).asGif().load(previewUrl).into(holder.getCoverImage())
+            if (selectedPosition == position) {
+                Glide.with(getContext()).asGif().load(previewUrl).into(holder.getCoverImage())
+            }
             try {
                 //这里检测时GIF 如果是gif 直接播放
                 val bitmap = holder.getCoverImage().drawable
