@@ -17,6 +17,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.ads.DensityUtil
 import com.mb.whalewidget.R
+import kotlin.math.max
 import kotlin.math.min
 
 class RoundImageView @JvmOverloads constructor(
@@ -195,8 +196,8 @@ class RoundImageView @JvmOverloads constructor(
         }
         var bitmap: Bitmap? = null
         try {
-            val width = drawable.intrinsicWidth
-            val height = drawable.intrinsicHeight
+            val width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else this.width.coerceAtLeast(1)
+            val height = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else this.height.coerceAtLeast(1)
             // ARGB_8888 keeps alpha, so transparent parts of the drawable stay transparent inside
             // the shape. If memory runs out, this returns null and updateShader keeps the previous
             // shader.
@@ -265,9 +266,10 @@ class RoundImageView @JvmOverloads constructor(
             }
         } else if (type == SHAPE_ROUND_RECT || type == SHAPE_OVAL) {
             if (srcBmp.width != width || srcBmp.height != height) {
-                // The scale is the mean of the two axis ratios. Example: a 100x80 view with a
-                // 200x200 bitmap gives scale (0.5+0.4)/2 = 0.45, a 90x90 image, dx -5 and dy 5.
-                scale = (width * 1.0f / srcBmp.width + height * 1.0f / srcBmp.height) / 2
+                // The scale is the larger of the two axis ratios, so the image is centre-cropped.
+                // Example: a 100x80 view with a 200x200 bitmap gives scale 0.5, a 100x100 image,
+                // dx 0 and dy 10.
+                scale = max(width * 1.0f / srcBmp.width, height * 1.0f / srcBmp.height)
                 dx = (srcBmp.width * scale - width) / 2
                 dy = (srcBmp.height * scale - height) / 2
                 matrix.setTranslate(-dx, -dy)
