@@ -31,6 +31,7 @@ class StrokeTextView @JvmOverloads constructor(
             R.styleable.StrokeStyleable_outlineColor,
             Color.parseColor("#c1d2e8")
         )
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
