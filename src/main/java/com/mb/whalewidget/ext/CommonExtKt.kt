@@ -45,7 +45,7 @@ val Context.context: Context get() = this
 fun finishDelayed(activity: Activity){
     Handler().postDelayed(Runnable {
         // Runs 2500 ms after posting and is not cancelled if the activity goes away first.
-        if (!activity.isDestroyed||!activity.isFinishing)
+        if (!activity.isDestroyed&&!activity.isFinishing)
             activity.finish()
     },2500)
 }
