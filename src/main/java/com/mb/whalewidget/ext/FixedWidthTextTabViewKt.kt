@@ -47,7 +47,8 @@ fun TabLayout.attachTabScaling(
     // Cancel running animations once the layout is detached (immediately if it is not attached)
     if (!ViewCompat.isAttachedToWindow(this)) {
         tabAnimations.forEach { (_, animator) -> animator.cancel() }
-    } else {
+    }
+    run {
         // The listener removes itself on detach and cancels any animation still in the map.
         addOnAttachStateChangeListener(
             object : View.OnAttachStateChangeListener {
@@ -160,7 +161,7 @@ fun TabLayout.attachTabScaling(
             val value = animation.animatedValue
             val animatedSize = value as? Int
             animatedSize?.let {
-                DeviceStatus.setTextSize(stv, size)
+                DeviceStatus.setTextSize(stv, it)
             }
         }
     }
