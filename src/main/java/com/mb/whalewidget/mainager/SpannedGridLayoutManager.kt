@@ -57,7 +57,9 @@ class SpannedGridLayoutManager(val orientation: Orientation, val spans: Int) : R
             layoutDecorated(view, left, top, left + w * cell, top + h * cell)
         }
         contentHeight = rows.size * cell + paddingTop + paddingBottom
-        scrolled = scrolled.coerceIn(0, maxOf(0, contentHeight - height))
+        val clamped = scrolled.coerceIn(0, maxOf(0, contentHeight - height))
+        offsetChildrenVertical(scrolled - clamped)
+        scrolled = clamped
     }
 
     private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(maxOf(0, size), android.view.View.MeasureSpec.EXACTLY)
