@@ -11,7 +11,7 @@ class WhaleApiConfig : BaseApiConfig() {
 
     override fun onHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(logging)
         builder.addInterceptor(NetRequestInterceptor())
         builder.addInterceptor(NetResponseInterceptor())
