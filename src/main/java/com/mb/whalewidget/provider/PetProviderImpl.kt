@@ -36,7 +36,7 @@ class PetProviderImpl : IslandController {
     private val iconUrls = mutableListOf<String>()
     private var adListener: AdStateListener? = null
     /**
-     * Counts every call to loadAppIcons, retries included.
+     * Counts calls to loadAppIcons for the current load, retries included.
      */
     private var loadAttempts = 0  // 加载尝试次数
 
@@ -57,7 +57,9 @@ class PetProviderImpl : IslandController {
         loadAttempts++
         WhaleApiServer.smartIcons().onStart {
         }.onSuccess { response ->
+            loadAttempts = 0
             response?.data?.let { data ->
+                iconUrls.clear()
                 data.forEach { icons->
                     iconUrls.add(icons.icon)
                 }
@@ -72,6 +74,7 @@ class PetProviderImpl : IslandController {
             if (loadAttempts < 3) {
                 loadAppIcons(listener)  // 失败了，重新请求
             } else {
+                loadAttempts = 0
                 listener.onFailed()
             }
         }
@@ -142,8 +145,7 @@ class PetProviderImpl : IslandController {
         EventBus2.getDefault().unregister(this)
         // Ad resources are released for the stored activity before the reference is dropped.
         activityRef?.let {
-            val activity = it.get()!!
-            AdManager2.release(activity)
+            it.get()?.let { activity -> AdManager2.release(activity) }
             activityRef?.clear()
             activityRef=null
         }
