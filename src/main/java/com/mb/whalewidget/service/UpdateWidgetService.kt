@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.onStart
 class UpdateWidgetService : Service() {
 
     private var countDownJob: Job? = null
+    private val countDownScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var receiver :WidgetUpdateReceiver? = null
     inner class WidgetUpdateReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -67,7 +69,7 @@ class UpdateWidgetService : Service() {
         if (remainingSeconds < 3) return
 
         // 3. 启动协程
-        CoroutineScope(Dispatchers.IO).launch {
+        countDownScope.launch {
             // 创建倒计时流，每秒发出一次剩余秒数
             val countdownFlow = flow {
                 (remainingSeconds downTo 3).forEach { sec ->
@@ -198,6 +200,7 @@ class UpdateWidgetService : Service() {
         super.onDestroy()
         // 清理资源
         countDownJob?.cancel()
+        countDownScope.cancel()
 
         // 注销广播接收器
         receiver?.let {
