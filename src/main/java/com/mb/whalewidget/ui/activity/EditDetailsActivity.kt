@@ -97,19 +97,20 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
     private var quickApps: MutableList<QuickAppBean> = mutableListOf()
 
     /**
+     * Read from the current intent on each access. Missing or non-Boolean extras become false.
+     */
+    private val isExit: Boolean
+        get() = intent?.extras?.get(IS_EXIT_KEY) as? Boolean ?: false
+
+    /**
      * Read once, on first access. Missing or non-Boolean extras become false.
      */
-    private val isExit by lazy(LazyThreadSafetyMode.NONE) {
-        intent?.extras?.get(IS_EXIT_KEY) as? Boolean ?: false
-    }
-
     private val isLoadReward by lazy(LazyThreadSafetyMode.NONE) {
         intent?.extras?.get(IS_LOAD_REWARD_KEY) as? Boolean ?: false
     }
 
-    private val preLoad by lazy(LazyThreadSafetyMode.NONE) {
-        intent?.extras?.get(IS_PRE_LOAD_KEY) as? Boolean ?: false
-    }
+    private val preLoad: Boolean
+        get() = intent?.extras?.get(IS_PRE_LOAD_KEY) as? Boolean ?: false
 
     /**
      * autoWidgetId -1 means not yet saved, and itemType 1 is the fallback size when the type is
@@ -131,6 +132,8 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
     private var borderValue: Int = 0
     private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
     private var rewardPending = false    // 已保存，等待系统分配 AppWidgetId
+    private var layoutObserved = false
+    private var intentObserved = false
 
     private var styleId: Int = 0
     private var tabType: Int = 1
@@ -234,9 +237,12 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
             )
 
             setQuickBeans(null)
+            if (layoutObserved) return@let
+            layoutObserved = true
 
             // 监听便笺变化
             EventBus.get<NotesBean>("EDIT_NOTE_TEXT").observe(this) { bean ->
+                val view = galleryView ?: return@observe
                 notes = bean
                 // These two types show the note's date, or today if the note has none.
                 if (widgetType == 7029 || widgetType == 7031) {
@@ -248,6 +254,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
 
             // 监听日期变化
             EventBus.get<LiveDayBean>("EDIT_TEXT").observe(this) { bean ->
+                val view = galleryView ?: return@observe
                 liveDay = bean
                 viewModel?.bindLiveDayView(view, bean)
                 viewModel?.setMainBackground(
@@ -262,6 +269,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
             // 监听背景颜色变化
             // The picker posts a colour resource id (Int) or a picked image's path (String).
             EventBus.get<Any>("BackgroundColor").observe(this) { color ->
+                val view = galleryView ?: return@observe
                 backgroundColor = color.toString()
                 // 25031 draws its background through its own style helper instead of the view
                 // model.
@@ -280,6 +288,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
 
             // 监听文字颜色变化
             EventBus.get<Int>("TextColor").observe(this) { color ->
+                val view = galleryView ?: return@observe
                 textColor = color
                 // 这几种布局不在此刷新
                 if (widgetType != 7029
@@ -306,6 +315,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
 
             // 监听边框变化
             EventBus.get<Int>("BackgroundBorder").observe(this) { type ->
+                val view = galleryView ?: return@observe
                 val borderView = view.findViewById<ImageView>(R.id.iv_bg_border)
                 if (borderView != null) {
                     // Type 0 hides the border and stores 0, so saveWidget persists no border.
@@ -329,6 +339,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
 
             // 监听背景样式
             EventBus.get<Int>("BackgroundStyle").observe(this) { type ->
+                val view = galleryView ?: return@observe
                 styleId = type
                 // 25031 only animates, 25040 and 10042 rebind the whole preview, and all other
                 // types store and apply a sun style.
@@ -369,6 +380,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                 viewModel?.loadWeather(adcode)
             }
             viewModel?.weatherLiveData?.observe(this) { weather ->
+                val view = galleryView ?: return@observe
                 if (weather != null) {
                     loaction.city =
                         if (weather.location.city.isNullOrEmpty()) "" else weather.location.city
@@ -600,8 +612,8 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Later intent reads see the new extras, but isExit, preLoad and isLoadReward are lazy and
-        // keep the values from the first intent.
+        // Later intent reads, including isExit and preLoad, see the new extras, but isLoadReward is
+        // lazy and keeps the value from the first intent.
         setIntent(intent)
         loadIntentData(intent)
         // Uses refresh mode 1 for a reused activity; initView uses 0.
@@ -680,7 +692,7 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                             }
 
                             override fun onReward(rewarded: Boolean) {
-                                handleRewardResult(it)
+                                handleRewardResult(rewarded)
                             }
 
                             override fun onAdFailed() {
@@ -699,6 +711,8 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
             }
         }
 
+        if (intentObserved) return
+        intentObserved = true
         // 监听奖励加载结果
         EventBus.get<Boolean>("isRewarded").observe(this@EditDetailsActivity) {
             handleRewardResult(it)
@@ -816,8 +830,9 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                 )
             } else {
                 finishEdit()
+                return
             }
-            // Runs whether or not finishEdit ran, so an existing widget always posts a refresh and
+            // Runs only when the widget is already on the home screen, so it posts a refresh and
             // closes here.
             EventBus.get<Int>("WIDGET_REFRESH").post(itemType)
             EventBus.get<String>("BACK_FINISH").post("")
