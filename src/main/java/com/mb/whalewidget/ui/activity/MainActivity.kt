@@ -321,7 +321,7 @@ class MainActivity :
         layoutParams.width = ScreenUtils2.getScreenWidth() / 2
         Glide.with(this).asGif().load(R.mipmap.icon_guide_page)
             .into(ivPage)
-        controller.remove()
+        ivPage.setOnClickListener { controller.remove() }
     }
 
     private fun resetHomeTab() {
@@ -537,6 +537,7 @@ class MainActivity :
                             ToastUtils.showShort("奖励领取失败")
                         }
                     }
+                    isShowReward = false
                 }
             }
 
