@@ -349,6 +349,7 @@ class SplashActivity : AppCompatActivity() {
             .fitsSystemWindows(true)
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true)
+            .init()
 
         super.onCreate(savedInstanceState)
 
