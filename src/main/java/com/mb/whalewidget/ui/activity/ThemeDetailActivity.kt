@@ -38,6 +38,8 @@ import app.ads.setVisible
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,6 +54,8 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
     private val TAG by lazy { ThemeDetailActivity::class.java.simpleName }
 
     private var heading: String = ""
+
+    private var downloadJob: Job? = null
 
     companion object {
         const val TOPIC_ID_EXTRA = "topicId"
@@ -267,8 +271,14 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
                 loadingDialog.setLoadMsg("正在下载图片")
                 // Images download one after another on IO. A failed download is logged and the
                 // loop moves on to the next image.
-                CoroutineScope(Dispatchers.IO).launch {
+                downloadJob = CoroutineScope(Dispatchers.IO).launch {
+                    if (downPhotos.isEmpty()) {
+                        withContext(Dispatchers.Main) {
+                            loadingDialog.dismiss()
+                        }
+                    }
                     repeat(downPhotos.size) { i ->
+                        ensureActive()
                         downPhotos[i].let {
                             val saveImagePath = downloadAndSaveImage(it)
                             if (saveImagePath != null) {
@@ -301,6 +311,7 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadJob?.cancel()
         loadingDialog.cancel()
 
         // This releases the reward ad that was preloaded in onInit.
