@@ -184,7 +184,7 @@ class SuperLargePreActivity : AppCompatActivity() {
                         }
                     }
                 } else {
-                    loadSuperWidgets(ivWidget)
+                    LogUtils.dTag("way", "no super widget data")
                 }
             }
             .onFinish { }
@@ -477,6 +477,7 @@ class SuperLargePreActivity : AppCompatActivity() {
             EventBus.get("WIDGET_REFRESH").post(itemType)
             EventBus.get("BACK_FINISH").post("")
             this.finish()
+            return
         } else {
             val bean = DataSoureBean(
                 widgetId,
@@ -497,9 +498,8 @@ class SuperLargePreActivity : AppCompatActivity() {
                 autoWidgetId = it //返回新生成的id
             }
         }
-        if (agreed) {
+        if (agreed && wallpaperUrl.isNotEmpty()) {
             //同步锁屏
-            if (wallpaperUrl.isEmpty()) return
             // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the wallpaper is decoded at full size
             // rather than scaled to a view.
             lifecycleScope.launch(Dispatchers.IO) {
