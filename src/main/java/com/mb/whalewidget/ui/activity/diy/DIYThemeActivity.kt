@@ -166,7 +166,7 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             if (viewHolder.itemViewType != 1) {
                 viewHolder.itemView.alpha = 1.0f
-                if (dragEndPending) {
+                if (!canScale) {
 
                     dragEndPending = false
                     val animatorSet = AnimatorSet().apply {
@@ -215,8 +215,8 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                     set.start()
                     set.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            // clearView plays the scale-down only if this flag was set, that is,
-                            // only after the scale-up has completed.
+                            // Marks that the scale-up has completed. clearView plays the
+                            // scale-down whenever a scale-up was started.
                             dragEndPending = true
                         }
                     })
@@ -264,8 +264,8 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
             // currentIndex is the position in selectedApps of the shortcut being pinned. Once it
             // reaches selectedApps.size, every requested shortcut has been pinned and the
             // completion toast is shown.
-            if (allApps.isNotEmpty() && currentIndex < allApps.size) {
-                allApps[currentIndex].isChecked = true
+            if (selectedApps.isNotEmpty() && currentIndex < selectedApps.size) {
+                selectedApps[currentIndex].isChecked = true
                 currentIndex++
                 if (currentIndex >= selectedApps.size) {
                     ToastUtils.showShort(getAppString(R.string.theme_detail_icon_down).toString())
@@ -632,10 +632,13 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
     }
 
     private fun createShortcut(appBean: AppBean) {
-        // Returning here requests no pin, so no callback fires to move on to the remaining queued
-        // apps.
+        // No pin can be requested for this app, so the next queued app is requested directly.
         if (appBean.iconBmp == null || appBean.appName.isNullOrEmpty()) {
             ToastUtils.showShort("桌面应用图标安装失败，请稍后再试")
+            currentIndex++
+            if (currentIndex < selectedApps.size) {
+                createShortcut(selectedApps[currentIndex])
+            }
             return
         }
         // The shortcut id is the app id as text, which onShortcutCreated parses back with toInt().
