@@ -245,14 +245,14 @@ class RedEnvelopeActivity : BaseActivity<ActivityRedEnvelopeBinding, RedEnvelope
                 RedFeedDialog(this, index, selectedName, selectedId, goods!!, exchangeBean!!, exchangeListener)
             dialog.show(supportFragmentManager, "redFeed")
         } else if (hasUserToken()) {
-            // Only the first missing value is requested on each tap. If both are missing, only the
-            // count is fetched now, and goods are fetched on a later tap.
+            // Each missing value is requested on a tap. If both are missing, both are fetched
+            // now.
             when {
-                exchangeBean == null -> {
+                goods != null -> {
                     viewModel?.loadExchangeCount()
                 }
 
-                goods == null -> {
+                exchangeBean != null -> {
                     viewModel?.loadRedProducts()
                 }
 
