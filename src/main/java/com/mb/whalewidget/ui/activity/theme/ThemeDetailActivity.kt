@@ -47,6 +47,8 @@ import app.ads.gone
 import app.ads.visible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -55,6 +57,7 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
     private var rewarded = false
     private var isVip = false
     private  var title:String =""
+    private val saveScope = CoroutineScope(Dispatchers.IO)
 
     companion object {
         const val EXTRA_TOPIC_ID = "topicId"
@@ -194,7 +197,7 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
             }
 
             // Rewards reported through the "isRewarded" bus key take the same path as rewards from
-            // loadAd, so either source opens ThemeUseActivity.
+            // loadAd, so either source continues the selected action.
             EventBus.get<Boolean>("isRewarded").observe(this@ThemeDetailActivity, Observer<Boolean> { onRewardResult(it) })
             //使用主题
             btnUseTheme.clickRateLimit {
@@ -291,17 +294,22 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
         super.onDestroy()
         // Cancels the loading dialog so it is not left showing after the activity is gone.
         loadingDialog.cancel()
+        saveScope.cancel()
         AdManager2.release(this@ThemeDetailActivity)
     }
 
     /**
-     * A successful reward always opens ThemeUseActivity, whichever button started the ad.
+     * A successful reward continues the action of the button that started the ad.
      */
     private fun onRewardResult(success: Boolean) {
         //奖励广告
         if (success) {
             rewarded = true
-            ThemeUseActivity.startActivity(this, themeJson,title)
+            when (selectedType) {
+                1 -> savePhotos(downPhotos, binding)
+                2 -> IconInstallActivity.startActivity(this, topicId)
+                else -> ThemeUseActivity.startActivity(this, themeJson,title)
+            }
         } else {
             ToastUtils.showShort("奖励领取失败")
         }
@@ -347,11 +355,14 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
                 loadingDialog.setMessage("正在下载图片")
                 // Runs on IO because submit().get() blocks until each image is loaded, and Glide
                 // rejects that call on the main thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                saveScope.launch {
+                    var failed = 0
                     downPhotos.forEachIndexed { index, path ->
+                        ensureActive()
                         val bitmap = runCatching {
                             Glide.with(this@ThemeDetailActivity).asBitmap().load(path).submit().get()
                         }.getOrNull()
+                        if (bitmap == null) failed++
                         bitmap?.let {
                             // The index is appended to the millisecond time so images saved in the
                             // same millisecond get distinct titles, e.g. time 1234 and index 1
@@ -364,6 +375,9 @@ class ThemeDetailActivity : BaseActivity<ActivityThemeDetailBinding, ThemeDetail
                     withContext(Dispatchers.Main) {
                         loadingDialog.dismiss()
                         binding.rbSavePhoto.isClickable = true
+                        if (failed > 0) {
+                            ToastUtils.showShort("部分图片保存失败，请稍后再试！")
+                        }
                         LogUtils.iTag(TAG, "下载图片完成")
                     }
                 }
