@@ -399,6 +399,9 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
                 // When a drag ends, viewHolder is null and is treated as type 1, so super is not
                 // called for that change. Type 1 items never reach super either.
                 if ((viewHolder?.itemViewType ?: 1) != 1) {
+                    if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                        viewHolder?.itemView?.alpha = 0.7f
+                    }
                     super.onSelectedChanged(viewHolder, actionState)
                 }
             }
@@ -488,11 +491,8 @@ class DIYDetailsActivity : BaseActivity<ActivityDiyDetailsBinding, DIYViewModel>
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder
             ): Int {
-                if (viewHolder.itemViewType != 1) {
-                    // This alpha is set every time the movement flags are queried, not only when a
-                    // drag starts. clearView resets it to 1.0.
-                    viewHolder.itemView.alpha = 0.7f
-                }
+                // The drag alpha is set in onSelectedChanged when a drag starts. clearView resets
+                // it to 1.0.
                 // Items can be dragged in all four directions. The swipe flags are 0, so onSwiped
                 // is never reached.
                 return makeMovementFlags(
