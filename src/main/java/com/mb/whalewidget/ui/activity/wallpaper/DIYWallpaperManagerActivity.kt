@@ -127,6 +127,7 @@ class DIYWallpaperManagerActivity : BaseActivity<ActivityDiyWallpaperBinding, Ba
 
             if (isMember()) {
                 // 设置壁纸
+                if (!::bmp.isInitialized) return@setClickNoRepeat
                 showLoading()
                 lifecycleScope.launch(Dispatchers.IO) {
                     // 立即准备壁纸设置环境
