@@ -256,6 +256,10 @@ class WallpaperActivity : AppCompatActivity() {
 
                             }
 
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                dismissLoadingDialog()
+                            }
+
                             override fun onLoadCleared(placeholder: Drawable?) {
 
                             }
