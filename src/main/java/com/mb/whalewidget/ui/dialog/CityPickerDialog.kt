@@ -127,7 +127,9 @@ class CityPickerDialog(
                                     "${cityData.province} - ${cityData.city}"
                                 }
                             } else {
-                                if (cityData.province == cityData.city || city.isNullOrEmpty()) {
+                                if (city.isNullOrEmpty()) {
+                                    "${cityData.province} - ${district}"
+                                } else if (cityData.province == cityData.city) {
                                     "${cityData.city} - ${district}"
                                 } else {
                                     "${cityData.province} - ${cityData.city} - ${district}"
