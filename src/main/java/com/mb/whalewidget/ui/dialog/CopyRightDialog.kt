@@ -28,6 +28,8 @@ class CopyRightDialog(private val mContext: Context): BaseFragmentDialog<DialogW
     windowHeight = DensityUtil.height()
 ) {
 
+    private var agentWeb: AgentWeb? = null
+
     override fun initViews() {
         val cParams = binding.llContainer.layoutParams
         cParams?.apply {
@@ -84,6 +86,7 @@ class CopyRightDialog(private val mContext: Context): BaseFragmentDialog<DialogW
             .ready()
             .go("https://protocol.example/app/topic/declare.html")
         WebConfig.configure()
+        agentWeb = mAgentWeb
         mAgentWeb.webCreator.apply {
             // No overscroll glow at the edges of the AgentWeb view.
             webView.overScrollMode = View.OVER_SCROLL_NEVER
@@ -104,6 +107,9 @@ class CopyRightDialog(private val mContext: Context): BaseFragmentDialog<DialogW
         }
     }
     override fun onDestroyView() {
+        agentWeb?.webCreator?.webView?.destroy()
+        agentWeb = null
+        binding.webView.destroy()
         super.onDestroyView()
     }
 }
