@@ -191,7 +191,7 @@ class SuperLargeSettingDialog(
         XUI.initTheme(requireActivity())
 //        查询回显
 //        天气控件
-        if (widgetId != 33009 || widgetId != 33013) {
+        if (widgetId != 33009 && widgetId != 33013) {
             weather = getMyWidget?.weather ?: null
             weather?.let {
                 if (it.adcode != null) {
@@ -251,14 +251,18 @@ class SuperLargeSettingDialog(
         var date3 = ""
         // 多个日期以 ";" 拼接保存
         if (date.contains(";")) {
-            // Multiple dates are positional. Only three or more parts restore all three fields.
-            // Any shorter value clears the first date, and for 33013 the time falls back to
-            // "18:00:00".
+            // Multiple dates are positional. Three or more parts restore all three fields, and
+            // two parts restore the first two. Any other value clears the first date, and for
+            // 33013 the time falls back to "18:00:00".
             val split = date.split(";")
             if (split.size > 2) {
                 date = split[0]
                 date2 = split[1]
                 date3 = split[2]
+            } else if (split.size == 2) {
+                date = split[0]
+                date2 = split[1]
+                date3 = ""
             } else {
                 date = ""
                 date2 = if (widgetId == 33013)
@@ -334,8 +338,9 @@ class SuperLargeSettingDialog(
                     onBind {
                         val et =
                             findView<EditText>(R.id.ed_input)
+                        (et.getTag(R.id.ed_input) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
                         et.setText(getModel<String>())
-                        et.addTextChangedListener(object : TextWatcher {
+                        val watcher = object : TextWatcher {
                             override fun beforeTextChanged(
                                 p0: CharSequence?,
                                 p1: Int,
@@ -362,7 +367,9 @@ class SuperLargeSettingDialog(
                                     listener.onSettingChanged(weather, liveDay, notes)
                                 }
                             }
-                        })
+                        }
+                        et.addTextChangedListener(watcher)
+                        et.setTag(R.id.ed_input, watcher)
                         ViewUtils.setClickListenersNoRepeat(
                             findView<ImageView>(R.id.iv_edit)
                         ) {
@@ -372,7 +379,7 @@ class SuperLargeSettingDialog(
                             et.isFocusableInTouchMode = true
                             et.requestFocus()
                             et.setSelection(et.text.length)
-                            KeyboardUtils.showSoftInput(it)
+                            KeyboardUtils.showSoftInput(et)
                         }
                         ViewUtils.setClickListenersNoRepeat(
                             findView<ImageView>(R.id.iv_del)
@@ -407,7 +414,7 @@ class SuperLargeSettingDialog(
                         subTitle1
                 )
                 binding.tvDay1.text = "下班时间"
-                binding.tvDate1.text = "18:00:00"
+                binding.tvDate1.text = date2
             }
 
             33015 -> {
