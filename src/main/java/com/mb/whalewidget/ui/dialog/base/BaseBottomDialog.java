@@ -198,20 +198,32 @@ public abstract class BaseBottomDialog<VB extends ViewBinding> extends Fragment 
         binding.getRoot().requestFocus();
 
         KeyboardUtils.registerSoftInputChangedListener(getActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
+            private boolean keyboardShown;
+
             @Override
             public void onSoftInputChanged(int keyboardHeight) {
                 ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
                 if (keyboardHeight > 0) {
                     //打开键盘。
-                    baseHeight = binding.getRoot().getHeight();
+                    if (!keyboardShown) {
+                        baseHeight = binding.getRoot().getHeight();
+                    }
+                    keyboardShown = true;
                     layoutParams.height = baseHeight + keyboardHeight;
                 } else {
                     //隐藏键盘。
+                    keyboardShown = false;
                     layoutParams.height = baseHeight;
                 }
                 binding.getRoot().setLayoutParams(layoutParams);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
+        super.onDestroyView();
     }
 
     private boolean onBackKey(View v, int keyCode, KeyEvent event) {
