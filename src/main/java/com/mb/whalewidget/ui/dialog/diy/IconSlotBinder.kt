@@ -30,8 +30,11 @@ internal class IconSlotBinder(
         val ivIcon = holder.findView<RoundImageView>(R.id.iv_icon)
         val ivDel = holder.findView<ImageView>(R.id.iv_del)
 
+        (editName.getTag(R.id.edit_name) as? NameTextWatcher)?.let { editName.removeTextChangedListener(it) }
         editName.setText(bean.name)
-        editName.addTextChangedListener(NameTextWatcher(bean))
+        val nameWatcher = NameTextWatcher(bean)
+        editName.addTextChangedListener(nameWatcher)
+        editName.setTag(R.id.edit_name, nameWatcher)
 
         // Without an app icon, the add-app placeholder is shown.
         val drawable = DeviceInfoUtils.getAppIcon(bean.packName)
