@@ -197,7 +197,7 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                         val rounded = BitmapUtils.roundCorners(resource, DensityUtil.dp2px(8f))
                         if (rounded != null) {
                             if (photoIndex != 0) {
-                                photoBitmaps[photoIndex] = BitmapUtils.copyBitmap(createBlankBitmap())
+                                photoBitmaps[photoIndex] = BitmapUtils.copyBitmap(rounded)
                             } else {
                                 photoBitmaps.add(BitmapUtils.copyBitmap(rounded))
                             }
@@ -211,7 +211,11 @@ class EditDynamicFragment : BaseFragment<FragmentEditDynamicBinding, DynameicVie
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
-                binding.rvPicture.bindingAdapter.notifyItemChanged(photoIndex)
+                if (photoIndex != 0) {
+                    binding.rvPicture.bindingAdapter.notifyItemChanged(photoIndex)
+                } else {
+                    binding.rvPicture.bindingAdapter.notifyItemInserted(filePaths.size - 1)
+                }
             } else {
                 addPhoto(media)
             }
