@@ -178,9 +178,9 @@ class MoreFragment : BaseLazyFragment<FragmentMore1Binding, HomeViewModel>() {
     }
 
     private fun onGroupUinReceived(linkInfo: String?) {
-        // A JSON object without "key" gives the text "null" here rather than an empty string, so
-        // the fallback uin below is not used in that case.
-        groupUin = JsonUtils2.fromJson(linkInfo, HashMap<String, String>().javaClass)?.get("key").toString()
+        // A JSON object without "key" gives an empty string here, so the fallback uin below is
+        // used in that case.
+        groupUin = JsonUtils2.fromJson(linkInfo, HashMap<String, String>().javaClass)?.get("key").orEmpty()
     }
 
     private fun tryOpenGroupCard(group: String?): Boolean {
@@ -212,7 +212,7 @@ class MoreFragment : BaseLazyFragment<FragmentMore1Binding, HomeViewModel>() {
             Glide.with(this).load(R.mipmap.icon_login_head).into(binding.ivHead)
 
             ViewUtils.hide(binding.clAccount)
-            ViewUtils.display(binding.clExit)
+            ViewUtils.hide(binding.clExit)
             binding.ivMem.setImageResource(R.mipmap.icon_more_mem_non_vip)
         } else {
             val userInfo: UserInfoBean.UserInfo? = getUserInfo()
