@@ -46,6 +46,7 @@ class PhotoItemBinder(
                 val size = fragment.filePahts.size
                 if (size > fragment.maxPhotoNum) {
                     ToastUtils.W("最多只能选择${fragment.maxPhotoNum}张照片")
+                    fragment.photoCount-=1
                     return@singleClick
                 }
                 fragment.openPictureSelector(fragment.ratioX, fragment.ratioY)
