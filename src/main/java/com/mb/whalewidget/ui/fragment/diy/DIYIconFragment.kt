@@ -87,6 +87,7 @@ class DIYIconFragment : BaseLazyFragment<LayoutRvBinding, DIYViewModel>() {
                             (models as MutableList<DIYPictureBean.Any>)[selectedPosition].isChecked =
                                 false
                             notifyItemChanged(selectedPosition)
+                            selectedPosition = -1
                         }
 
                         openPictureSelect(requireActivity(), 1, ratioX, ratioY,
