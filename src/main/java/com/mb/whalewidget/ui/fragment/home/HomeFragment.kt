@@ -158,7 +158,9 @@ class HomeFragment : BaseLazyFragment<FragmentHomeMainBinding, HomeViewModel>() 
                         // The guide image takes half the screen width.
                         ivPage.layoutParams.width = ScreenUtils2.getScreenWidth() / 2
                         Glide.with(this).asGif().load(R.mipmap.icon_guide_page).into(ivPage)
-                        controller.remove()
+                        ivPage.onClick {
+                            controller.remove()
+                        }
                     }
             ).show()
     }
