@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ToastUtils
@@ -128,8 +129,8 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
             groupModel.jsonSublist = home
             groupModel.title = itemCard.cardName
             groupList.add(groupModel)
-            dataList.addAll(home)
         }
+        dataList.addAll(home)
 
         // A pull-down asks for the catalogue again, and its answer comes back here through the
         // observer (refreshing from the answer itself asked again for ever).
@@ -148,7 +149,10 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                 // returned list.
                 bindCards(list[cardIndex])
             } else {
-                loadData()
+                val cacheData = getWidgetInfo()
+                if (!cacheData.isNullOrEmpty()) {
+                    bindCards(cacheData[cardIndex])
+                }
             }
         }
 
@@ -244,12 +248,16 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                             item.layoutId
                         }
                         val view = requireContext().inflate(layoutId)
+                        (flContainer.getTag(R.id.fl_container) as? Observer<List<SuperWidgetBean>?>)?.let {
+                            viewModel?.superWidgetsLiveData?.removeObserver(it)
+                        }
+                        flContainer.setTag(R.id.fl_container, null)
                         if (item.itemType == 4) {
                             val widgetsLiveta: LiveData<List<SuperWidgetBean>?>? =
                                 viewModel?.superWidgetsLiveData
                             // A super widget's preview comes from any loaded group whose widget
                             // list contains this item's id.
-                            widgetsLiveta?.observe(this@PreloadFragment) { widgets ->
+                            val observer = Observer<List<SuperWidgetBean>?> { widgets ->
                                 widgets?.forEach {
                                     if (it.widgets.contains(item.id.toString())) {
                                         val ivContainer = view.findViewById<RoundImageView?>(R.id.iv_container)
@@ -259,6 +267,8 @@ class PreloadFragment : BaseLazyFragment<LayoutPageRvBinding, EditWidgetViewMode
                                     }
                                 }
                             }
+                            flContainer.setTag(R.id.fl_container, observer)
+                            widgetsLiveta?.observe(this@PreloadFragment, observer)
                         } else {
                             if (item.itemType == 0) {
                                 val ivContainer: RoundImageView? = view.findViewById(R.id.iv_container)
