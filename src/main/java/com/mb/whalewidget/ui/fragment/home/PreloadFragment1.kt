@@ -545,8 +545,8 @@ class PreloadFragment1 : BaseLazyFragment<FragmentProloadBinding, EditWidgetView
 
                 loadWidget(
                     requireContext(),
-                    10008,
-                    binding.item2.ll10008,
+                    10013,
+                    binding.item3.ll10013,
                     0,
                     0,
                     0,
