@@ -81,7 +81,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
         // Runs only after an install tap has recorded the pending fields; an id of 0 is ignored.
         // The flag is cleared before saving so a repeated "AppWidgetId" event does not save the
         // same widget twice.
-        if (awaitingAdd && (appId == null || appId != 0) && pendingId != 0 && layoutId != 0 && widgetId != -1) {
+        if (awaitingAdd && appId != null && appId != 0 && pendingId != 0 && layoutId != 0 && widgetId != -1) {
             awaitingAdd = false
             saveAppWidget(PinnedWidgetBean(appId!!, widgetId, pendingId, layoutId, itemType))
             WidgetHelper.updateWidgetLayout(requireContext(), widgetId, pendingId, appId, itemType, layoutId)
@@ -211,6 +211,7 @@ class MeWidgetFragment : BaseLazyFragment<FragmentWidgetsBinding, EditWidgetView
                         }
 
                     }
+                    frameLayout.removeAllViews()
                     frameLayout.addView(view)
 
                     // Two-digit numbering: position 0 shows "01", 8 shows "09" and 9 shows "10".
