@@ -78,9 +78,12 @@ class ThemeFragment1 : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() 
         viewModel: ThemeViewModel,
         themeCategoryListBean: ThemeCategoryListBean
     ) {
+        applyingEmission = true
         binding.incloudRv.page.onRefresh {
+            val reload = !applyingEmission
+            applyingEmission = false
             scope {
-                viewModel.loadThemeCategoryList(0)
+                if (reload) viewModel.loadThemeCategoryList(0)
                 addData(themeCategoryListBean.list) {
                     // More pages remain while the current page index is below totalPages; with
                     // totalPages 3, index 2 still loads, index 3 stops.
@@ -89,6 +92,9 @@ class ThemeFragment1 : BaseLazyFragment<FragmentThemeBinding, ThemeViewModel>() 
             }
         }.refresh()
     }
+
+    // Set while a refresh only shows the list that has just been emitted.
+    private var applyingEmission = false
 
     override fun loadData() {
         mViewModel?.loadThemeCategoryList(0)
