@@ -192,13 +192,14 @@ class ThemeIconFragment :
     private val shortcutCallback = object : ShortcutCallback {
         override fun onShortcutStart(success: Boolean, requestCode: Int, executor: ShortcutExecutor) {}
         override fun onShortcutCreated(success: Boolean, shortcutId: String) {
-            adapter?.getCheckedApps()?.forEach {
+            if (success) adapter?.getCheckedApps()?.forEach {
                 if (it.id == shortcutId.toInt()) it.isInstallIcon = true
             }
-            // The success flag is not read. After marking the matching checked app, the queue is
-            // rebuilt from the checked apps not yet marked, and its first entry is requested. The
-            // chain stops once every checked app is marked.
-            prepareQueue()
+            // The matching checked app is marked only on success. Whatever the outcome, the cursor
+            // moves to the entry after this one in the pending queue, which is requested, and the
+            // chain stops after its last entry.
+            currentIndex = pendingList.indexOfFirst { p -> p.id.toString() == shortcutId } + 1
+            if (currentIndex in 1 until pendingList.size) createShortcut(pendingList[currentIndex])
         }
 
         override fun onShortcutPrepare(context: Context, requestCode: Int, executor: ShortcutExecutor) {}
@@ -223,7 +224,7 @@ class ThemeIconFragment :
                     }
 
                     else -> {
-                        it.getCheckedApps()[currentIndex].isInstallIcon = true
+                        pendingList.find { p -> p.id.toString() == shortcutId }?.isInstallIcon = true
                         currentIndex++
                         if (currentIndex >= pendingList.size) {
                             ToastUtils.showShort(getAppString(R.string.theme_detail_icon_down).toString())
@@ -296,7 +297,6 @@ class ThemeIconFragment :
             })
             clHeader.clickDebounced { showPermissionDialog() }
             ivAllReplace.clickDebounced {
-                installIcon(null)
                 requireContext().trackEvent("10037", "type:${heading}")
                 if (isInstallIcon()) {
                     loadingDialog?.show()
