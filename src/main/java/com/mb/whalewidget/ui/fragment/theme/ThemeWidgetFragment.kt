@@ -154,7 +154,7 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
     private fun onPinnedWidgetAdded(id: Int?) {
         // Events are handled only after a tap, and only once saveMyWidgets has set myWidgetId.
         // Clearing awaitingPin first means a repeated event does not save the same widget twice.
-        if (awaitingPin && (id == null || id != 0) && myWidgetId !=-1) {
+        if (awaitingPin && id != null && id != 0 && myWidgetId !=-1) {
             awaitingPin = false
             // 保存到我的小组件
             val data = PinnedWidgetBean(
@@ -242,6 +242,7 @@ class ThemeWidgetFragment : BaseLazyFragment<LayoutRvBinding, EditWidgetViewMode
                 // itemType 4 always uses the super widget layout. Other types use the layout taken
                 // from the matched data source.
                 val widgetView: View = ViewUtils.inflate(requireContext(), if (config.itemType == 4) R.layout.image_super_widget else config.layoutId)
+                frameLayout.removeAllViews()
                 frameLayout.addView(widgetView)
                 if (config.itemType == 4){
                     val ivPreview = widgetView.findViewById<RoundImageView>(R.id.iv_container)
