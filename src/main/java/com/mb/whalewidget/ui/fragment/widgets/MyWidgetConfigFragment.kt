@@ -206,6 +206,7 @@ class MyWidgetConfigFragment : BaseFragment<LayoutRvBinding, EditWidgetViewModel
                                 ViewUtils.setBorderWidth(borderView, dataSource.bgBorder ?: 0)
                             }
                         }
+                        frameLayout.removeAllViews()
                         frameLayout.addView(inflate)
 
                         findView<TextView>(R.id.tv_widget_name).text = dataSource.title
