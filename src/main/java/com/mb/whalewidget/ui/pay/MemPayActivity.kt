@@ -258,7 +258,7 @@ class MemPayActivity : BaseNotActivity<ActivityNewMemPayBinding, MemPayViewModel
                                 jumpId.toString()
                             }
                         },
-                        "sku" to type.toString(),
+                        "sku" to goodsUuid,
                         "money" to price.toString(),
                         "type" to "微信"
                     )
