@@ -54,8 +54,8 @@ object ActivityStack {
      */
     fun finishActivity(clazz: Class<*>) {
         // Only the oldest instance whose exact class equals clazz is finished, so subclasses never
-        // match, and first throws if none is present.
-        getActivityStack().first { it::class.java == clazz }.apply {
+        // match, and nothing happens if none is present.
+        getActivityStack().firstOrNull { it::class.java == clazz }?.apply {
             this.finish()
         }
     }
