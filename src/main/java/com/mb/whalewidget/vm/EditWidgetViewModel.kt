@@ -149,7 +149,7 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
             if (tagId == it.itemType || (tagId == 2 && it.itemType == 5) || (tagId == 0 && (it.itemType == -1 || it.itemType == -2)))
                 list.add(it)
         }
-        list.reversed()
+        list.reverse()
         return list
     }
 
@@ -161,7 +161,7 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
                 list.add(it)
             }
         }
-        list.reversed()
+        list.reverse()
         return list
     }
 
@@ -200,9 +200,8 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
         )
             .onStart { }
             .onSuccess {
-                // Without weather data the request is simply sent again
+                // Without weather data nothing is published
                 if (it == null || it.data == null) {
-                    loadWeather(adcode)
                 } else {
                     weatherLiveData.value = it.data
                 }
