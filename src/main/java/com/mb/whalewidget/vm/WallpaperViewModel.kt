@@ -27,24 +27,22 @@ class WallpaperViewModel(app: Application) : BaseViewModel(app) {
                 if (it?.data!=null) {
                     wallpaperList.value = it.data
                 }else{
-                    // No data returned: request the same tag again
-                    getWallpaperList(tag)
+                    // No data returned: post nothing, leaving the previous list visible
                 }
             }
             .onError { }
     }
 
     fun getWallpaperTags(){
-        // An error posts null to tags, while a response without data issues the request again
-        // instead of posting.
+        // An error posts null to tags, and so does a response without data.
         WhaleApiServer.wallpaperCategoryList()
             .onStart {  }
             .onSuccess {
                 if (it?.data!=null) {
                     (tags as MutableLiveData<Any?>).value = it.data
                 }else{
-                    // No data returned: request the tags again
-                    getWallpaperTags()
+                    // No data returned: post null, as on error
+                    tags.value = null
                 }
             }
             .onError { tags.value = null }
