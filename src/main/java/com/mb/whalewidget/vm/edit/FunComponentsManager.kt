@@ -310,7 +310,7 @@ fun bindWidgetContent(context: Context, insertId: Int, widgetId: Int, view: View
             tv1?.let { ViewUtils.setTextColor(it,textColor) }
             var tv2: TextView? = view.findViewById(R.id.tv2)
             tv2?.let { ViewUtils.setTextColor(it,textColor) }
-            var tv3: TextView? = view.findViewById(R.id.tv2)
+            var tv3: TextView? = view.findViewById(R.id.tv3)
             tv3?.let { ViewUtils.setTextColor(it,textColor) }
             var tvTotal: TextView? = view.findViewById(R.id.tv_total)
             tvTotal?.let { ViewUtils.setTextColor(it,textColor) }
