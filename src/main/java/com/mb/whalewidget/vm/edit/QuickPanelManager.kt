@@ -421,10 +421,10 @@ fun bindQuickPanel(
                 }
             }
             // Each pass overwrites the same image, so the last entry decides what is shown. Values
-            // above the catalog size fall back to entry 0.
+            // at or above the catalog size fall back to entry 0.
             imgUrls?.forEach { item ->
                 val catId = when {
-                    item.resId > WidgetCatalog.getAppStyles().size -> 0
+                    item.resId >= WidgetCatalog.getAppStyles().size -> 0
                     else -> item.resId
                 }
                 val cat = WidgetCatalog.getAppStyles().get(catId)
@@ -447,12 +447,12 @@ fun bindQuickPanel(
                     )
                 }
             }
-            // Each pass overwrites the image, so the last entry wins. A style value above the
+            // Each pass overwrites the image, so the last entry wins. A style value at or above the
             // catalog size falls back to entry 0.
             imgUrls?.forEach { item ->
                 val mWeatherStyle =
                     when {
-                        item.style > WidgetCatalog.getAppStyles().size -> 0
+                        item.style >= WidgetCatalog.getAppStyles().size -> 0
                         else -> item.style
                     }
 
@@ -476,11 +476,11 @@ fun bindQuickPanel(
                     )
                 }
             }
-            // Each pass overwrites the image, so the last entry wins. A bgRes value above the
+            // Each pass overwrites the image, so the last entry wins. A bgRes value at or above the
             // catalog size falls back to entry 0.
             imgUrls?.forEach { item ->
                 val catId = when {
-                    item.bgRes > WidgetCatalog.getAppStyles().size -> 0
+                    item.bgRes >= WidgetCatalog.getAppStyles().size -> 0
                     else -> item.bgRes //设置这个ID生效
                 }
                 val cat = WidgetCatalog.getAppStyles().get(catId)
