@@ -396,7 +396,7 @@ fun bindWidget(
                     tvSkycon.text = "${SkyconIcon.getSkyconText(weather.realtime.skycon)}"
 
                     // The grade is read from the second daily item.
-                    if (weather.daily.item.isNotEmpty()) {
+                    if (weather.daily.item.size > 1) {
                         tvGrade.text = "${weather.daily.item[1].aqi.desc}"
                     }
 
@@ -651,6 +651,7 @@ fun bindWidget(
 
                     // The panel starts on the first tab, which is item 1 of the daily list.
                     // tvWeek2 is shown only while the first tab is selected.
+                    if (toWeekList.isNotEmpty()) {
                     val dailyItem = toWeekList[0]
                     ViewUtils.show(tvWeek2)
                     tvTime.text = "${DateUtils3.formatShortDate(dailyItem.date)}"
@@ -710,6 +711,7 @@ fun bindWidget(
                             tvSub1.text = "云在青天水在瓶"
                             tvSub2.text = "一时风雨一时新"
                         }
+                    }
                     }
                 }
 
@@ -772,7 +774,7 @@ fun bindWidget(
                 // day's date, weekday, style icon, average temperature, and high/low. It also
                 // switches the background and title text to match the day's style type.
                 fun updateLeftView(index: Int) {
-                    val item = toWeekList[index]
+                    val item = toWeekList.getOrNull(index) ?: return
                     // tvWeek2 appears only for index 0, the first tab.
                     if (index == 0) {
                         ViewUtils.show(tvWeek2)
