@@ -53,14 +53,14 @@ class WidgetProvider10022:AppWidgetProvider() {
 
         remoteViews.setTextViewText(R.id.tv_light, WidgetViewHelper.lightText())
 
-        val battery = DeviceInfo.batteryLevel()
-        // With batteryLevel 30, this shows "70%" and iv_storage below gets 70f.
-        remoteViews.setTextViewText(R.id.tv_capacity, "${100 - battery}%")
+        val freeStorage = 100 - DeviceInfo.getStoragePercent()
+        // tv_capacity and iv_storage below show the free share of internal storage.
+        remoteViews.setTextViewText(R.id.tv_capacity, "${freeStorage}%")
         remoteViews.setTextViewText(R.id.tv_wifi, WidgetViewHelper.wifiName())
         remoteViews.setTextViewText(R.id.tv_honeycomb, WidgetViewHelper.honeycombText())
 
         WidgetViewHelper.setBatteryIcon(remoteViews, R.id.iv_phone_battery, DeviceInfo.batteryIcon(context))
-        WidgetViewHelper.setStorageLevel(remoteViews, R.id.iv_storage, (100f - battery))
+        WidgetViewHelper.setStorageLevel(remoteViews, R.id.iv_storage, freeStorage.toFloat())
 
         remoteViews.setOnClickPendingIntent(R.id.iv_wifi, switchPendingIntent(1))
         remoteViews.setOnClickPendingIntent(R.id.iv_honeycomb, switchPendingIntent(2))
