@@ -143,9 +143,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         (activity as? BaseActivity<*, *>)?.hideProgress()
     }
 
-    open fun onVisibilityChanged(visible: Boolean) {
-        (activity as? BaseActivity<*, *>)?.showProgress(visible)
-    }
+    open fun onVisibilityChanged(visible: Boolean) {}
 
     private fun initStatusBarIfReady() {
         if (activityCreated && shouldInitStatusBar()) {
