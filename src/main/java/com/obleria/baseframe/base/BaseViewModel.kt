@@ -13,11 +13,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     var lifecycleOwner: LifecycleOwner? = null
         private set
     /**
-     * Only the first owner is kept until onCleared; onOwnerCreate always gets that one, even when
-     * another owner raised the event.
+     * The owner is kept until onCleared and replaced by each newly created owner; onOwnerCreate
+     * gets the owner that raised the create event.
      */
     override fun onAny(owner: LifecycleOwner, event: Lifecycle.Event) {
-        if (lifecycleOwner == null) {
+        if (lifecycleOwner == null || event == Lifecycle.Event.ON_CREATE) {
             lifecycleOwner = owner
         }
         if (event == Lifecycle.Event.ON_CREATE) {
