@@ -1463,7 +1463,7 @@ fun RemoteViews.applyWidgetContent(
                 R.id.tv_capacity,
                 String.format(
                     getAppString(R.string.widget_surp).toString(),
-                    DeviceInfoUtils.getTotalMemory(context)
+                    DeviceInfoUtils.getAvailableStorage(context)
                 )
             )
             setTextViewText(R.id.tv_wifi, wifiStatusText())
@@ -1527,7 +1527,7 @@ fun RemoteViews.applyWidgetContent(
                 R.id.tv_surp,
                 String.format(
                     getAppString(R.string.widget_surp).toString(),
-                    DeviceInfoUtils.getTotalMemory(context)
+                    DeviceInfoUtils.getAvailableStorage(context)
                 )
             )
             setTextViewText(
