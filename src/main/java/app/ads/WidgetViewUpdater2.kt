@@ -514,13 +514,12 @@ object WidgetViewUpdater2 {
                         String.format("%.2f", romGB.toFloat() - memGB.toFloat()) + "GB"
                     )
                 )
-                // tv_surp repeats the same getTotalMemory string whose numeric part was subtracted
-                // above.
+                // tv_surp shows the free internal storage.
                 remoteViews.setTextViewText(
                     R.id.tv_surp,
                     String.format(
                         getAppString(R.string.widget_surp1).toString(),
-                        DeviceInfoUtils.getTotalMemory(context)
+                        DeviceInfoUtils.getAvailableStorage(context)
                     )
                 )
                 // The bar is filled with the CPU headroom, not the load. For example, 35% usage
@@ -563,7 +562,7 @@ object WidgetViewUpdater2 {
                     R.id.tv_capacity,
                     String.format(
                         getAppString(R.string.widget_surp).toString(),
-                        DeviceInfoUtils.getTotalMemory(context)
+                        DeviceInfoUtils.getAvailableStorage(context)
                     )
                 )
                 remoteViews.setImageViewBitmap(
@@ -600,7 +599,7 @@ object WidgetViewUpdater2 {
                 )
                 remoteViews.setTextViewText(
                     R.id.tv_surp_memory,
-                    DeviceInfoUtils.getTotalMemory(context)
+                    DeviceInfoUtils.getAvailableStorage(context)
                 )
                 remoteViews.setTextViewText(
                     R.id.tv_total_memory,
@@ -1103,7 +1102,7 @@ object WidgetViewUpdater2 {
                     R.id.tv_capacity,
                     String.format(
                         getAppString(R.string.widget_surp).toString(),
-                        DeviceInfoUtils.getTotalMemory(context)
+                        DeviceInfoUtils.getAvailableStorage(context)
                     )
                 )
                 remoteViews.setTextViewText(
