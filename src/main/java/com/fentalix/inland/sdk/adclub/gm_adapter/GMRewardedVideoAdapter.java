@@ -254,7 +254,7 @@ public class GMRewardedVideoAdapter extends CustomRewardVideoAdapter {
 
         @Override
         public void onRewardVerify(@NonNull RewardItem rewardItem) {
-            if (mImpressionListener != null) {
+            if (mImpressionListener != null && rewardItem.rewardVerify()) {
                 mImpressionListener.onReward();
             }
         }
