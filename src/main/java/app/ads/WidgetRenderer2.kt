@@ -480,9 +480,9 @@ fun applyPhotoWidget(
 ) {
     when (myWidgetId) {
         5001, 5002, 5003, 5026, 5028, 5029, 5031, 5033, 5035, 5037, 5039, 5041, 5042, 5043, 5044 -> {
-            // Each path writes the same iv_photo view, so with several paths the last one applied
-            // is what shows.
-            photoWall?.filePaths?.forEachIndexed { index, file ->
+            // Only the last path is applied to iv_photo, so with several paths the last one is
+            // what shows.
+            photoWall?.filePaths?.lastOrNull()?.let { file ->
                 val imageSize = when (myWidgetId) {
                     5008, 5029, 5042, 5044 -> 300
                     else -> 150
