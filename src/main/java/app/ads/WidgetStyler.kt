@@ -259,6 +259,8 @@ fun updateWidgetView(
             val tcDate = view.findViewById<TextClock>(R.id.tc_date)
 
             if (ViewUtils.allNotNull(widgetIntent, ivMainBg, tvClock ,tcDate)) {
+                ViewUtils.setClockColor(tvClock, textColor)
+                ViewUtils.setClockColor(tcDate, textColor)
 
                 if(period == 2){
                     // When bgColor is "-2", the background image is left as it is.
@@ -270,8 +272,6 @@ fun updateWidgetView(
                     ViewUtils.setClockColor(tvClock, R.color.font_brown)
                     ViewUtils.setClockColor(tcDate, R.color.font_brown)
                 }
-                ViewUtils.setClockColor(tvClock, textColor)
-                ViewUtils.setClockColor(tcDate, textColor)
             }
         }
 
