@@ -22,12 +22,13 @@ class NoteItemBinder(
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val editText = holder.findView<EditText>(R.id.ed_input)
+        (editText.getTag(R.id.ed_input) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.setText(holder.getModel<CharSequence>())
         // Widget type 7033 allows 15 characters and every other type allows 7. Longer input is cut
         // by the filter.
         val maxLength = if (fragment.widgetType == 7033) 15 else 7
         editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -45,7 +46,9 @@ class NoteItemBinder(
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.ed_input, watcher)
         ViewUtils.singleClick(holder.findView<View>(R.id.iv_edit)) {
             EventTracker2.trackEvent(fragment.requireContext(), "12005", "widget_id:${fragment.widgetType}")
             // Focus is enabled before requestFocus so the request can take. The cursor then moves
