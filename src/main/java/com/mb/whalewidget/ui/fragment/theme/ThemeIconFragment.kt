@@ -117,8 +117,8 @@ class ThemeIconFragment :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     launchIntentForPackage.putExtra("type",110)
                     launchIntentForPackage.flags = Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-                    launchIntentForPackage.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-                    launchIntentForPackage.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    launchIntentForPackage.flags = launchIntentForPackage.flags or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                    launchIntentForPackage.flags = launchIntentForPackage.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER)
                     launchIntentForPackage.putExtra("groupidstr", resource.id.toString())
                     launchIntentForPackage.putExtra("groupnamestr", resource.iconAppName.toString())
@@ -136,8 +136,8 @@ class ThemeIconFragment :
                 } else {
                     launchIntentForPackage.putExtra("type",110)
                     launchIntentForPackage.flags = Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-                    launchIntentForPackage.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-                    launchIntentForPackage.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    launchIntentForPackage.flags = launchIntentForPackage.flags or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                    launchIntentForPackage.flags = launchIntentForPackage.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER)
                     launchIntentForPackage.putExtra("groupidstr", resource.id.toString())
                     launchIntentForPackage.putExtra("groupnamestr", resource.iconAppName.toString())
