@@ -195,7 +195,7 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
             ttFeedAd.registerViewForInteraction(adContainer, clickViews, bindViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ttNativeAd) {
-
+                    dispatchClick(IAdClubElementFullScreenImg2.this, leftOffset, platformType, adId);
                 }
 
                 @Override
