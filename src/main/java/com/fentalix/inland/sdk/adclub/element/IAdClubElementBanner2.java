@@ -230,7 +230,7 @@ public class IAdClubElementBanner2 extends LinearLayout {
 
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-
+                    reportClick(placeId, adType, rid);
                 }
 
                 @Override
