@@ -127,7 +127,7 @@ class UpdateWidgetService : Service() {
         if (remainingSeconds < 3) return
 
         // 3. 启动协程
-        CoroutineScope(Dispatchers.IO).launch {
+        countDownScope.launch {
             // 创建倒计时流，每秒发出一次剩余秒数
             val countdownFlow = flow {
                 (remainingSeconds downTo 3).forEach { sec ->
