@@ -641,7 +641,10 @@ class SmartIslandService1 : Service(), MediaSessionManager.OnActiveSessionsChang
             if (isMusicPlaying) {
                 requestRefresh()
             } else {
+                // A newer view that replaced the one shown now runs its own timer.
+                val shown = flController.getChildAt(0)
                 AppHelper.withCallback {
+                    if (flController.getChildAt(0) != shown) return@withCallback
                     EventBus2.getDefault().post(BusEvent(131107).putBoolean("Anim", true))
                     loadView(
                         this@SmartIslandService1,
