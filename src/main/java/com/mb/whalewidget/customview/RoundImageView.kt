@@ -51,8 +51,7 @@ class RoundImageView @JvmOverloads constructor(
      */
     var mBorderWidth = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPxF(value)
-            if (field != valueDp) {
+            if (field != value) {
                 field = value
                 updatePaints()
             }
@@ -67,8 +66,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mLeftTopCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPxF(value)
-            if (field != valueDp) {
+            if (field != value) {
                 field = value
             }
             invalidate()
@@ -76,8 +74,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mLeftBottomCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPxF(value)
-            if (field != valueDp) {
+            if (field != value) {
                 field = value
             }
             invalidate()
@@ -85,8 +82,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mRightTopCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPxF(value)
-            if (field != valueDp) {
+            if (field != value) {
                 field = value
             }
             invalidate()
@@ -94,8 +90,7 @@ class RoundImageView @JvmOverloads constructor(
 
     var mRightBottomCornerRadius = 0f
         set(value) {
-            val valueDp = DensityUtil.dpToPxF(value)
-            if (field != valueDp) {
+            if (field != value) {
                 field = value
             }
             invalidate()
