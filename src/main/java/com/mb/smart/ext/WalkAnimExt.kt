@@ -351,7 +351,7 @@ fun loadLargeMusicAnim(
     val iv_music_border = frameLayout.findViewById<ImageView>(R.id.iv_music_border)
     Glide.with(context).asGif().load(R.mipmap.smart_ic_music_border).into(iv_music_border)
     val tv_art_name = frameLayout.findViewById<TextView>(R.id.tv_art_name)
-    tv_art_name.text = bean.artist.toString()
+    tv_art_name.text = bean.artist
     val tv_music_name = frameLayout.findViewById<TextView>(R.id.tv_music_name)
     tv_music_name.text = bean.title.toString()
 
