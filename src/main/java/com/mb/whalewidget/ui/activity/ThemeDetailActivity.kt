@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
@@ -269,14 +270,15 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
             if (isGranted) {
                 loadingDialog.show()
                 loadingDialog.setLoadMsg("正在下载图片")
-                // Images download one after another on IO. A failed download is logged and the
-                // loop moves on to the next image.
+                // Images download one after another on IO. A failed download is logged and
+                // counted, the loop moves on to the next image, and the user is told at the end.
                 downloadJob = CoroutineScope(Dispatchers.IO).launch {
                     if (downPhotos.isEmpty()) {
                         withContext(Dispatchers.Main) {
                             loadingDialog.dismiss()
                         }
                     }
+                    var failed = 0
                     repeat(downPhotos.size) { i ->
                         ensureActive()
                         downPhotos[i].let {
@@ -285,6 +287,7 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
                                 LogUtils.iTag(TAG, "下载成功：$it")
                             } else {
                                 LogUtils.iTag(TAG, "下载失败：$it")
+                                failed++
                             }
                             // The dialog is dismissed only after the last index, and that has to
                             // happen on Main because it touches the UI.
@@ -292,6 +295,9 @@ class ThemeDetailActivity : BaseLoadActivity<ActivityThemeDetailBinding, ThemeDe
                                 // 下载全部完成，隐藏进度条
                                 withContext(Dispatchers.Main) {
                                     loadingDialog.dismiss()
+                                    if (failed > 0) {
+                                        ToastUtils.showShort("部分图片保存失败，请稍后再试！")
+                                    }
                                 }
                             }
                         }
