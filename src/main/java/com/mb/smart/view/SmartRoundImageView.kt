@@ -197,11 +197,10 @@ class SmartRoundImageView @JvmOverloads constructor(
             }
         } else if (type == TYPE_ROUND_RECT || type == TYPE_OVAL) {
             if (bitmap.width != width || bitmap.height != height) {
-                // The scale is the mean of the two axis ratios. For example, a 200x100 bitmap in a
-                // 100x100 view gives (0.5 + 1) / 2 = 0.75, a 150x75 image, dx 25 and dy -12.5.
-                // CLAMP repeats edge pixels wherever the image does not reach.
-                scale = width * 1.0f / bitmap.width + height * 1.0f / bitmap.height
-                scale /= 2.0f
+                // The scale is the larger of the two axis ratios, so the image is centre-cropped.
+                // For example, a 200x100 bitmap in a 100x100 view gives 1, a 200x100 image, dx 50
+                // and dy 0.
+                scale = Math.max(width * 1.0f / bitmap.width, height * 1.0f / bitmap.height)
                 dx = (bitmap.width * scale - width) / 2.0f
                 dy = (bitmap.height * scale - height) / 2.0f
                 shaderMatrix.setTranslate(-dx, -dy)
