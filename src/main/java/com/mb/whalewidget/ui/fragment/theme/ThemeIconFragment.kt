@@ -92,10 +92,12 @@ class ThemeIconFragment :
     }
 
     private fun createShortcut(resource: ThemeDetaisBean.Resources) {
-        // Without a bitmap or a label, no pin request is made, so neither callback fires and a
-        // batch stops at this entry.
+        // Without a bitmap or a label, no pin request is made, so neither callback fires and the
+        // entry after this one in the pending queue is requested directly.
         if (resource.iconBmp == null || resource.iconAppName.isNullOrEmpty()) {
             ToastUtils.showShort("桌面应用图标安装失败，请稍后再试")
+            val next = pendingList.indexOf(resource) + 1
+            if (next in 1 until pendingList.size) createShortcut(pendingList[next])
             return
         }
 
