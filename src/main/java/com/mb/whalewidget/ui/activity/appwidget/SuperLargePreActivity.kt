@@ -109,14 +109,15 @@ class SuperLargePreActivity : AppCompatActivity() {
     private var title = "鲸鱼小组件"
 
     /**
-     * Read once. It is false when the extra is missing or not a Boolean.
+     * Read from the current intent on each access. It is false when the extra is missing or not a
+     * Boolean.
      */
-    private val isExit by lazy(LazyThreadSafetyMode.NONE) {
-        intent?.extras?.get(IS_EXIT) as? Boolean ?: false
-    }
+    private val isExit: Boolean
+        get() = intent?.extras?.get(IS_EXIT) as? Boolean ?: false
     private val loadingDialog by lazy { LoadingDialog(this) }
     private var autoWidgetId = -1 //自动插入id
     private var appWidgetId = -1
+    private var eventsObserved = false
 
     /**
      * Acts only while saveWidget has set awaitingResult, so "AppWidgetId" events that arrive at
@@ -366,12 +367,16 @@ class SuperLargePreActivity : AppCompatActivity() {
             }
         }
 
-        EventBus.get<Boolean>("isRewarded")
-            .observe(this) {
-                onRewardedChanged(it)
-            }
-        EventBus.get<Int>("AppWidgetId")
-            .observe(this) { handleAppWidgetId(it) }
+        // A new intent runs this again, and the events are observed only once.
+        if (!eventsObserved) {
+            eventsObserved = true
+            EventBus.get<Boolean>("isRewarded")
+                .observe(this) {
+                    onRewardedChanged(it)
+                }
+            EventBus.get<Int>("AppWidgetId")
+                .observe(this) { handleAppWidgetId(it) }
+        }
         loadSuperWidgets(ivWidget)
     }
 
