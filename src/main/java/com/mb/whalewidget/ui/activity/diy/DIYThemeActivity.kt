@@ -103,9 +103,6 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder
         ): Int {
-            if (viewHolder.itemViewType != 1) {
-                viewHolder.itemView.alpha = 0.7f
-            }
             // Swipe flags are 0, so onSwiped is never reached. Drag is allowed in all four
             // directions.
             return makeMovementFlags(
@@ -159,6 +156,9 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
             // ever sees non-null holders of other types.
             val itemTypeHolder = viewHolder?.itemViewType ?: 1
             if (itemTypeHolder != 1) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                    viewHolder?.itemView?.alpha = 0.7f
+                }
                 super.onSelectedChanged(viewHolder, actionState)
             }
         }
