@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
@@ -18,6 +19,7 @@ import com.obleria.baseframe.base.BaseActivity
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.GroupModel
 import com.mb.whalewidget.bean.HomeBean
+import com.mb.whalewidget.bean.SuperWidgetBean
 import com.mb.whalewidget.customview.RoundImageView
 import com.mb.whalewidget.dao.setAgree
 import com.mb.whalewidget.databinding.ActivityPreviewBinding
@@ -146,6 +148,10 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
                         }
 
                         container.removeAllViews()
+                        (container.getTag(R.id.fl_container) as? Observer<List<SuperWidgetBean>?>)?.let {
+                            viewModel?.superWidgetsLiveData?.removeObserver(it)
+                        }
+                        container.setTag(R.id.fl_container, null)
                         val inflate =
                             inflateView(this@PreviewActivity, if (model.itemType == 4||model.itemType == 0||model.id == 10039) {
                                 R.layout.image_super_widget
@@ -156,7 +162,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
                             viewModel?.run {
                                 // The preview image comes from any super widget whose widgets list
                                 // holds this model's id as a string.
-                                superWidgetsLiveData?.observe(this@PreviewActivity) {
+                                val observer = Observer<List<SuperWidgetBean>?> {
                                     it?.forEach { superWidget ->
                                         if (superWidget.widgets.contains(model.id.toString())) {
                                             inflate.findViewById<RoundImageView>(R.id.iv_container)
@@ -168,6 +174,8 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, EditWidgetViewModel
                                         }
                                     }
                                 }
+                                container.setTag(R.id.fl_container, observer)
+                                superWidgetsLiveData?.observe(this@PreviewActivity, observer)
                             }
                         } else if (model.itemType == 0) {
                             inflate.findViewById<RoundImageView>(R.id.iv_container)?.let {
