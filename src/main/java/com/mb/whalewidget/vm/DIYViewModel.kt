@@ -61,12 +61,9 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
             )
         ).onStart {
         }.onSuccess {
-            // A response without data sends the same request again with the same tag. An error
-            // leaves wallpapers unchanged.
+            // A response without data, like an error, leaves wallpapers unchanged.
             if (it?.data != null) {
                 wallpapers.value = it.data
-            } else {
-                getWallpaperList(tag)
             }
         }.onError {
         }
