@@ -6,6 +6,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+
 /**
  Convert between JSONArray and array.
  */
@@ -18,10 +20,10 @@ public final class JsonArrayConverter implements JsonTypeConverter, ValueConvert
 
     @Override
     public final Object deserialize(Object o, Type implType) {
-        if (!o.getClass().equals(org.json.alipay.a.class)) {
+        if (!o.getClass().equals(JSONArray.class)) {
             return null;
         }
-        org.json.alipay.a jsonArray = (org.json.alipay.a) o;
+        JSONArray jsonArray = (JSONArray) o;
         if (implType instanceof GenericArrayType) {
             throw new IllegalArgumentException("Does not support generic array!");
         }

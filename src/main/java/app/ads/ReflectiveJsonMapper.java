@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.json.alipay.b;
+import org.json.JSONObject;
 
 /**
- * 利用反射，将对象转换为Map，或将org.json.alipay.b转换为对象。
+ * 利用反射，将对象转换为Map，或将JSONObject转换为对象。
  */
 public final class ReflectiveJsonMapper implements JsonTypeConverter, ValueConverter
 {
@@ -21,12 +21,12 @@ public final class ReflectiveJsonMapper implements JsonTypeConverter, ValueConve
     @Override
     public Object deserialize(Object rawValue, Type type)
     {
-        if (!rawValue.getClass().equals(b.class))
+        if (!rawValue.getClass().equals(JSONObject.class))
         {
             return null;
         }
 
-        b input = (b)rawValue; // 源对象
+        JSONObject input = (JSONObject)rawValue; // 源对象
         Class<?> targetClass = (Class<?>)type; // 目标对象的类
         Object output;
         try
