@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.AdStandIn
 
-/** U4: the widget editor, from the catalogue's intent to the Room row and the pinned widget. */
+/** The widget editor, from the catalogue's intent to the Room row and the pinned widget. */
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
@@ -206,7 +206,7 @@ class EditorTest {
         setUserToken("")
     }
 
-    /** W6, W14: the weather widgets read the daily list from yesterday (item[1] is today, item[2] tomorrow). */
+    /** The weather widgets read the daily list from yesterday (item[1] is today, item[2] tomorrow). */
     @Test
     fun aPlacedWeekWeatherWidgetStartsTodayAndAFullRefreshRedrawsTheWidgetsAfterIt() {
         TestBackend.server

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** U8: "my widgets" lists the saved widgets by size; deleting one removes its row. */
+/** "my widgets" lists the saved widgets by size; deleting one removes its row. */
 @RunWith(RobolectricTestRunner::class)
 class MyWidgetsTest {
     @Test

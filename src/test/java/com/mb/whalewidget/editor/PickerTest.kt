@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** U7: a widget placed from the launcher is filled from the picker with one of the user's saved widgets. */
+/** A widget placed from the launcher is filled from the picker with one of the user's saved widgets. */
 @RunWith(RobolectricTestRunner::class)
 class PickerTest {
     @Before
@@ -70,7 +70,7 @@ class PickerTest {
         page.destroy()
     }
 
-    /** U4: the editor's photo pick (a photo widget's slot) opens PictureSelector's screen, which the manifest registers and which, with the declared photo permission granted, asks for nothing more. */
+    /** The editor's photo pick (a photo widget's slot) opens PictureSelector's screen, which the manifest registers and which, with the declared photo permission granted, asks for nothing more. */
     @Test
     fun theEditorsPhotoPickOpensARegisteredPicker() {
         // A phone grants only what the manifest declares; on Android 13 and later the picker reads photos with READ_MEDIA_IMAGES.

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U6: a super (4x4) widget set up, saved and pinned, with its wallpaper. */
+/** A super (4x4) widget set up, saved and pinned, with its wallpaper. */
 @RunWith(RobolectricTestRunner::class)
 class SuperWidgetTest {
     @Before

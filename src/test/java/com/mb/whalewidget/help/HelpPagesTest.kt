@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** U23 help pages and About, U25 the rating letter. */
+/** Help pages and About, and the rating letter. */
 @RunWith(RobolectricTestRunner::class)
 class HelpPagesTest {
     private val app = RuntimeEnvironment.getApplication()

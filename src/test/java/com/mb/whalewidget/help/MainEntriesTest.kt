@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Home banner's way into the smart island (U22), the More tab's QQ group (U24) and the tabs' title bars, for a returning member. */
+/** The Home banner's way into the smart island, the More tab's QQ group and the tabs' title bars, for a returning member. */
 @RunWith(RobolectricTestRunner::class)
 class MainEntriesTest {
     private fun main(): Activity {
@@ -32,7 +32,7 @@ class MainEntriesTest {
     }
 
     @Test
-    fun u22_theHomeBannersSmartItemOpensTheIsland() {
+    fun theHomeBannersSmartItemOpensTheIsland() {
         val main = main()
         val banner = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_banner)
         assertTrue(waitFor { banner.childCount > 1 })
@@ -42,7 +42,7 @@ class MainEntriesTest {
     }
 
     @Test
-    fun u24_theQqGroupButtonOpensTheGroupFromTheRemoteConfig() {
+    fun theQqGroupButtonOpensTheGroupFromTheRemoteConfig() {
         val main = main()
         click(main, R.id.cl_rb5)
         settle()

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** U10, U12, U14: a theme's detail (its gates), its icon shortcuts and the history, against the backend stand-in. */
+/** A theme's detail (its gates), its icon shortcuts and the history, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -67,7 +67,7 @@ class ThemeDetailTest {
     }
 
     @Test
-    fun u10_u14_theDetailShowsTheThemeSavesItsPicturesAndTheHistoryListsIt() {
+    fun theDetailShowsTheThemeSavesItsPicturesAndTheHistoryListsIt() {
         login("themes-detail")
         serverMakesMember()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -93,7 +93,7 @@ class ThemeDetailTest {
     }
 
     @Test
-    fun u10_aVipThemeSendsANonMemberToPayAndOpensForAMember() {
+    fun aVipThemeSendsANonMemberToPayAndOpensForAMember() {
         login("themes-vip")
         val detail = openDetail(3)
         detail.findViewById<View>(R.id.btn_use_theme)!!.performClick()
@@ -106,7 +106,7 @@ class ThemeDetailTest {
     }
 
     @Test
-    fun u12_anIconShortcutIsPinnedForAnInstalledAppAndOpensItThroughTheTrampoline() {
+    fun anIconShortcutIsPinnedForAnInstalledAppAndOpensItThroughTheTrampoline() {
         val wechat = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
         installLaunchableApp(wechat, "微信")
         val detail = openDetail(1)

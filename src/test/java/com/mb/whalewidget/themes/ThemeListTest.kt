@@ -14,11 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** U9: the Theme tab's lists, paged 50 at a time from the backend stand-in (60 themes under "all"). */
+/** The Theme tab's lists, paged 50 at a time from the backend stand-in (60 themes under "all"). */
 @RunWith(RobolectricTestRunner::class)
 class ThemeListTest {
     @Test
-    fun u9_scrollingToTheEndLoadsTheSecondPage() {
+    fun scrollingToTheEndLoadsTheSecondPage() {
         TestBackend.server
         setAgree(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** U11, U13: using theme 1 of the backend stand-in, opened with its JSON as the theme detail opens it. */
+/** Using theme 1 of the backend stand-in, opened with its JSON as the theme detail opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeUseTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -58,7 +58,7 @@ class ThemeUseTest {
     }
 
     @Test
-    fun u11_aThemeWidgetIsDownloadedPinnedAndSaved() {
+    fun aThemeWidgetIsDownloadedPinnedAndSaved() {
         val manager = AppWidgetManager.getInstance(app)
         shadowOf(manager).setRequestPinAppWidgetSupported(true)
         val use = useTheme1()
@@ -76,7 +76,7 @@ class ThemeUseTest {
     }
 
     @Test
-    fun u13_theThemeWallpaperIsSavedIntoPictures() {
+    fun theThemeWallpaperIsSavedIntoPictures() {
         val use = useTheme1()
         use.findViewById<View>(R.id.rb_small)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

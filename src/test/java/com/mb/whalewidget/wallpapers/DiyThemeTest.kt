@@ -68,7 +68,7 @@ class DiyThemeTest {
         return activity
     }
 
-    /** U17: a non-member's save goes to the VIP offer; nothing is saved or pinned. */
+    /** A non-member's save goes to the VIP offer; nothing is saved or pinned. */
     @Test
     fun nonMemberSaveIsGated() {
         setMember(false)
@@ -81,7 +81,7 @@ class DiyThemeTest {
         assertTrue(pinned().isEmpty())
     }
 
-    /** U17: a member's save keeps the photo widget and pins one shortcut per icon. */
+    /** A member's save keeps the photo widget and pins one shortcut per icon. */
     @Test
     fun memberThemeSavesWidgetAndPinsIcons() {
         setMember(true)
@@ -103,7 +103,7 @@ class DiyThemeTest {
     }
 
     /**
-     * U17: the screen caches the installed apps at its start; "+" checks apps and returns them, an
+     * The screen caches the installed apps at its start; "+" checks apps and returns them, an
      * icon's app tap points it at one; a member's save pins its shortcut, which opens that app.
      */
     @Test
@@ -139,7 +139,7 @@ class DiyThemeTest {
         assertEquals(notes, shadowOf(app).nextStartedActivity.component)
     }
 
-    /** U17: after rows are deleted, re-pointing one row at an app leaves every other row its own name. */
+    /** After rows are deleted, re-pointing one row at an app leaves every other row its own name. */
     @Test
     fun deletedRowsLeaveEachIconItsOwnName() {
         installLaunchableApp(ComponentName("com.example.clock", "com.example.clock.Main"), "Clock")
@@ -170,7 +170,7 @@ class DiyThemeTest {
     private fun pickerReady() = DoubleUtils::class.java.getDeclaredField("lastClickTime")
         .apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
 
-    /** U16: the DIY details screen's "+" and a photo's replace open the photo picker, a screen the manifest registers. */
+    /** The DIY details screen's "+" and a photo's replace open the photo picker, a screen the manifest registers. */
     @Test
     fun detailsPhotoPickersOpenARegisteredScreen() {
         TestBackend.server

@@ -41,7 +41,7 @@ class DiyWallpaperTest {
         DiyPhotoBean(file.path, false)
     }
 
-    /** U16: two picked photos in a two-photo stencil are composed, saved to the gallery and set, for a member. */
+    /** Two picked photos in a two-photo stencil are composed, saved to the gallery and set, for a member. */
     @Test
     fun collageIsComposedSavedAndSet() {
         TestBackend.server
@@ -67,7 +67,7 @@ class DiyWallpaperTest {
         assertEquals(collage.width, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
     }
 
-    /** U16: a non-member's save of a composed collage goes to the pay screen; nothing reaches the gallery. */
+    /** A non-member's save of a composed collage goes to the pay screen; nothing reaches the gallery. */
     @Test
     fun nonMemberSaveGoesToPay() {
         TestBackend.server

@@ -30,7 +30,7 @@ class WallpapersTest {
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
-    /** U15: a listed wallpaper opened as the wallpaper tab opens it, downloaded into Pictures and set. */
+    /** A listed wallpaper opened as the wallpaper tab opens it, downloaded into Pictures and set. */
     @Test
     fun wallpaperIsDownloadedAndSet() {
         TestBackend.server

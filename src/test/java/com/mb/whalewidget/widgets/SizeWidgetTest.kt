@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W1-W3, W17, U26, U27: placing a size widget, pinning a saved widget on it, refreshing, removing. */
+/** Placing a size widget, pinning a saved widget on it, refreshing, removing. */
 @RunWith(RobolectricTestRunner::class)
 class SizeWidgetTest {
     @Before

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W4: a tap on a tap-to-change widget goes to WidgetUpdataReceiver, which redraws it in its next state. */
+/** A tap on a tap-to-change widget goes to WidgetUpdataReceiver, which redraws it in its next state. */
 @RunWith(RobolectricTestRunner::class)
 class TapToChangeTest {
     @Before

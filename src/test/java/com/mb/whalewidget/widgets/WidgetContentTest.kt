@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.Calendar
 
-/** W5-W12: each widget family drawn from its saved data. */
+/** Each widget family drawn from its saved data. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetContentTest {
