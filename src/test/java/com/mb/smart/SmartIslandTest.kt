@@ -15,12 +15,15 @@ import androidx.core.view.children
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.mb.banner.grid.GridViewPager
 import com.mb.smart.database.AppDatabase
 import com.mb.smart.ext.addNotifyApp
 import com.mb.smart.ext.featureItems
 import com.mb.smart.ext.saveNotifySwitch
 import com.mb.smart.ext.petInfos
+import com.mb.smart.ext.saveFloatingApps
 import com.mb.smart.ext.updatePetStates
 import com.mb.smart.notify.NotificationService
 import com.mb.smart.service.SmartAccessibilityService
@@ -30,7 +33,9 @@ import com.mb.smart.ui.SmartPetInfoActivity
 import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads.AdSdk
+import app.ads.AppIconBean2
 import app.ads.ClientInfo
+import app.ads.JsonUtils2
 import app.ads.PangleAdapter
 import com.mb.whalewidget.dao.getSmartPid
 import com.mb.whalewidget.dao.setMember
@@ -39,6 +44,7 @@ import standin.AdStandIn
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -113,6 +119,39 @@ class SmartIslandTest {
         assertEquals("小明", window.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("在吗", window.findViewById<TextView>(R.id.text).text.toString())
         island.destroy()
+    }
+
+    @Test
+    fun anEmptyAppBoxStillOpensOnALongPress() {
+        ShadowSettings.setCanDrawOverlays(true)
+        saveFloatingApps("[]")
+        saveNotifySwitch(featureItems.first { it.skillIdValue == 6 }.copy(isSwitchValue = true))
+        val island = Robolectric.buildService(SmartIslandService1::class.java).create().startCommand(0, 1)
+
+        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.single()
+        window.findViewById<View>(R.id.fl_container).performLongClick()
+        assertNotNull(window.findViewById<RecyclerView>(R.id.rv_apps))
+        island.destroy()
+    }
+
+    @Test
+    fun afterTheLastBoxIconIsPickedAndTheBoxShrinksAnEarlierIconCanBePicked() {
+        saveFloatingApps(JsonUtils2.toJson(List(8) { AppIconBean2("应用$it", app.packageName) }))
+        val activity = Robolectric.buildActivity(SmartIslandMainActivity::class.java).setup().get()
+        activity.findViewById<GridViewPager>(R.id.gp_preview).setCurrentPosition(5) // the user swipes to the app box
+        idle()
+        val titles = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(titles, featureItems[5].hostText, View.FIND_VIEWS_WITH_TEXT)
+        titles.single().performClick()
+        idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val icons = dialog.findViewById<RecyclerView>(R.id.rv_apps)
+        icons.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.iv_icon_sub).performClick()
+        idle()
+        icons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("应用0", dialog.findViewById<TextView>(R.id.tv_current_app_name).text.toString())
     }
 
     @Test
