@@ -94,6 +94,14 @@ class WidgetContentTest {
     }
 
     @Test
+    fun aWeatherWidgetWithAThreeDayForecastIsStillDrawn() {
+        val days = listOf("2026-05-01", "2026-05-02", "2026-05-03").map { WeatherBean.Daily.Item(it, "CLEAR_DAY", 22.0, 27.0, 17.0) }
+        saveWeather(WeatherWidgetBean(6043, null, WeatherBean(WeatherBean.Location("北京市", "朝阳区", 110105), daily = WeatherBean.Daily(days))))
+        val (appWidgetId, _) = placeFromCatalog(6043)
+        assertEquals(View.VISIBLE, shown<View>(appWidgetId, R.id.ll_tab1).visibility)
+    }
+
+    @Test
     fun aPhotoWallShowsThePickedPhoto() {
         val photo = File(app.cacheDir, "wall.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
