@@ -147,12 +147,14 @@ class MembershipScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
         val nickname = main.findViewById<TextView>(R.id.tv_nickName)
         val loggedOut = nickname.text.toString()
+        assertFalse(main.findViewById<android.view.View>(R.id.cl_exit).isShown)
         nickname.performClick()
         main.shown<LoginDialog>().apply { binding.ivAgree.performClick() }.binding.clWechat.performClick()
         Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
         waitFor { nickname.text.toString() == getUserInfo()?.nickname }
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        assertTrue(main.findViewById<android.view.View>(R.id.cl_exit).isShown)
         main.findViewById<android.view.View>(R.id.cl_exit).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
         assertFalse(hasUserToken())
