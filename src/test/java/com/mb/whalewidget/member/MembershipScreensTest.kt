@@ -140,7 +140,7 @@ class MembershipScreensTest {
     }
 
     @Test
-    fun u20_theMoreTabLogsInShowsTheNicknameAndLogsOut() {
+    fun theMoreTabLogsInShowsTheNicknameAndLogsOut() {
         setAgree(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<android.view.View>(R.id.cl_rb5).performClick()
@@ -163,7 +163,7 @@ class MembershipScreensTest {
     }
 
     @Test
-    fun u18_anAlipayPaymentTheServerConfirmsMakesAMember() {
+    fun anAlipayPaymentTheServerConfirmsMakesAMember() {
         val token = loginWithWechat()
         val paywall = Robolectric.buildActivity(MemPayActivity::class.java).setup().get()
         val plans = paywall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_mem)
@@ -182,7 +182,7 @@ class MembershipScreensTest {
     }
 
     @Test
-    fun u18_payingOnThePaywallAsksForALoginAndAnUnpaidWechatAnswerLeavesANonMember() {
+    fun payingOnThePaywallAsksForALoginAndAnUnpaidWechatAnswerLeavesANonMember() {
         val paywall = Robolectric.buildActivity(
             MemPayActivity::class.java,
             android.content.Intent(app, MemPayActivity::class.java).putExtra(MemPayActivity.TYPE_KEY, 3)
