@@ -122,6 +122,14 @@ class SmartIslandTest {
     }
 
     @Test
+    fun turningTheIslandOnWhileItRunsKeepsOneOverlay() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val island = Robolectric.buildService(SmartIslandService1::class.java).create().startCommand(0, 1).startCommand(0, 2)
+        assertEquals(1, Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.size)
+        island.destroy()
+    }
+
+    @Test
     fun anEmptyAppBoxStillOpensOnALongPress() {
         ShadowSettings.setCanDrawOverlays(true)
         saveFloatingApps("[]")
