@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.mb.whalewidget.R
+import com.mb.whalewidget.bean.LiveDayBean
 import com.mb.whalewidget.dao.getAppWidgets
 import com.mb.whalewidget.dao.getMyWidgetById
 import com.mb.whalewidget.dao.getMyWidgets
@@ -95,5 +96,20 @@ class SuperWidgetTest {
         val shown = again.get().supportFragmentManager.findFragmentByTag("super")!!.requireView().findViewById<EditText>(R.id.et_basic)
         assertEquals("Our day", shown.text.toString())
         again.destroy()
+    }
+
+    @Test
+    fun aSavedPaydayWidgetsSettingsShowItsSavedEndOfWork() {
+        TestBackend.server
+        setMember(true)
+        val payday = WidgetKit.widget(33013, R.layout.item_super_big_widget_33013, 4).apply { date = LiveDayBean(33013, "Payday", "14;19:30:00") }
+        val (appWidgetId, _) = WidgetKit.placeSaved(SuperLargeWidget::class.java, R.layout.widget_default_super_large, payday)
+        WidgetKit.shown<View>(appWidgetId, R.id.widget_intent).performClick()
+        val page = Robolectric.buildActivity(SuperLargePreActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        page.get().findViewById<View>(R.id.btn_save_widget).performClick()
+        waitFor { page.get().supportFragmentManager.findFragmentByTag("super")?.view != null }
+        val setting = page.get().supportFragmentManager.findFragmentByTag("super")!!.requireView()
+        assertEquals("19:30:00", setting.findViewById<TextView>(R.id.tv_date1).text.toString())
+        page.destroy()
     }
 }
