@@ -28,7 +28,7 @@ public class PangleAdapter extends AdProvider {
     public ConcurrentMap< String , NativeExpressAdHolder > drawAds;
     public ConcurrentMap< String , InterstitialAdManager > fullScreenAds;
     public ConcurrentMap< String , InterstitialAdManager > rewardAds;
-    public ConcurrentMap< String , SplashAdManager > splashAds;
+    public ConcurrentMap< String , RewardVideoManager > splashAds;
 
     public PangleAdapter(){
         this.expressLoader = new RewardRequestLauncher();
@@ -426,11 +426,11 @@ public class PangleAdapter extends AdProvider {
     }
 
     public final void loadSplashInternal( Activity activity , String slotId , int adCount , String extraJson , AdCallbacks2.AdInteractionListener listener ){
-        SplashAdManager splashManager;
+        RewardVideoManager splashManager;
         if( this.splashAds.containsKey( slotId ) )
             splashManager = this.splashAds.get( slotId );
         else{
-            splashManager = new SplashAdManager( activity );
+            splashManager = new RewardVideoManager( activity );
             this.splashAds.put( slotId , splashManager );
         }
 
@@ -510,7 +510,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     public final boolean isSplashReadyInternal( Activity activity , String slotId ){
-        SplashAdManager manager = this.splashAds.get( slotId );
+        RewardVideoManager manager = this.splashAds.get( slotId );
         if( manager == null ) return false;
         return manager.isAvailable();
     }
@@ -534,7 +534,7 @@ public class PangleAdapter extends AdProvider {
     }
 
     public final void showSplashInternal( Activity activity , String slotId ){
-        SplashAdManager manager = this.splashAds.get( slotId );
+        RewardVideoManager manager = this.splashAds.get( slotId );
         if( manager == null ) return;
         manager.show(activity);
     }

@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
  * GroMore reward video of one slot: loads it, shows it when asked, and hands each event on to
  * the reward loader's listener. The reward is passed on only when GroMore verifies it.
  */
-public class SplashAdManager {
+public class RewardVideoManager {
 
     // 广告有效期：1 小时
     public static final long AD_VALID_MS = 3600000L;
@@ -26,7 +26,7 @@ public class SplashAdManager {
 
     public long cachedAt = 0L;
 
-    public SplashAdManager(Activity activity) {
+    public RewardVideoManager(Activity activity) {
     }
 
     public void destroy() {
