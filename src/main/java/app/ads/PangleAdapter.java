@@ -20,26 +20,26 @@ import java.util.concurrent.ConcurrentMap;
 public class PangleAdapter extends AdProvider {
 
     public boolean initialized = false;
-    public RewardRequestLauncher expressLoader;
+    public RewardRequestLauncher feedLoader;
     public BannerAdLoader bannerLoader;
-    public FallbackAdLoader2 interstitialLoader;
-    public ConcurrentMap< String , SplashAdController > nativeAds;
-    public ConcurrentMap< String , BannerAdWrapper > feedAds;
-    public ConcurrentMap< String , NativeExpressAdHolder > drawAds;
-    public ConcurrentMap< String , InterstitialAdManager > fullScreenAds;
-    public ConcurrentMap< String , InterstitialAdManager > rewardAds;
-    public ConcurrentMap< String , RewardVideoManager > splashAds;
+    public FallbackAdLoader2 drawLoader;
+    public ConcurrentMap< String , SplashAdController > splashAds;
+    public ConcurrentMap< String , BannerAdWrapper > bannerAds;
+    public ConcurrentMap< String , NativeExpressAdHolder > nativeExpressAds;
+    public ConcurrentMap< String , InterstitialAdManager > interstitialAds;
+    public ConcurrentMap< String , InterstitialAdManager > fullScreenVideoAds;
+    public ConcurrentMap< String , RewardVideoManager > rewardAds;
 
     public PangleAdapter(){
-        this.expressLoader = new RewardRequestLauncher();
+        this.feedLoader = new RewardRequestLauncher();
         this.bannerLoader = new BannerAdLoader();
-        this.interstitialLoader = new FallbackAdLoader2();
-        this.nativeAds = new ConcurrentHashMap<>();
-        this.feedAds = new ConcurrentHashMap<>();
-        this.drawAds = new ConcurrentHashMap<>();
-        this.fullScreenAds = new ConcurrentHashMap<>();
-        this.rewardAds = new ConcurrentHashMap<>();
+        this.drawLoader = new FallbackAdLoader2();
         this.splashAds = new ConcurrentHashMap<>();
+        this.bannerAds = new ConcurrentHashMap<>();
+        this.nativeExpressAds = new ConcurrentHashMap<>();
+        this.interstitialAds = new ConcurrentHashMap<>();
+        this.fullScreenVideoAds = new ConcurrentHashMap<>();
+        this.rewardAds = new ConcurrentHashMap<>();
     }
 
     @Override
@@ -79,11 +79,11 @@ public class PangleAdapter extends AdProvider {
 
     @Override
     public void release( String slotId ){
-        releaseFeedAd( slotId );
-        releaseFullScreenAd( slotId );
-        releaseDrawAd( slotId );
-        releaseRewardVideo( slotId );
-        releaseSplashAd( slotId );
+        releaseBannerAd( slotId );
+        releaseInterstitialAd( slotId );
+        releaseNativeExpressAd( slotId );
+        releaseFullScreenVideo( slotId );
+        releaseRewardAd( slotId );
     }
 
     @Override
@@ -103,43 +103,43 @@ public class PangleAdapter extends AdProvider {
     @Override
     public boolean isSplashReady( Activity activity , AdInteractions.SplashShowRequest request ){
         if( !isInitialized( activity ) ) return false;
-        return isRewardReadyInternal( activity , request.getSlotId() );
+        return isFullScreenVideoReadyInternal( activity , request.getSlotId() );
     }
 
     @Override
     public boolean isInterstitialReady( Activity activity , AdInteractions.InterstitialShowRequest request ){
         if( !isInitialized( activity ) ) return false;
-        return isFullScreenReadyInternal( activity , request.getSlotId() );
+        return isInterstitialReadyInternal( activity , request.getSlotId() );
     }
 
     @Override
     public boolean isRewardReady( Activity activity , AdInteractions.LoadedAd request ){
         if( !isInitialized( activity ) ) return false;
-        return isSplashReadyInternal( activity , request.getSlotId() );
+        return isRewardReadyInternal( activity , request.getSlotId() );
     }
 
     @Override
     public boolean isDrawReady( Activity activity , AdInteractions.DrawRequest request ){
         if( !isInitialized( activity ) ) return false;
-        return showNativeAd( activity , request.getSlotId() , request.getContainer() , request.getOption() );
+        return showSplashAd( activity , request.getSlotId() , request.getContainer() , request.getOption() );
     }
 
     @Override
     public void showReward( Activity activity , AdInteractions.LoadedAd request ){
         if( !isInitialized( activity ) ) return;
-        showSplashInternal( activity , request.getSlotId() );
+        showRewardInternal( activity , request.getSlotId() );
     }
 
     @Override
     public boolean showSplash( Activity activity , AdInteractions.SplashShowRequest request ){
         if( !isInitialized( activity ) ) return false;
-        return canShowRewardVideoInternal( activity , request.getSlotId() );
+        return showFullScreenVideoInternal( activity , request.getSlotId() );
     }
 
     @Override
     public boolean showInterstitial( Activity activity , AdInteractions.InterstitialShowRequest request ){
         if( !isInitialized( activity ) ) return false;
-        return canShowFullScreenInternal( activity , request.getSlotId() );
+        return showInterstitialInternal( activity , request.getSlotId() );
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PangleAdapter extends AdProvider {
         }
 
         if( !isInitialized( activity ) ){
-            releaseFeedAd( request.getSlotId() );
+            releaseBannerAd( request.getSlotId() );
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
         }
@@ -160,11 +160,11 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadFeed( PangleAdapter.this , activity , request.getSlotId() , request.getWidth() , request.getHeight() , request.getAdCount() , callback );
+                    dispatchLoadBannerAd( PangleAdapter.this , activity , request.getSlotId() , request.getWidth() , request.getHeight() , request.getAdCount() , callback );
                 }
             });
         }else{
-            loadFeed( activity , request.getSlotId() , request.getWidth() , request.getHeight() , request.getAdCount() , callback );
+            loadBannerAd( activity , request.getSlotId() , request.getWidth() , request.getHeight() , request.getAdCount() , callback );
         }
     }
 
@@ -176,7 +176,7 @@ public class PangleAdapter extends AdProvider {
         }
 
         if( !isInitialized( activity ) ){
-            releaseDrawAd( request.getSlotId() );
+            releaseNativeExpressAd( request.getSlotId() );
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
         }
@@ -186,11 +186,11 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadDraw( PangleAdapter.this , activity , request.getSlotId() , request.getWidth() , request.getHeight() , callback );
+                    dispatchLoadNativeExpressAd( PangleAdapter.this , activity , request.getSlotId() , request.getWidth() , request.getHeight() , callback );
                 }
             });
         }else{
-            loadDraw( activity , request.getSlotId() , request.getWidth() , request.getHeight() , callback );
+            loadNativeExpressAd( activity , request.getSlotId() , request.getWidth() , request.getHeight() , callback );
         }
     }
 
@@ -236,11 +236,11 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadExpress( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , request.getWidth() , request.getHeight() , callback );
+                    dispatchLoadFeedAd( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , request.getWidth() , request.getHeight() , callback );
                 }
             });
         }else{
-            loadExpress( activity , request.getSlotId() , request.getAdCount() , request.getWidth() , request.getHeight() , callback );
+            loadFeedAd( activity , request.getSlotId() , request.getAdCount() , request.getWidth() , request.getHeight() , callback );
         }
     }
 
@@ -252,7 +252,7 @@ public class PangleAdapter extends AdProvider {
         }
 
         if( !isInitialized( activity ) ){
-            releaseRewardVideo( request.getSlotId() );
+            releaseFullScreenVideo( request.getSlotId() );
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
         }
@@ -262,11 +262,11 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadRewardVideo( PangleAdapter.this , activity , request.getSlotId() , callback );
+                    dispatchLoadFullScreenVideo( PangleAdapter.this , activity , request.getSlotId() , callback );
                 }
             } );
         }else{
-            loadRewardVideoInternal( activity , request.getSlotId() , callback );
+            loadFullScreenVideoInternal( activity , request.getSlotId() , callback );
         }
     }
 
@@ -278,7 +278,7 @@ public class PangleAdapter extends AdProvider {
         }
 
         if( !isInitialized( activity ) ){
-            releaseFullScreenAd( request.getSlotId() );
+            releaseInterstitialAd( request.getSlotId() );
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
         }
@@ -288,11 +288,11 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadFullScreen( PangleAdapter.this , activity , request.getSlotId() , callback );
+                    dispatchLoadInterstitialAd( PangleAdapter.this , activity , request.getSlotId() , callback );
                 }
             } );
         }else{
-            loadFullScreenInternal( activity , request.getSlotId() , callback );
+            loadInterstitialInternal( activity , request.getSlotId() , callback );
         }
     }
 
@@ -313,11 +313,11 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadInterstitial( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , (int) request.getWidth() , (int) request.getHeight() , callback );
+                    dispatchLoadDrawAd( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , (int) request.getWidth() , (int) request.getHeight() , callback );
                 }
             } );
         }else{
-            loadInterstitial( activity , request.getSlotId() , request.getAdCount() , (int) request.getWidth() , (int) request.getHeight() , callback );
+            loadDrawAd( activity , request.getSlotId() , request.getAdCount() , (int) request.getWidth() , (int) request.getHeight() , callback );
         }
     }
 
@@ -329,7 +329,7 @@ public class PangleAdapter extends AdProvider {
         }
 
         if( !isInitialized( activity ) ){
-            releaseSplashAd( request.getSlotId() );
+            releaseRewardAd( request.getSlotId() );
             if( callback != null ) callback.onError( Integer.MAX_VALUE , StringUtil.decode( "" ) );
             return;
         }
@@ -339,11 +339,11 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadSplash( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , request.getExtraJson() , callback );
+                    dispatchLoadReward( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , request.getExtraJson() , callback );
                 }
             } );
         }else{
-            loadSplashInternal( activity , request.getSlotId() , request.getAdCount() , request.getExtraJson() , callback );
+            loadRewardInternal( activity , request.getSlotId() , request.getAdCount() , request.getExtraJson() , callback );
         }
     }
 
@@ -364,31 +364,31 @@ public class PangleAdapter extends AdProvider {
                 @Override
                 public void configLoad(){
                     GMMediationAdSdk.unregisterConfigCallback( this );
-                    dispatchLoadNative( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , request.getContainer() , callback );
+                    dispatchLoadSplashAd( PangleAdapter.this , activity , request.getSlotId() , request.getAdCount() , request.getContainer() , callback );
                 }
             } );
         }else{
-            loadNative( activity , request.getSlotId() , request.getAdCount() , request.getContainer() , callback );
+            loadSplashAd( activity , request.getSlotId() , request.getAdCount() , request.getContainer() , callback );
         }
     }
 
-    public final void loadFeed( Activity activity , String slotId , float width , float height , int adCount , AdCallbacks2.AdListener callback ){
+    public final void loadBannerAd( Activity activity , String slotId , float width , float height , int adCount , AdCallbacks2.AdListener callback ){
         BannerAdWrapper adWrapper;
-        if( this.feedAds.containsKey( slotId ) ) adWrapper = this.feedAds.get( slotId );
+        if( this.bannerAds.containsKey( slotId ) ) adWrapper = this.bannerAds.get( slotId );
         else{
             adWrapper = new BannerAdWrapper( activity );
-            this.feedAds.put( slotId , adWrapper );
+            this.bannerAds.put( slotId , adWrapper );
         }
 
         adWrapper.loadAd( activity , slotId , (int) width , (int) height , adCount , callback );
     }
 
-    public final void loadDraw( Activity activity , String slotId , float width , float height , AdCallbacks2.AdLoadListener callback ){
+    public final void loadNativeExpressAd( Activity activity , String slotId , float width , float height , AdCallbacks2.AdLoadListener callback ){
         NativeExpressAdHolder adHolder;
-        if( this.drawAds.containsKey( slotId ) ) adHolder = this.drawAds.get( slotId );
+        if( this.nativeExpressAds.containsKey( slotId ) ) adHolder = this.nativeExpressAds.get( slotId );
         else{
             adHolder = new NativeExpressAdHolder( activity );
-            this.drawAds.put( slotId , adHolder );
+            this.nativeExpressAds.put( slotId , adHolder );
         }
 
         adHolder.loadExpressAd( activity , slotId , (int) width , (int) height , callback );
@@ -401,179 +401,179 @@ public class PangleAdapter extends AdProvider {
         this.bannerLoader.load( activity , slotId , adCount , (int) width , (int) height , callback );
     }
 
-    public final void loadExpress( Activity activity , String slotId , int adCount , float width , float height , AdCallbacks2.FeedCallback callback ){
-        if( this.expressLoader == null )
-            this.expressLoader = new RewardRequestLauncher();
+    public final void loadFeedAd( Activity activity , String slotId , int adCount , float width , float height , AdCallbacks2.FeedCallback callback ){
+        if( this.feedLoader == null )
+            this.feedLoader = new RewardRequestLauncher();
 
-        this.expressLoader.load( activity , slotId , callback );
+        this.feedLoader.load( activity , slotId , callback );
     }
 
-    public final void loadInterstitial( Activity activity , String slotId , int adCount , int width , int height , AdCallbacks2.ShowCallback callback ){
-        if( this.interstitialLoader == null )
-            this.interstitialLoader = new FallbackAdLoader2();
-        this.interstitialLoader.loadAd( activity , slotId , callback );
+    public final void loadDrawAd( Activity activity , String slotId , int adCount , int width , int height , AdCallbacks2.ShowCallback callback ){
+        if( this.drawLoader == null )
+            this.drawLoader = new FallbackAdLoader2();
+        this.drawLoader.loadAd( activity , slotId , callback );
     }
 
-    public final void loadNative( Activity activity , String slotId , int adCount , ViewGroup adContainer , AdCallbacks2.DrawCallback callback ){
+    public final void loadSplashAd( Activity activity , String slotId , int adCount , ViewGroup adContainer , AdCallbacks2.DrawCallback callback ){
         SplashAdController controller;
-        if( this.nativeAds.containsKey( slotId ) ) controller = this.nativeAds.get( slotId );
+        if( this.splashAds.containsKey( slotId ) ) controller = this.splashAds.get( slotId );
         else{
             controller = new SplashAdController();
-            this.nativeAds.put( slotId , controller );
+            this.splashAds.put( slotId , controller );
         }
 
         controller.loadSplashAd( activity , slotId , adCount , adContainer , callback );
     }
 
-    public final void loadSplashInternal( Activity activity , String slotId , int adCount , String extraJson , AdCallbacks2.AdInteractionListener listener ){
-        RewardVideoManager splashManager;
-        if( this.splashAds.containsKey( slotId ) )
-            splashManager = this.splashAds.get( slotId );
-        else{
-            splashManager = new RewardVideoManager( activity );
-            this.splashAds.put( slotId , splashManager );
-        }
-
-        splashManager.load( activity , slotId , adCount , extraJson , listener );
-    }
-
-    public final void loadRewardVideoInternal( Activity activity , String slotId , AdCallbacks2.SplashCallback callback ){
-        InterstitialAdManager rewardManager;
+    public final void loadRewardInternal( Activity activity , String slotId , int adCount , String extraJson , AdCallbacks2.AdInteractionListener listener ){
+        RewardVideoManager rewardManager;
         if( this.rewardAds.containsKey( slotId ) )
             rewardManager = this.rewardAds.get( slotId );
         else{
-            rewardManager = new InterstitialAdManager( activity );
+            rewardManager = new RewardVideoManager( activity );
             this.rewardAds.put( slotId , rewardManager );
         }
 
-        rewardManager.load( activity , slotId , callback );
+        rewardManager.load( activity , slotId , adCount , extraJson , listener );
     }
 
-    public final void loadFullScreenInternal( Activity activity , String slotId , AdCallbacks2.AdListener2 callback ){
-        InterstitialAdManager fullScreenAd;
-        if( this.fullScreenAds.containsKey( slotId ) )
-            fullScreenAd = this.fullScreenAds.get( slotId );
+    public final void loadFullScreenVideoInternal( Activity activity , String slotId , AdCallbacks2.SplashCallback callback ){
+        InterstitialAdManager videoManager;
+        if( this.fullScreenVideoAds.containsKey( slotId ) )
+            videoManager = this.fullScreenVideoAds.get( slotId );
         else{
-            fullScreenAd = new InterstitialAdManager( activity );
-            this.fullScreenAds.put( slotId , fullScreenAd );
+            videoManager = new InterstitialAdManager( activity );
+            this.fullScreenVideoAds.put( slotId , videoManager );
         }
 
-        fullScreenAd.load( activity , slotId , callback );
+        videoManager.load( activity , slotId , callback );
     }
 
-    public final void releaseFeedAd( String slotId ){
-        if( this.feedAds.containsKey( slotId ) ){
-            this.feedAds.get( slotId ).destroyAd();
-            this.feedAds.remove( slotId );
+    public final void loadInterstitialInternal( Activity activity , String slotId , AdCallbacks2.AdListener2 callback ){
+        InterstitialAdManager interstitialManager;
+        if( this.interstitialAds.containsKey( slotId ) )
+            interstitialManager = this.interstitialAds.get( slotId );
+        else{
+            interstitialManager = new InterstitialAdManager( activity );
+            this.interstitialAds.put( slotId , interstitialManager );
+        }
+
+        interstitialManager.load( activity , slotId , callback );
+    }
+
+    public final void releaseBannerAd( String slotId ){
+        if( this.bannerAds.containsKey( slotId ) ){
+            this.bannerAds.get( slotId ).destroyAd();
+            this.bannerAds.remove( slotId );
         }
     }
 
-    public final void releaseDrawAd( String slotId ){
-        if( this.drawAds.containsKey( slotId ) ){
-            this.drawAds.get( slotId ).destroyAd();
-            this.drawAds.remove( slotId );
+    public final void releaseNativeExpressAd( String slotId ){
+        if( this.nativeExpressAds.containsKey( slotId ) ){
+            this.nativeExpressAds.get( slotId ).destroyAd();
+            this.nativeExpressAds.remove( slotId );
         }
     }
 
-    public final void releaseRewardVideo( String slotId ){
+    public final void releaseFullScreenVideo( String slotId ){
+        if( this.fullScreenVideoAds.containsKey( slotId ) ){
+            this.fullScreenVideoAds.get( slotId ).destroy();
+            this.fullScreenVideoAds.remove( slotId );
+        }
+    }
+
+    public final void releaseInterstitialAd( String slotId ){
+        if( this.interstitialAds.containsKey( slotId ) ){
+            this.interstitialAds.get( slotId ).destroy();
+            this.interstitialAds.remove( slotId );
+        }
+    }
+
+    public final void releaseRewardAd( String slotId ){
         if( this.rewardAds.containsKey( slotId ) ){
             this.rewardAds.get( slotId ).destroy();
             this.rewardAds.remove( slotId );
         }
     }
 
-    public final void releaseFullScreenAd( String slotId ){
-        if( this.fullScreenAds.containsKey( slotId ) ){
-            this.fullScreenAds.get( slotId ).destroy();
-            this.fullScreenAds.remove( slotId );
-        }
-    }
-
-    public final void releaseSplashAd( String slotId ){
-        if( this.splashAds.containsKey( slotId ) ){
-            this.splashAds.get( slotId ).destroy();
-            this.splashAds.remove( slotId );
-        }
-    }
-
     // ======== 公开查询 ========
+    public final boolean isFullScreenVideoReadyInternal( Activity activity , String slotId ){
+        InterstitialAdManager manager = this.fullScreenVideoAds.get( slotId );
+        if( manager == null ) return false;
+        return manager.isAvailable();
+    }
+
+    public final boolean isInterstitialReadyInternal( Activity activity , String slotId ){
+        InterstitialAdManager manager = this.interstitialAds.get( slotId );
+        if( manager == null ) return false;
+        return manager.isAvailable();
+    }
+
     public final boolean isRewardReadyInternal( Activity activity , String slotId ){
-        InterstitialAdManager manager = this.rewardAds.get( slotId );
+        RewardVideoManager manager = this.rewardAds.get( slotId );
         if( manager == null ) return false;
         return manager.isAvailable();
     }
 
-    public final boolean isFullScreenReadyInternal( Activity activity , String slotId ){
-        InterstitialAdManager manager = this.fullScreenAds.get( slotId );
-        if( manager == null ) return false;
-        return manager.isAvailable();
-    }
-
-    public final boolean isSplashReadyInternal( Activity activity , String slotId ){
-        RewardVideoManager manager = this.splashAds.get( slotId );
-        if( manager == null ) return false;
-        return manager.isAvailable();
-    }
-
-    public final boolean canShowRewardVideoInternal( Activity activity , String slotId ){
-        InterstitialAdManager manager = this.rewardAds.get( slotId );
+    public final boolean showFullScreenVideoInternal( Activity activity , String slotId ){
+        InterstitialAdManager manager = this.fullScreenVideoAds.get( slotId );
         if( manager == null ) return false;
         return manager.show( activity );
     }
 
-    public final boolean canShowFullScreenInternal( Activity activity , String slotId ){
-        InterstitialAdManager manager = this.fullScreenAds.get( slotId );
+    public final boolean showInterstitialInternal( Activity activity , String slotId ){
+        InterstitialAdManager manager = this.interstitialAds.get( slotId );
         if( manager == null ) return false;
         return manager.show( activity );
     }
 
-    public final boolean showNativeAd( Activity activity , String slotId , ViewGroup container , Object option ){
-        SplashAdController controller = this.nativeAds.get( slotId );
+    public final boolean showSplashAd( Activity activity , String slotId , ViewGroup container , Object option ){
+        SplashAdController controller = this.splashAds.get( slotId );
         if( controller == null ) return false;
         return controller.showSplashAd(container, option);
     }
 
-    public final void showSplashInternal( Activity activity , String slotId ){
-        RewardVideoManager manager = this.splashAds.get( slotId );
+    public final void showRewardInternal( Activity activity , String slotId ){
+        RewardVideoManager manager = this.rewardAds.get( slotId );
         if( manager == null ) return;
         manager.show(activity);
     }
 
 
     // =========== Helpers ===========
-    public static void dispatchLoadFeed( PangleAdapter me , Activity a , String s , float w , float h , int c , AdCallbacks2.AdListener cb ){
-        me.loadFeed( a , s , w , h , c , cb );
+    public static void dispatchLoadBannerAd( PangleAdapter me , Activity a , String s , float w , float h , int c , AdCallbacks2.AdListener cb ){
+        me.loadBannerAd( a , s , w , h , c , cb );
     }
 
-    public static void dispatchLoadDraw( PangleAdapter me , Activity a , String s , float w , float h , AdCallbacks2.AdLoadListener cb ){
-        me.loadDraw( a , s , w , h , cb );
+    public static void dispatchLoadNativeExpressAd( PangleAdapter me , Activity a , String s , float w , float h , AdCallbacks2.AdLoadListener cb ){
+        me.loadNativeExpressAd( a , s , w , h , cb );
     }
 
     public static void dispatchLoadBanner( PangleAdapter me , Activity a , String s , int c , float w , float h , AdCallbacks2.InterstitialCallback cb ){
         me.loadBanner( a , s , c , w , h , cb );
     }
 
-    public static void dispatchLoadExpress( PangleAdapter me , Activity a , String s , int c , float w , float h , AdCallbacks2.FeedCallback cb ){
-        me.loadExpress( a , s , c , w , h , cb );
+    public static void dispatchLoadFeedAd( PangleAdapter me , Activity a , String s , int c , float w , float h , AdCallbacks2.FeedCallback cb ){
+        me.loadFeedAd( a , s , c , w , h , cb );
     }
 
-    public static void dispatchLoadInterstitial( PangleAdapter me , Activity a , String s , int c , int w , int h , AdCallbacks2.ShowCallback cb ){
-        me.loadInterstitial( a , s , c , w , h , cb );
+    public static void dispatchLoadDrawAd( PangleAdapter me , Activity a , String s , int c , int w , int h , AdCallbacks2.ShowCallback cb ){
+        me.loadDrawAd( a , s , c , w , h , cb );
     }
 
-    public static void dispatchLoadNative( PangleAdapter me , Activity a , String s , int c , ViewGroup v , AdCallbacks2.DrawCallback cb ){
-        me.loadNative( a , s , c , v , cb );
+    public static void dispatchLoadSplashAd( PangleAdapter me , Activity a , String s , int c , ViewGroup v , AdCallbacks2.DrawCallback cb ){
+        me.loadSplashAd( a , s , c , v , cb );
     }
 
-    public static void dispatchLoadSplash( PangleAdapter me , Activity a , String s , int c , String extra , AdCallbacks2.AdInteractionListener cb ){
-        me.loadSplashInternal( a , s , c , extra , cb );
+    public static void dispatchLoadReward( PangleAdapter me , Activity a , String s , int c , String extra , AdCallbacks2.AdInteractionListener cb ){
+        me.loadRewardInternal( a , s , c , extra , cb );
     }
 
-    public static void dispatchLoadRewardVideo( PangleAdapter me , Activity a , String s , AdCallbacks2.SplashCallback cb ){
-        me.loadRewardVideoInternal( a , s , cb );
+    public static void dispatchLoadFullScreenVideo( PangleAdapter me , Activity a , String s , AdCallbacks2.SplashCallback cb ){
+        me.loadFullScreenVideoInternal( a , s , cb );
     }
 
-    public static void dispatchLoadFullScreen( PangleAdapter me , Activity a , String s , AdCallbacks2.AdListener2 cb ){
-        me.loadFullScreenInternal( a , s , cb );
+    public static void dispatchLoadInterstitialAd( PangleAdapter me , Activity a , String s , AdCallbacks2.AdListener2 cb ){
+        me.loadInterstitialInternal( a , s , cb );
     }
 }

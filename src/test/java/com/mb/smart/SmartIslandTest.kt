@@ -236,7 +236,7 @@ class SmartIslandTest {
             val ad = ShadowDialog.getLatestDialog()
             if (earned) {
                 val gromore = AdManager.getInstance(activity).providersFor(activity)[1] as PangleAdapter
-                gromore.splashAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
+                gromore.rewardAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
             }
             ad.window!!.decorView.findViewWithTag<View>(AdStandIn.CLOSE_TAG).performClick()
             idle()

@@ -106,7 +106,7 @@ class AdPathTest {
         AppAdManager.showRewardAd(activity, false, play)
         idle()
         val gromore = AdManager.getInstance(activity).providersFor(activity)[1] as PangleAdapter
-        gromore.splashAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
+        gromore.rewardAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
         closeShownAd()
         assertEquals(1, screen.rewards + play.rewards)
         assertEquals(1, screen.rewards)

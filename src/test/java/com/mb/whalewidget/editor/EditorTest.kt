@@ -169,7 +169,7 @@ class EditorTest {
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewWithTag<View>(AdStandIn.CLOSE_TAG) != null }
         if (granted) {
             val gromore = AdManager.getInstance(editor).providersFor(editor)[1] as PangleAdapter
-            gromore.splashAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
+            gromore.rewardAds[AdManager2.REWARD_POSITION]!!.rewardAd.grantRewardForTest()
         }
         ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>(AdStandIn.CLOSE_TAG).performClick()
         waitFor { !ShadowDialog.getLatestDialog().isShowing }
