@@ -13,12 +13,12 @@ import java.util.concurrent.ConcurrentMap;
 public class MediationAdManager extends AdProvider {
 
     public boolean initialized = false;
-    public ConcurrentMap<String, RewardAdStub> nativeAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, RewardAdStub> splashAds = new ConcurrentHashMap<>();
     public ConcurrentMap<String, BannerAdLoader> bannerAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, NativeAdLoader> feedAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, FullScreenAdStub> rewardedAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, RewardAdStub> interstitialAds = new ConcurrentHashMap<>();
-    public ConcurrentMap<String, RewardVideoHolder> splashAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, NativeAdLoader> nativeAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, FullScreenAdStub> interstitialAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, RewardAdStub> fullScreenVideoAds = new ConcurrentHashMap<>();
+    public ConcurrentMap<String, RewardVideoHolder> rewardAds = new ConcurrentHashMap<>();
 
     @Override
     public boolean isInitialized(Context context) {
@@ -128,13 +128,13 @@ public class MediationAdManager extends AdProvider {
         }
         boolean isAvailable = isInitialized(activity);
         if (!isAvailable) {
-            destroyInterstitial(request.getUnitId());
+            destroyFullScreenVideo(request.getUnitId());
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
             return;
         }
-        loadInterstitial(activity, request.getUnitId(), callback);
+        loadFullScreenVideo(activity, request.getUnitId(), callback);
     }
 
     @SuppressWarnings("ALL")
@@ -148,13 +148,13 @@ public class MediationAdManager extends AdProvider {
         }
         boolean isAvailable = isInitialized(activity);
         if (!isAvailable) {
-            destroyRewarded(request.getUnitId());
+            destroyInterstitialAd(request.getUnitId());
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
             return;
         }
-        loadRewarded(activity,request.getUnitId(), callback);
+        loadInterstitialAd(activity,request.getUnitId(), callback);
     }
 
     @SuppressWarnings("ALL")
@@ -168,14 +168,14 @@ public class MediationAdManager extends AdProvider {
         }
         boolean isAvailable = isInitialized(activity);
         if (!isAvailable) {
-            destroyFeed(request.getUnitId());
+            destroyNativeAd(request.getUnitId());
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
 
             return;
         }
-        loadFeed(activity, request.getUnitId(),
+        loadNativeAd(activity, request.getUnitId(),
                 request.getWidth(), request.getHeight(),
                 callback);
     }
@@ -191,13 +191,13 @@ public class MediationAdManager extends AdProvider {
         }
         boolean isAvailable = isInitialized(activity);
         if (!isAvailable) {
-            destroySplash(loadedAd.getUnitId());
+            destroyRewardAd(loadedAd.getUnitId());
             if (callback != null) {
                 callback.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
             return;
         }
-        loadSplash(activity, loadedAd.getUnitId(),
+        loadRewardAd(activity, loadedAd.getUnitId(),
                 loadedAd.getIntervalTime(), loadedAd.getTitle(),
                 callback);
     }
@@ -217,7 +217,7 @@ public class MediationAdManager extends AdProvider {
             }
             return;
         }
-        loadNative(activity, request.getUnitId(), request.getIsBuy(),
+        loadSplashAd(activity, request.getUnitId(), request.getIsBuy(),
                 request.getAdContainer(), callback);
     }
 
@@ -226,7 +226,7 @@ public class MediationAdManager extends AdProvider {
         if (!isSdkAvailable()) {
             return false;
         }
-        return isInterstitialReady(activity, request.getUnitId());
+        return isFullScreenVideoReady(activity, request.getUnitId());
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MediationAdManager extends AdProvider {
         if (!isSdkAvailable()) {
             return false;
         }
-        return isRewardedReady(activity, request.getUnitId());
+        return isInterstitialAdReady(activity, request.getUnitId());
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MediationAdManager extends AdProvider {
         if (!isAvailablec) {
             return false;
         }
-        return isSplashReady(requestCode,loadedAd.getUnitId());
+        return isRewardAdReady(requestCode,loadedAd.getUnitId());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class MediationAdManager extends AdProvider {
         if (!isAvailable) {
             return false;
         }
-        return showNative(activity, request.getUnitId(), request.getAdContainer(), request.getEvent());
+        return showSplashAd(activity, request.getUnitId(), request.getAdContainer(), request.getEvent());
     }
 
     @Override
@@ -261,7 +261,7 @@ public class MediationAdManager extends AdProvider {
         if (!isAvailable) {
             return;
         }
-        showSplash(activity, loadedAd.getUnitId());
+        showRewardAd(activity, loadedAd.getUnitId());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MediationAdManager extends AdProvider {
         if (!isSdkAvailable()) {
             return false;
         }
-        return showInterstitial(activity, request.getUnitId());
+        return showFullScreenVideo(activity, request.getUnitId());
     }
 
     @Override
@@ -277,7 +277,7 @@ public class MediationAdManager extends AdProvider {
         if (!isSdkAvailable()) {
             return false;
         }
-        return showRewarded(activity, request.getUnitId());
+        return showInterstitialAd(activity, request.getUnitId());
     }
 
 
@@ -304,45 +304,45 @@ public class MediationAdManager extends AdProvider {
     }
 
 
-    public final void destroyRewarded(String unionCode) {
-        if (this.rewardedAds.containsKey(unionCode)) {
-            FullScreenAdStub rewardedAdLoader = this.rewardedAds.get(unionCode);
-            rewardedAdLoader.reset();
-            this.rewardedAds.remove(unionCode);
+    public final void destroyInterstitialAd(String unionCode) {
+        if (this.interstitialAds.containsKey(unionCode)) {
+            FullScreenAdStub interstitialLoader = this.interstitialAds.get(unionCode);
+            interstitialLoader.reset();
+            this.interstitialAds.remove(unionCode);
         }
     }
 
 
-    public final void loadRewarded(Activity activity,String unionCode, AdCallbacks2.AdListener2 callback) {
-        FullScreenAdStub rewardedAdLoader = null;
-        if (rewardedAds.containsKey(unionCode)) {
-            rewardedAdLoader = rewardedAds.get(unionCode);
+    public final void loadInterstitialAd(Activity activity,String unionCode, AdCallbacks2.AdListener2 callback) {
+        FullScreenAdStub interstitialLoader = null;
+        if (interstitialAds.containsKey(unionCode)) {
+            interstitialLoader = interstitialAds.get(unionCode);
         } else {
-            rewardedAdLoader = new FullScreenAdStub(activity);
-            rewardedAds.put(unionCode, rewardedAdLoader);
+            interstitialLoader = new FullScreenAdStub(activity);
+            interstitialAds.put(unionCode, interstitialLoader);
         }
 
-        rewardedAdLoader.load(activity,unionCode, callback);
+        interstitialLoader.load(activity,unionCode, callback);
     }
 
 
-    public final void destroyFeed(String unionCode) {
-        if (this.feedAds.containsKey(unionCode)) {
-            NativeAdLoader nativeAdLoader = this.feedAds.get(unionCode);
+    public final void destroyNativeAd(String unionCode) {
+        if (this.nativeAds.containsKey(unionCode)) {
+            NativeAdLoader nativeAdLoader = this.nativeAds.get(unionCode);
             nativeAdLoader.releaseAd();
-            this.feedAds.remove(unionCode);
+            this.nativeAds.remove(unionCode);
         }
     }
 
-    public final void loadFeed(Activity activity, String unionCode,
+    public final void loadNativeAd(Activity activity, String unionCode,
                           float width, float height,
                           AdCallbacks2.AdLoadListener callback) {
         NativeAdLoader nativeAdLoader = null;
-        if (feedAds.containsKey(unionCode)) {
-            nativeAdLoader = feedAds.get(unionCode);
+        if (nativeAds.containsKey(unionCode)) {
+            nativeAdLoader = nativeAds.get(unionCode);
         } else {
             nativeAdLoader = new NativeAdLoader();
-            feedAds.put(unionCode, nativeAdLoader);
+            nativeAds.put(unionCode, nativeAdLoader);
         }
 
         nativeAdLoader.loadAd(activity, unionCode,
@@ -351,15 +351,15 @@ public class MediationAdManager extends AdProvider {
     }
 
 
-    public final void loadSplash(Activity activity,
+    public final void loadRewardAd(Activity activity,
                             String unionCode, int intervalTime, String title,
                             AdCallbacks2.AdInteractionListener callback) {
         RewardVideoHolder rewardedAdLoader = null;
-        if (splashAds.containsKey(unionCode)) {
-            rewardedAdLoader = splashAds.get(unionCode);
+        if (rewardAds.containsKey(unionCode)) {
+            rewardedAdLoader = rewardAds.get(unionCode);
         } else {
             rewardedAdLoader = new RewardVideoHolder();
-            splashAds.put(unionCode, rewardedAdLoader);
+            rewardAds.put(unionCode, rewardedAdLoader);
         }
 
         rewardedAdLoader.load(activity, unionCode,
@@ -367,79 +367,79 @@ public class MediationAdManager extends AdProvider {
                 callback);
     }
 
-    public final boolean isSplashReady(Activity activity, String unionCode) {
-        RewardVideoHolder rewardedAdLoader = splashAds.get(unionCode);
+    public final boolean isRewardAdReady(Activity activity, String unionCode) {
+        RewardVideoHolder rewardedAdLoader = rewardAds.get(unionCode);
         if (rewardedAdLoader == null) {
             return false;
         }
         return rewardedAdLoader.isReady();
     }
 
-    public final void showSplash(Activity activity, String unionCode) {
-        RewardVideoHolder rewardedAdLoader = splashAds.get(unionCode);
+    public final void showRewardAd(Activity activity, String unionCode) {
+        RewardVideoHolder rewardedAdLoader = rewardAds.get(unionCode);
         if (rewardedAdLoader == null) {
             return;
         }
         rewardedAdLoader.show(activity);
     }
 
-    public final void destroySplash(String unionCode) {
-        if (this.splashAds.containsKey(unionCode)) {
-            RewardVideoHolder rewardedAdLoader = this.splashAds.get(unionCode);
+    public final void destroyRewardAd(String unionCode) {
+        if (this.rewardAds.containsKey(unionCode)) {
+            RewardVideoHolder rewardedAdLoader = this.rewardAds.get(unionCode);
             rewardedAdLoader.reset();
-            this.splashAds.remove(unionCode);
+            this.rewardAds.remove(unionCode);
         }
     }
 
 
-    public final void loadInterstitial(Activity activity, String unionCode,
+    public final void loadFullScreenVideo(Activity activity, String unionCode,
                                   AdCallbacks2.SplashCallback callback) {
-        RewardAdStub nativeAdLoader = null;
-        if (interstitialAds.containsKey(unionCode)) {
-            nativeAdLoader = interstitialAds.get(unionCode);
+        RewardAdStub videoLoader = null;
+        if (fullScreenVideoAds.containsKey(unionCode)) {
+            videoLoader = fullScreenVideoAds.get(unionCode);
         } else {
-            nativeAdLoader = new RewardAdStub(activity);
-            interstitialAds.put(unionCode, nativeAdLoader);
+            videoLoader = new RewardAdStub(activity);
+            fullScreenVideoAds.put(unionCode, videoLoader);
         }
 
-        nativeAdLoader.load(activity, unionCode, callback);
+        videoLoader.load(activity, unionCode, callback);
     }
 
-    public final boolean isInterstitialReady(Activity activity, String unionCode) {
-        RewardAdStub nativeAdLoader = interstitialAds.get(unionCode);
-        if (nativeAdLoader == null) {
+    public final boolean isFullScreenVideoReady(Activity activity, String unionCode) {
+        RewardAdStub videoLoader = fullScreenVideoAds.get(unionCode);
+        if (videoLoader == null) {
             return false;
         }
-        return nativeAdLoader.isLoaded();
+        return videoLoader.isLoaded();
     }
 
-    public final void destroyInterstitial(String unionCode) {
-        if (this.interstitialAds.containsKey(unionCode)) {
-            RewardAdStub nativeAdLoader = this.interstitialAds.get(unionCode);
-            nativeAdLoader.reset();
-            this.interstitialAds.remove(unionCode);
+    public final void destroyFullScreenVideo(String unionCode) {
+        if (this.fullScreenVideoAds.containsKey(unionCode)) {
+            RewardAdStub videoLoader = this.fullScreenVideoAds.get(unionCode);
+            videoLoader.reset();
+            this.fullScreenVideoAds.remove(unionCode);
         }
     }
 
-    public final boolean showInterstitial(Activity activity, String unionCode) {
-        RewardAdStub nativeAdLoader = interstitialAds.get(unionCode);
-        if (nativeAdLoader == null) {
+    public final boolean showFullScreenVideo(Activity activity, String unionCode) {
+        RewardAdStub videoLoader = fullScreenVideoAds.get(unionCode);
+        if (videoLoader == null) {
             return false;
         }
-        return nativeAdLoader.canShow(activity);
+        return videoLoader.canShow(activity);
     }
 
 
-    public final boolean isRewardedReady(Activity activity, String unionCode) {
-        FullScreenAdStub rewardedAdLoader = rewardedAds.get(unionCode);
-        if (rewardedAdLoader == null) {
+    public final boolean isInterstitialAdReady(Activity activity, String unionCode) {
+        FullScreenAdStub interstitialLoader = interstitialAds.get(unionCode);
+        if (interstitialLoader == null) {
             return false;
         }
-        return rewardedAdLoader.isLoaded();
+        return interstitialLoader.isLoaded();
     }
 
-    public final boolean showRewarded(Activity activity, String unionCode) {
-        FullScreenAdStub adLoader = rewardedAds.get(unionCode);
+    public final boolean showInterstitialAd(Activity activity, String unionCode) {
+        FullScreenAdStub adLoader = interstitialAds.get(unionCode);
         if (adLoader == null) {
             return false;
         }
@@ -447,26 +447,26 @@ public class MediationAdManager extends AdProvider {
     }
 
 
-    public final void loadNative(Activity activity, String unionCode,
+    public final void loadSplashAd(Activity activity, String unionCode,
                             int isbuy, ViewGroup adcontainer, AdCallbacks2.DrawCallback callback) {
-        RewardAdStub nativeAdLoader = null;
-        if (nativeAds.containsKey(unionCode)) {
-            nativeAdLoader = nativeAds.get(unionCode);
+        RewardAdStub splashLoader = null;
+        if (splashAds.containsKey(unionCode)) {
+            splashLoader = splashAds.get(unionCode);
         } else {
-            nativeAdLoader = new RewardAdStub(activity);
-            nativeAds.put(unionCode, nativeAdLoader);
+            splashLoader = new RewardAdStub(activity);
+            splashAds.put(unionCode, splashLoader);
         }
 
-        nativeAdLoader.load(activity, unionCode, callback);
+        splashLoader.load(activity, unionCode, callback);
     }
 
-    public final boolean showNative(Activity activity, String unionCode,
+    public final boolean showSplashAd(Activity activity, String unionCode,
                                ViewGroup adcontainer, Object event) {
-        RewardAdStub nativeAdLoader = nativeAds.get(unionCode);
-        if (nativeAdLoader == null) {
+        RewardAdStub splashLoader = splashAds.get(unionCode);
+        if (splashLoader == null) {
             return false;
         }
-        return nativeAdLoader.canShow(activity);
+        return splashLoader.canShow(activity);
     }
 
 }
