@@ -243,7 +243,7 @@ public class AdLoader {
             String adStr = "";
             AdInfo adBean = null;
             try {
-                adStr = new Gson().toJson(adInfoBeanItem.a());
+                adStr = new Gson().toJson(adInfoBeanItem.getData());
                 adBean = new Gson().fromJson(adStr, AdUnitInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -254,7 +254,7 @@ public class AdLoader {
                 continue;
             }
 
-            adBean.setExtra(adInfoBeanItem.b());
+            adBean.setExtra(adInfoBeanItem.getPrice());
 
             final AdInteractions.InterstitialRequest request = AdInteractions.InterstitialRequest.create();
             request.setAdType(AdTypes.toPlatform(adBean.getAdType()));

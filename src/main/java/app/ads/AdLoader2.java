@@ -110,7 +110,7 @@ public class AdLoader2 {
             AdInfo info = null;
             String adtring = "";
             try {
-                adtring = new Gson().toJson(ad.a());
+                adtring = new Gson().toJson(ad.getData());
                 info = new Gson().fromJson(adtring, AdUnitInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -121,7 +121,7 @@ public class AdLoader2 {
                 continue;
             }
 
-            info.setExtra(ad.b());
+            info.setExtra(ad.getPrice());
 
             final AdRequests.AdRequestBuilder2 builder = AdRequests.AdRequestBuilder2.create();
             builder.setAdType(AdTypes.toPlatform(info.getAdType()));

@@ -127,7 +127,7 @@ public class AdQueueLoader extends BaseAdLoader {
             AdItem2 avo = null;
             String avoJson = "";
             try {
-                avoJson = new Gson().toJson(slot.a());
+                avoJson = new Gson().toJson(slot.getData());
                 avo = new Gson().fromJson(avoJson, AdResponseItem.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -136,7 +136,7 @@ public class AdQueueLoader extends BaseAdLoader {
             }
             if (avo == null) continue;
 
-            avo.setExtra(slot.b());
+            avo.setExtra(slot.getPrice());
 
             final AdInteractions.SplashRequest info = AdInteractions.SplashRequest.create();
             info.setAppId(avo.getAppId());

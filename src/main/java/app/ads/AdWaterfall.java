@@ -133,7 +133,7 @@ public class AdWaterfall extends BaseAdLoader {
             AdItem2 adInfo = null;
             String strAd = "";
             try {
-                strAd = new Gson().toJson(ad.a());
+                strAd = new Gson().toJson(ad.getData());
                 adInfo = new Gson().fromJson(strAd, AdItemData.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -148,7 +148,7 @@ public class AdWaterfall extends BaseAdLoader {
                 continue;
             }
 
-            adInfo.setPriority(ad.b());
+            adInfo.setPriority(ad.getPrice());
 
             ClickListener clickListener = ClickListener.create();
             clickListener.setPlacementId(adInfo.getPlacementId());

@@ -108,7 +108,7 @@ public class CascadeAdLoader extends BaseAdLoader {
                 String adJson = "";
                 AdUnitInfo adItem = null;
                 try {
-                    adJson = new Gson().toJson(ad.a());
+                    adJson = new Gson().toJson(ad.getData());
                     adItem = new Gson().fromJson(adJson, AdUnitData.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -117,7 +117,7 @@ public class CascadeAdLoader extends BaseAdLoader {
                 if (adItem == null) {
                     continue;
                 }
-                adItem.setExtra(ad.b());
+                adItem.setExtra(ad.getPrice());
 
                 AdInteractions.SplashShowRequest request = AdInteractions.SplashShowRequest.create();
                 request.setPlatform(AdTypes.fromCode(adItem.getPlatformCode()));

@@ -120,14 +120,14 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                 AdSlotConfig response = null;
                 String adSlot = "";
                 try {
-                    adSlot = new Gson().toJson(adData.a());
+                    adSlot = new Gson().toJson(adData.getData());
                     response = new Gson().fromJson(adSlot, AdSlotConfig.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AdEventTracker.getInstance().reportParseError(act, adUnitId, StringUtil.decode("") + adSlot);
                 }
                 if (response != null) {
-                    response.setSource(adData.b());
+                    response.setSource(adData.getPrice());
                     DrawRequest drawRequest = DrawRequest.create();
                     drawRequest.setType(AdTypes.toRequestType(response.getType()));
                     drawRequest.setPrice(response.getPrice());

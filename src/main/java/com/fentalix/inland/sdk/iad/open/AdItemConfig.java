@@ -24,10 +24,6 @@ public class AdItemConfig {
         return data;
     }
 
-    public Object a() {
-        return data;
-    }
-
     public Object getInfo() {
         return data;
     }
@@ -37,10 +33,6 @@ public class AdItemConfig {
     }
 
     public Float getPrice() {
-        return price;
-    }
-
-    public Float b() {
         return price;
     }
 
