@@ -128,7 +128,7 @@ public class ChainedAdLoader extends BaseAdLoader {
                 String infoJson = "";
                 AdInfoImpl info1 = null;
                 try {
-                    infoJson = new Gson().toJson(info2.getInfo());
+                    infoJson = new Gson().toJson(info2.getData());
                     info1 = new Gson().fromJson(infoJson, AdInfoImpl.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,7 +136,7 @@ public class ChainedAdLoader extends BaseAdLoader {
                 }
 
                 if (info1 != null) {
-                    info1.setExtraInfo(info2.getExtraInfo());
+                    info1.setExtraInfo(info2.getPrice());
 
                     AdInteractions.BannerRequest ad = AdInteractions.BannerRequest.create();
                     ad.setAdType(AdTypes.toAdType(info1.getType()));

@@ -297,7 +297,7 @@ public class WaterfallAdLoader extends BaseAdLoader {
                         KeyTable.decode("") + json);
             }
             if (adInfo != null) {
-                adInfo.setExtra(adData.getExtra());
+                adInfo.setExtra(adData.getPrice());
                 AdInteractions.LoadedAd loadedAd = AdInteractions.LoadedAd.create();
                 loadedAd.setPlatform(AdTypes.toPlatform(adInfo.getPlatform()));
                 loadedAd.setSourceType(AdTypes.toSourceType(ad.getSourceType()));

@@ -165,7 +165,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			if (adItem == null) {
 				continue;
 			}
-			adItem.setParam(adItemConfig.getParam());
+			adItem.setParam(adItemConfig.getPrice());
 
 			final AdInteractions.InterstitialShowRequest showRq = AdInteractions.InterstitialShowRequest.create();
 			showRq.setPlatform(AdTypes.toPlatform(adItem.getType()));

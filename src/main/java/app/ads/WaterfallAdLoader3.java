@@ -176,7 +176,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                 String json = "";
                 DrawAdConfig draw = null;
                 try {
-                    json = new Gson().toJson(config.getConfig());
+                    json = new Gson().toJson(config.getData());
                     draw = new Gson().fromJson(json, DrawAdConfig.class);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -185,7 +185,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                 }
 
                 if (draw != null) {
-                    draw.setPriority(config.getPriority());
+                    draw.setPriority(config.getPrice());
                     DrawRequest request1 = DrawRequest.create();
                     request1.setAppId(draw.getAppId());
                     request1.setPlatform(AdTypes.fromId(draw.getPlatform()));

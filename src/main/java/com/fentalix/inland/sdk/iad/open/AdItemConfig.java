@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a position's waterfall group: the network slot (parsed by each loader into its own
- * form of app.ads.AdItem2) and the price it bids. Loaders read it under several names.
+ * form of app.ads.AdItem2) and the price it bids.
  */
 public class AdItemConfig {
     @SerializedName("data")
@@ -24,31 +24,7 @@ public class AdItemConfig {
         return data;
     }
 
-    public Object getInfo() {
-        return data;
-    }
-
-    public Object getConfig() {
-        return data;
-    }
-
     public Float getPrice() {
-        return price;
-    }
-
-    public Float getExtra() {
-        return price;
-    }
-
-    public Float getParam() {
-        return price;
-    }
-
-    public Float getExtraInfo() {
-        return price;
-    }
-
-    public Float getPriority() {
         return price;
     }
 }
