@@ -220,15 +220,15 @@ fun createShortcutPendingIntent(type: Int, widgetId: Int): PendingIntent {
         else -> {
             intent = Intent(Utils.getApp(), SuperLargePreActivity::class.java)
                 .apply {
-                    flags = 285212672
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                     putExtra("PreWidgetId", widgetId)
                 }
         }
     }
     // Every branch assigns intent, so the !! cannot throw. This assignment replaces all flags set
     // inside the branches, including the addFlags and setFlags calls in cases 2 to 7, so only
-    // 285212672 reaches the PendingIntent.
-    intent!!.flags = 285212672
+    // NEW_TASK or PREVIOUS_IS_TOP reaches the PendingIntent.
+    intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
     return PendingIntent.getActivity(
         Utils.getApp(),
         IdGenerator.getId(),
@@ -267,7 +267,7 @@ fun createSettingsPendingIntent(toType: Int): PendingIntent? {
                 intent.action = Settings.ACTION_SETTINGS
             }
         }
-        intent.flags = 285212672
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
         mPendingIntent = PendingIntent.getActivity(
             Utils.getApp(),
             IdGenerator.getId(),
@@ -328,7 +328,7 @@ fun createLaunchAppPendingIntent(context: Context,appName: String?, packageName:
     }
 
     launchIntent?.let {
-        it.flags = 285212672
+        it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
     }
     // getLaunchIntentForPackage returns null when the package is absent or has no launcher
     // activity. SplashActivity is then opened, so the caller always gets a PendingIntent.
@@ -344,7 +344,7 @@ fun createLaunchAppPendingIntent(context: Context,appName: String?, packageName:
             Utils.getApp(),
             IdGenerator.getId(),
             Intent(Utils.getApp(), SplashActivity::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
             },
             mFlag
         )
@@ -392,43 +392,43 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
         -2 -> {
             intent =
                 Intent(Utils.getApp(), PinnableWidgetsActivity.LiteHorizontal::class.java).apply {
-                    flags = 285212672
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                     putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
                 }
         }
         -1 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.LiteVertical::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         1 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Small::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         2 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         3 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Large::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         4 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.SuperLarge::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         5 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium2x3::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
@@ -436,7 +436,7 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
         // falls to EditDetailsActivity.
         33001, 33003, 33005, 33007, 33009, 33011, 33013, 33015 -> {
             intent = Intent(Utils.getApp(), SuperLargePreActivity::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("PreWidgetId", widgetId)
                 putExtra("PreWidgetInsertId", appWidgetId)
             }
@@ -444,7 +444,7 @@ fun createWidgetPendingIntentSimple(widgetId: Int, appWidgetId: Int): PendingInt
 
         else -> {
             intent = Intent(Utils.getApp(), EditDetailsActivity::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("widgetId", widgetId)
                 putExtra("AutoWidgetId", appWidgetId)
                 putExtra("isPreLoad", true)
@@ -478,56 +478,56 @@ fun createWidgetPendingIntent(
         -2 -> {
             intent =
                 Intent(Utils.getApp(), PinnableWidgetsActivity.LiteHorizontal::class.java).apply {
-                 flags = 285212672
+                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                     putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
                 }
         }
         -1 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.LiteVertical::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         1 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Small::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         2 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         3 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Large::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         4 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.SuperLarge::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         5 -> {
             intent = Intent(Utils.getApp(), PinnableWidgetsActivity.Medium2x3::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("EXTRA_APPWIDGET_ID", appWidgetId)
             }
         }
         33001, 33003, 33005, 33007, 33009, 33011, 33013, 33015 -> {
             intent = Intent(Utils.getApp(), SuperLargePreActivity::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("PreWidgetId", widgetId)
                 putExtra("PreWidgetInsertId", insertId)
             }
         }
         else -> {
             intent = Intent(Utils.getApp(), EditDetailsActivity::class.java).apply {
-                flags = 285212672
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra("widgetId", widgetId)
                 putExtra("AutoWidgetId", insertId)
                 putExtra("isPreLoad", true)

@@ -658,9 +658,9 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                 shortcutIntent.putExtra("type", 110)
                 // setFlags replaces the flags rather than adding to them, so each call discards
                 // the one before and only the last value stays. The same applies at 617.
-                shortcutIntent.setFlags(524288)
-                shortcutIntent.setFlags(134217728)
-                shortcutIntent.setFlags(268435456)
+                shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+                shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+                shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 shortcutIntent.addCategory("android.intent.category.LAUNCHER")
                 shortcutIntent.putExtra("groupidstr", appBean.id.toString())
                 shortcutIntent.putExtra("groupnamestr", appBean.appName.toString())
@@ -676,9 +676,9 @@ class DIYThemeActivity : BaseActivity<ActivityDiyThemeBinding, DIYThemeViewModel
                 builder.setIntents(shortcutIntents, "android.intent.action.VIEW")
             } else {
                 appIntent.putExtra("type", 110)
-                appIntent.setFlags(524288)
-                appIntent.setFlags(134217728)
-                appIntent.setFlags(268435456)
+                appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+                appIntent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+                appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 appIntent.addCategory("android.intent.category.LAUNCHER")
                 appIntent.putExtra("groupidstr", appBean.id.toString())
                 appIntent.putExtra("groupnamestr", appBean.appName)
