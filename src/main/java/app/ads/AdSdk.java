@@ -339,7 +339,7 @@ public class AdSdk {
         }
 
         public static boolean isAuditEnabled(Context context) {
-            return ServiceLocator.getInstance(getApplication()).getPreferenceStore().isAuditEnabled();
+            return ServiceLocator.getInstance(context).getPreferenceStore().isAuditEnabled();
         }
 
         public static boolean isLogEnabled() {
