@@ -42,6 +42,7 @@ public final class AppUtil {
     }
 
     public static void initWithCallbacks(Application application2, ActivityLifecycleHelper helper) {
+        application = application2;
         lifecycleCallbacks = helper;
         application2.registerActivityLifecycleCallbacks(helper);
     }
