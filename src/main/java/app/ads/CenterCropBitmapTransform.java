@@ -20,7 +20,7 @@ public class CenterCropBitmapTransform extends BitmapTransformation
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight)
     {
-        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
     }
 
     @Override
