@@ -19,7 +19,7 @@ public class ContentUriFileLoader extends UriDataLoader<ParcelFileDescriptor> {
     public ParcelFileDescriptor openFileDescriptor(Uri uri,
                                                       ContentResolver contentResolver) throws FileNotFoundException {
         final AssetFileDescriptor assetFileDescriptor =
-                contentResolver.openAssetFileDescriptor(uri, "");
+                contentResolver.openAssetFileDescriptor(uri, "r");
         if (assetFileDescriptor == null) {
             throw new FileNotFoundException("FileDescriptor is null for: " + uri);
         }
