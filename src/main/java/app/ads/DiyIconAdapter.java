@@ -91,6 +91,8 @@ public class DiyIconAdapter extends RecyclerView.Adapter<DiyIconAdapter.DiyIconV
         }
         if(position==-1 ||items.size() <= position) return;
         items.remove(position);
+        if (selectedPosition == position) selectedPosition = -1;
+        else if (selectedPosition > position) selectedPosition--;
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, items.size());
 
