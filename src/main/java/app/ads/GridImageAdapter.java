@@ -203,6 +203,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Item
             return;
         if (items.size() > currentPosition) {
             items.remove(currentPosition);
+            if (selectedPosition == currentPosition) selectedPosition = -1;
+            else if (selectedPosition > currentPosition) selectedPosition--;
             notifyItemRemoved(currentPosition);
             notifyItemRangeChanged(currentPosition, items.size());
         }
