@@ -109,7 +109,7 @@ public class DropdownPopup extends PopupWindow {
     public void showBelow(View anchor) {
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        showAtLocation(anchor, 0, location[0] - this.measuredWidth / 2, location[1] - this.measuredHeight);
+        showAtLocation(anchor, 0, location[0] + anchor.getWidth() / 2 - this.measuredWidth / 2, location[1] + anchor.getHeight());
     }
 
     public View findView(int id) {
