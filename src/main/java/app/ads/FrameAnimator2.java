@@ -99,6 +99,7 @@ public class FrameAnimator2 {
         this.stopped = false;
         this.tick = 0;
         this.progress = 0f;
+        this.finished = false;
         if (handler != null) {
             handler.removeCallbacks(frameTicker);
             handler.postDelayed(frameTicker, frameDuration);
