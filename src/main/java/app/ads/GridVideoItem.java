@@ -72,7 +72,7 @@ public class GridVideoItem extends BaseItemProvider {
 		holder.setText(R.id.ttdp_grid_item_like, TextFormatter.formatCount(item.getLikeCount(), 2) + "赞");
 		holder.loadImage(R.id.ttdp_grid_item_avatar, userPictureUrl, ColorUtils2.dpToPx(10f), ColorUtils2.dpToPx(10f));
         ColorUtils2.setSize(holder.getView(R.id.ttdp_grid_item_close), ColorUtils2.dpToPx(20f));
-        ColorUtils2.setSize(holder.getView(R.id.ttdp_grid_item_avatar), 10);
+        ColorUtils2.setSize(holder.getView(R.id.ttdp_grid_item_avatar), ColorUtils2.dpToPx(10f));
 
 		holder.setOnClickListener(R.id.ttdp_grid_item_close, new View.OnClickListener() {
 			@Override
