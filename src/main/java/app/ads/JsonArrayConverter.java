@@ -41,9 +41,8 @@ public final class JsonArrayConverter implements JsonTypeConverter, ValueConvert
 
     @Override
     public final Object convert(Object o) {
-        Object[] objects = (Object[])o;
         List list = new ArrayList();
-        for (Object element : objects) list.add(JsonObjects.toJson(element));
+        for (int i = 0; i < Array.getLength(o); ++i) list.add(JsonObjects.toJson(Array.get(o, i)));
         return list;
     }
 }
