@@ -7,7 +7,7 @@ public final class MathUtils {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
     public static float slopeBetween(float x1, float y1, float x2, float y2) {
-        return (x2 - x1) / (y2 - y1);
+        return (y2 - y1) / (x2 - x1);
     }
 
     public static float aspectRatio(Rect rect) {
