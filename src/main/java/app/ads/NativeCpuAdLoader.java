@@ -17,6 +17,7 @@ public class NativeCpuAdLoader {
             if(null!=listener) {
                 listener.onAdError(StringDecoder.decode(""), Integer.MIN_VALUE);
             }
+            return;
         }
 
         String cpuUserId = ConfigStoreProvider.get(activity).getConfig().getUserId();
