@@ -21,7 +21,7 @@ public class NewsSmallImageItem extends NewsItemView {
         List<TaggedItem> images = item.getImageList();
         String coverImg = null;
         if (images != null && !images.isEmpty()) {
-            coverImg = images.get(0).getTitle();
+            coverImg = images.get(0).getUrl();
         }
 
         cover = (DPRoundImageView) holder.getView(R.id.ttdp_news_small_image);
