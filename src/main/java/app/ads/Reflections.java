@@ -1,13 +1,16 @@
 package app.ads;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -314,7 +317,7 @@ public class Reflections
         final Type[] typeArguments = pt.getActualTypeArguments();
 
         for (Type a : typeArguments) {
-          genericInterfaceTypes.add((Class)(a));
+          genericInterfaceTypes.add(erasure(a));
         }
       }
     }
@@ -457,7 +460,15 @@ public class Reflections
    */
   public static Class<?> getSuperclassTypeArgument(Class<?> clazz_) {
     final Type type = clazz_.getGenericSuperclass();
-    return (type instanceof ParameterizedType)? (Class)(((ParameterizedType)type).getActualTypeArguments()[0]) : null;
+    return (type instanceof ParameterizedType)? erasure(((ParameterizedType)type).getActualTypeArguments()[0]) : null;
+  }
+
+  /** The class that a type argument stands for: a parameterized type's raw class, a type variable's first bound, an array of those. */
+  private static Class<?> erasure(Type type_) {
+    if (type_ instanceof ParameterizedType) return erasure(((ParameterizedType)type_).getRawType());
+    if (type_ instanceof TypeVariable) return erasure(((TypeVariable<?>)type_).getBounds()[0]);
+    if (type_ instanceof GenericArrayType) return Array.newInstance(erasure(((GenericArrayType)type_).getGenericComponentType()), 0).getClass();
+    return (Class<?>)type_;
   }
 
 
