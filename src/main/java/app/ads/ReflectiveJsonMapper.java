@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -50,7 +51,7 @@ public final class ReflectiveJsonMapper implements JsonTypeConverter, ValueConve
                 {
                     String name = f.getName();
                     Type fieldType = f.getGenericType();
-                    if (input.has(name))
+                    if (input.has(name) && !Modifier.isStatic(f.getModifiers()))
                     {
                         f.setAccessible(true); // 设置访问私有域
                         Object value = JsonValues.toObject(input.opt(name), fieldType);
