@@ -32,7 +32,7 @@ public class SplashAdLoader {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
-                View view = ksSplashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+                View view = ksSplashScreenAd == null ? null : ksSplashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
                         if (listener != null) {
