@@ -68,7 +68,8 @@ public class TintedProgressDrawable<ProgressDrawableType extends ToggleTarget & 
     public void setChecked(boolean checked) {
         if (backgroundDrawable.isChecked() != checked) {
             backgroundDrawable.setChecked(checked);
-            secondaryDrawable.setChecked(!checked);
+            secondaryDrawable.setChecked(checked);
+            progressDrawable.setChecked(checked);
         }
     }
 
