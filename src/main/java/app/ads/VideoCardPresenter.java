@@ -84,6 +84,8 @@ public class VideoCardPresenter implements CallbackHandler.MessageCallback {
                 final List<FeedItem> items = response.getItems();
                 Logger2.log("VideoCardPresenter", "video card response: " + items.size());
                 if (items.size() == 0) {
+                    requesting = false;
+                    cancelPending();
                     callback.onError(-3, ErrorMessages.getMessage(-3));
                     return;
                 }
