@@ -208,10 +208,12 @@ public class AdWaterfall extends BaseAdLoader {
                             AdStrings.decode("")
                     );
 
-                    if (null != listener) {
-                        if(isShowEnabled(AdWaterfall.this)) {
-                            listener.onError(Integer.MIN_VALUE, AdStrings.decode(""));
-                        }
+                    if (isShowEnabled(AdWaterfall.this) && !hasWinner(AdWaterfall.this) && !timedOut) {
+                        itemViewState.setSelected(false);
+                        itemViewState.setPosition(Integer.MIN_VALUE);
+                        itemViewState.setLabel(AdStrings.decode(""));
+                        candidates.append(index, itemViewState);
+                        show(activity, listener);
                     }
                 } else {
 
