@@ -177,9 +177,14 @@ public class ChainedAdLoader extends BaseAdLoader {
                 if (view == null) {
                     AdEventTracker.getInstance().reportFailure(hostActivity, adType, adUnitId, sdkType, 2, ad.getSlotId(), Integer.MIN_VALUE, KeyTable.decode(""));
 
-                    if (callback != null) {
-                        callback.onError(Integer.MIN_VALUE, KeyTable.decode(""));
+                    if (isAdShown(ChainedAdLoader.this) || timedOut) {
+                        return;
                     }
+                    holder.setLoaded(false);
+                    holder.setErrorCode(Integer.MIN_VALUE);
+                    holder.setErrorMessage(KeyTable.decode(""));
+                    getCachedAds(ChainedAdLoader.this).append(index, holder);
+                    show(hostActivity, callback);
                 } else {
                     logEvent(KeyTable.decode(""), sdkType, ad.getSlotId(), "");
 
