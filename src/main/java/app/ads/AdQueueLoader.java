@@ -216,8 +216,13 @@ public class AdQueueLoader extends BaseAdLoader {
                             info.getPlacementId(),
                             0x80000000,
                             KeyTable.decode(""));
-                    if (listener != null)
-                        listener.onError(0x80000000, KeyTable.decode(""));
+                    if (!isLoading && !timedOut) {
+                        cache.setSuccess(false);
+                        cache.setErrorCode(0x80000000);
+                        cache.setErrorMessage(KeyTable.decode(""));
+                        adSlots.append(index, cache);
+                        show(activity, listener);
+                    }
                 }
             }
 
