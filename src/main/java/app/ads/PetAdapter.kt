@@ -41,6 +41,8 @@ class PetAdapter(private val mContext: Context, private var mPetList: List<PetIn
 
     holder.nameView.text = petInfo.petVariety
 
+    holder.nameView.isSelected = petInfo.isCK
+
     if (petInfo.isHave) {
 
       holder.displayImage.visibility = View.GONE
