@@ -9,12 +9,15 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.JsonUtils2
 import com.mb.whalewidget.R
 import com.mb.whalewidget.bean.DiyPhotoBean
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.net.waitFor
+import com.mb.whalewidget.themes.ThemeKit.row
+import com.mb.whalewidget.themes.ThemeKit.waitUntil
 import com.mb.whalewidget.ui.activity.wallpaper.DIYDetailsActivity
 import com.mb.whalewidget.ui.activity.wallpaper.DIYWallpaperManagerActivity
 import com.mb.whalewidget.ui.pay.MemPayActivity
@@ -79,5 +82,20 @@ class DiyWallpaperTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MemPayActivity::class.java.name, shadowOf(manager).nextStartedActivity.component!!.className)
         assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
+    }
+
+    /** After the selected last photo is deleted, tapping another photo selects it. */
+    @Test
+    fun tapAfterDeletingTheSelectedLastPhotoSelectsAnother() {
+        TestBackend.server
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DIYDetailsActivity.start(host, 6, JsonUtils2.toJson(photos()), "DIY")
+        val details = Robolectric.buildActivity(DIYDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val strip = details.findViewById<RecyclerView>(R.id.rv_photo)
+        strip.row<View>(1, R.id.fiv).performClick()
+        strip.row<View>(1, R.id.iv_del).performClick()
+        waitUntil { !strip.isAnimating }
+        strip.row<View>(0, R.id.fiv).performClick()
+        assertTrue(strip.row<View>(0, R.id.tv_replace).isShown)
     }
 }
