@@ -29,6 +29,7 @@ import com.mb.smart.notify.NotificationService
 import com.mb.smart.service.SmartAccessibilityService
 import com.mb.smart.service.SmartIslandService1
 import com.mb.smart.ui.SmartNewPetInfoActivity
+import com.mb.smart.ui.SmartPetBookActivity
 import com.mb.smart.ui.SmartPetInfoActivity
 import app.ads.AdManager
 import app.ads.AdManager2
@@ -46,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +80,19 @@ class SmartIslandTest {
         assertEquals(listOf(1, 2, 3), pets.map { it.petId })
         assertEquals(listOf("白猫", "橘猫", "布偶猫"), pets.map { it.petVariety })
         assertEquals(listOf(true, false, false), pets.map { it.isHave })
+    }
+
+    @Test
+    fun thePetBookMarksTheTappedOwnedPet() {
+        updatePetStates(false)
+        val rows = Robolectric.buildActivity(SmartPetBookActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv)
+        idle()
+        fun row(at: Int) = rows.findViewHolderForAdapterPosition(at)!!.itemView
+        val owned = dao.getAllPets().indexOfFirst { it.isHave }
+        row(owned).performClick()
+        idle()
+        assertTrue(row(owned).findViewById<TextView>(R.id.tv_pet_name).isSelected)
+        assertFalse(row((owned + 1) % 3).findViewById<TextView>(R.id.tv_pet_name).isSelected)
     }
 
     @Test
