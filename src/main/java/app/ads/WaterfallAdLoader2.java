@@ -35,7 +35,6 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 	public void show(Activity activity, AdCallbacks.AdCallback callback) {
 		final AdCallbacks.AdEventCallback eventCallback = (AdCallbacks.AdEventCallback) callback;
 
-		cancelTimeout();
 		long currentTime = System.currentTimeMillis();
 		if (currentTime - lastLoadTime > timeoutMs) {
 			//超时了就直接处理
@@ -83,6 +82,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 					continue;
 				}
 
+				cancelTimeout();
 				if (callback != null) {
 					callback.onError(slot.getErrorCode(), slot.getErrorMessage());
 				}
@@ -96,6 +96,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 			} else {
 				if (!slot.isSuccess()) {
 					if (i == requestCount - 1 && callback != null) {
+						cancelTimeout();
 						callback.onError(slot.getErrorCode(), slot.getErrorMessage());
 					}
 
@@ -111,6 +112,7 @@ public class WaterfallAdLoader2 extends BaseAdLoader {
 
 				AdEventTracker.getInstance().trackShowStart(activity, adUnitId, adType, 1, currentAd.getAdId());
 
+				cancelTimeout();
 				if (callback != null) {
 					callback.onAdReady();
 				}
