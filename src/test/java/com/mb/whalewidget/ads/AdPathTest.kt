@@ -10,6 +10,10 @@ import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.ClientInfo
 import app.ads.PangleAdapter
+import app.ads.AdCallbacks.AdEventCallback
+import app.ads.AdInteractions.InterstitialShowRequest
+import app.ads.SlotResultImpl
+import app.ads.WaterfallAdLoader2
 import common.AdManager as AppAdManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import standin.AdStandIn
 import support.AdCallbacks
 
@@ -125,5 +130,29 @@ class AdPathTest {
         idle()
         assertEquals(1, errors)
         assertEquals(0, shown)
+    }
+
+    @Test
+    fun aLaterWaterfallAdReachesTheCallerAtTheTimeoutWhenTheFirstNeverAnswers() {
+        val outcomes = mutableListOf<String>()
+        val callback = object : AdEventCallback {
+            override fun onLoaded() {}
+            override fun onAdReady() { outcomes += "ready" }
+            override fun onAdShow() {}
+            override fun onAdClicked() {}
+            override fun onAdSkip() {}
+            override fun onAdDismiss() {}
+            override fun onError(code: Int, message: String) { outcomes += "error" }
+        }
+        val loader = WaterfallAdLoader2()
+        loader.requestCount = 2
+        loader.lastLoadTime = System.currentTimeMillis()
+        loader.loadWithTimeout(activity, callback, loader.timeoutMs)
+        val second = SlotResultImpl().apply { data = InterstitialShowRequest.create() }
+        loader.createAdListener(activity, 1, second, callback).onAdReady()
+        loader.lastLoadTime -= loader.timeoutMs + 1 // the wall clock passes the timeout as the looper's does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(loader.timeoutMs + 1))
+        assertEquals(listOf("ready"), outcomes)
+        assertEquals(second.data, loader.currentAd)
     }
 }
