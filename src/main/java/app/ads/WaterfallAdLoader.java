@@ -322,7 +322,6 @@ public class WaterfallAdLoader extends BaseAdLoader {
     @Override
     public void show(Activity activity, AdCallbacks.AdCallback adCallback) {
         AdCallbacks.AdListener listener = ((AdCallbacks.AdListener) adCallback);
-        cancelTimeout();
         boolean isTimeout = System.currentTimeMillis() - lastLoadTime > timeoutMillis;
         if (isTimeout) {
             Logger3.log(getTag() + KeyTable.decode(""));
@@ -357,6 +356,7 @@ public class WaterfallAdLoader extends BaseAdLoader {
             AdInteractions.LoadedAd adResult = adSlot.getAd();
             if (adResult == null) {
                 if (i == requestCount - 1) {
+                    cancelTimeout();
                     if (listener != null) {
                         listener.onError(adSlot.getErrorCode(), adSlot.getErrorMessage());
                     }
@@ -372,6 +372,7 @@ public class WaterfallAdLoader extends BaseAdLoader {
             }
             if (!adSlot.isSuccess()) {
                 if (i == requestCount - 1 && listener != null) {
+                    cancelTimeout();
                     listener.onError(adSlot.getErrorCode(), adSlot.getErrorMessage());
                 }
                 continue;
@@ -381,6 +382,7 @@ public class WaterfallAdLoader extends BaseAdLoader {
             requestCount = 0;
             loadedAd = adResult;
             AdEventTracker.getInstance().trackSelected(activity, adUnitId, platform, 8, loadedAd.getCodeId());
+            cancelTimeout();
             if (listener != null) {
                 listener.onLoaded();
             }
