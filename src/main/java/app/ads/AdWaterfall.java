@@ -44,6 +44,7 @@ public class AdWaterfall extends BaseAdLoader {
                 ClickListener adItemData = itemViewState.getCallback();
                 if (adItemData == null) {
                     if (index == (requestCount - 1)) {
+                        cancelTimeout();
                         if (adListener != null) {
                             adListener.onError(itemViewState.getPosition(), itemViewState.getLabel());
                         }
@@ -66,6 +67,7 @@ public class AdWaterfall extends BaseAdLoader {
                 // 该位置未加载成功
                 if (!itemViewState.isSelected()) {
                     if (index == (requestCount - 1) && null != adListener) {
+                        cancelTimeout();
                         adListener.onError(itemViewState.getPosition(), itemViewState.getLabel());
                     }
                     continue;
@@ -87,6 +89,7 @@ public class AdWaterfall extends BaseAdLoader {
                         winner.getSlotId()
                 );
 
+                cancelTimeout();
                 if (null != adListener) {
                     adListener.onLoaded(itemViewState.getView());
                 }
@@ -389,7 +392,6 @@ public class AdWaterfall extends BaseAdLoader {
     public void show(Activity activity, AdCallbacks.AdCallback adListener) {
         AdCallbacks.BannerCallback listener = (AdCallbacks.BannerCallback) adListener;
 
-        cancelTimeout();
         // 是否已超时
         if (System.currentTimeMillis() - lastLoadTime > timeoutMillis) {
 
