@@ -27,7 +27,6 @@ public class ChainedAdLoader extends BaseAdLoader {
     @Override
     public void show(Activity activity, AdCallbacks.AdCallback adListener) {
         AdCallbacks.NativeCallback listener = (AdCallbacks.NativeCallback) adListener;
-        cancelTimeout();
         if (System.currentTimeMillis() - lastLoadTime > cacheTimeout) {
             Logger3.log(getTag() + KeyTable.decode("") );
             for (int i = 0; i < requestCount; i++) {
@@ -73,6 +72,7 @@ public class ChainedAdLoader extends BaseAdLoader {
             AdInteractions.BannerRequest ad = slot.getRequest();
             if (ad == null) {
                 if (i == requestCount - 1) {
+                    cancelTimeout();
                     if (adListener != null) {
                         adListener.onError(slot.getErrorCode(), slot.getErrorMessage());
                     }
@@ -84,6 +84,7 @@ public class ChainedAdLoader extends BaseAdLoader {
                     reportEvent(activity, adType, ad.getSlotId(), KeyTable.decode(""));
                 } else if (!slot.isReady()) {
                     if (i == requestCount - 1 && adListener != null) {
+                        cancelTimeout();
                         adListener.onError(slot.getErrorCode(), slot.getErrorMessage());
                     }
                 } else {
@@ -94,6 +95,7 @@ public class ChainedAdLoader extends BaseAdLoader {
                     currentAd = ad;
                     AdEventTracker.getInstance().reportSelected(activity, adUnitId, adType, 2, currentAd.getSlotId());
 
+                    cancelTimeout();
                     if (adListener != null) {
                         adListener.onAdLoaded(slot.getView());
                     }
