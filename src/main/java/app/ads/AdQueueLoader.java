@@ -47,6 +47,7 @@ public class AdQueueLoader extends BaseAdLoader {
             if (adInfo == null) {
                 if (id == requestCount - 1) {
                     // 优先级最低的广告位也没有广告，返回加载广告失败状态。
+                    cancelTimeout();
                     if (listener != null)
                         listener.onError(slot.getErrorCode(), slot.getErrorMessage());
                     return;
@@ -62,6 +63,7 @@ public class AdQueueLoader extends BaseAdLoader {
             } else if (!slot.isSuccess()) {
                 // 该广告位未加载到广告，若是最后一个则返回失败。
                 if (id == requestCount - 1) {
+                    cancelTimeout();
                     if (listener != null)
                         listener.onError(slot.getErrorCode(), slot.getErrorMessage());
                 }
@@ -85,6 +87,7 @@ public class AdQueueLoader extends BaseAdLoader {
                     7,
                     request.getPlacementId());
 
+            cancelTimeout();
             if (listener != null)
                 listener.onAdLoaded(slot.getViews());
         }
@@ -366,8 +369,6 @@ public class AdQueueLoader extends BaseAdLoader {
     public void show(Activity activity,
                      AdCallbacks.AdCallback listener) {
         final AdCallbacks.DrawCallback listener2 = (AdCallbacks.DrawCallback) listener;
-
-        cancelTimeout();
 
         if (System.currentTimeMillis() - lastLoadTime > timeoutMs) {
             Logger3.log(getTag() + KeyTable.decode(""));
