@@ -49,6 +49,7 @@ public class CascadeAdLoader extends BaseAdLoader {
             if (request == null) {
                 //请求为空，说明该位置的广告未加载成功
                 if (i == requestCount - 1) {
+                    cancelTimeout();
                     if (listener != null) {
                         listener.onError(pendingAd.getErrorCode(), pendingAd.getErrorMessage());
                     }
@@ -67,6 +68,7 @@ public class CascadeAdLoader extends BaseAdLoader {
                 loadedAd = request;
                 //广告预加载成功
                 AdEventTracker.getInstance().trackAdReady(activity, adUnitId, adType, 3, loadedAd.getAdId());
+                cancelTimeout();
                 if (listener != null) {
                     listener.onReady();
                 }
@@ -74,6 +76,7 @@ public class CascadeAdLoader extends BaseAdLoader {
                 //当前广告加载失败
                 //且当前广告是最后一个请求的广告，通知加载广告出错
                 if (i == requestCount - 1) {
+                    cancelTimeout();
                     if (listener != null) {
                         listener.onError(pendingAd.getErrorCode(), pendingAd.getErrorMessage());
                     }
@@ -198,7 +201,6 @@ public class CascadeAdLoader extends BaseAdLoader {
     @Override
     public void show(Activity activity, AdCallbacks.AdCallback callback) {
         AdCallbacks.AdInteractionListener listener = (AdCallbacks.AdInteractionListener) callback;
-        cancelTimeout();
         long loadDiff = System.currentTimeMillis() - lastLoadTime;
         if (loadDiff > timeoutMillis) {
             Logger3.log(getTag() + StringUtil.decode(""));
