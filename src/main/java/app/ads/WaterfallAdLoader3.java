@@ -85,6 +85,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                 if (i == requestCount - 1) {
                     pendingAds.clear();
                     requestCount = 0;
+                    cancelTimeout();
                     if (callbacks != null) {
                         callbacks.onError(result.getErrorCode(), result.getErrorMessage());
                     }
@@ -113,6 +114,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                                 ad.setContainer(secondaryContainer);
                                 AdEventTracker.getInstance().trackAdReady(activity, adUnitId, type, 5,
                                         secondaryAd.getUnitId());
+                                cancelTimeout();
                                 callbacks.onSecondAdLoaded();
                                 pendingAds.clear();
                                 requestCount = 0;
@@ -122,6 +124,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                         if (i == requestCount - 1) {
                             pendingAds.clear();
                             requestCount = 0;
+                            cancelTimeout();
                             if (callbacks != null) {
                                 callbacks.onError(result.getErrorCode(), result.getErrorMessage());
                             }
@@ -135,6 +138,7 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
         if (shownCount < 2) {
             pendingAds.clear();
             requestCount = 0;
+            cancelTimeout();
             if (callbacks != null) {
                 callbacks.onError(Integer.MIN_VALUE,
                         KeyTable.decode(""));
@@ -346,8 +350,6 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
     @Override
     public void show(Activity activity, AdCallbacks.AdCallback callback) {
         AdCallbacks.DoubleSplashCallback callbacks = (AdCallbacks.DoubleSplashCallback) callback;
-        // 取消超时
-        cancelTimeout();
         // 检测是否超时
         if (System.currentTimeMillis() - lastLoadTime > cacheTimeout) {
             Logger3.log(getTag() + KeyTable.decode(""));
