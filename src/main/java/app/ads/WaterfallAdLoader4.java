@@ -51,6 +51,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
             DrawRequest splashAd = (DrawRequest) slot.getAd();
             if (splashAd == null) {
                 if (index == requestCount - 1) {
+                    cancelTimeout();
                     if (callback != null) {
                         callback.onError(slot.getErrorCode(), slot.getErrorMessage());
                     }
@@ -63,6 +64,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                     continue;
                 } else if (!slot.isSuccess()) {
                     if (index == requestCount - 1 && callback != null) {
+                        cancelTimeout();
                         callback.onError(slot.getErrorCode(), slot.getErrorMessage());
                     }
                 } else {
@@ -70,6 +72,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                     if (shown) {
                         reportRewardTime(context, thirdAdType, splashAd.getId());
                         AdEventTracker.getInstance().reportExposure(context, adUnitId, thirdAdType, 5, splashAd.getId());
+                        cancelTimeout();
                         if (callback != null) {
                             callback.onLoaded(); // 展示成功
                         }
@@ -78,6 +81,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                         if (index != requestCount - 1) {
                             continue;
                         }
+                        cancelTimeout();
                         if (callback != null) {
                             callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
                         }
@@ -241,7 +245,6 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
     @Override
     public void show(Activity activity, AdCallback listener) {
         SplashCallback cb = (SplashCallback) listener;
-        cancelTimeout();
         if (System.currentTimeMillis() - lastLoadTime > cacheExpireMillis) {
             Logger3.log(getTag() + StringUtil.decode(""));
             for (int i = 0; i < requestCount; i++) {
