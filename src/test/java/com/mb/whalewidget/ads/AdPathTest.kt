@@ -4,17 +4,22 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import app.ads.AdCallbacks.AdEventCallback
+import app.ads.AdCallbacks.BannerCallback
+import app.ads.AdInteractions.ClickListener
+import app.ads.AdInteractions.InterstitialShowRequest
 import app.ads.AdListener
 import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads.AdSdk
+import app.ads.AdWaterfall
 import app.ads.ClientInfo
+import app.ads.ItemViewState
 import app.ads.PangleAdapter
-import app.ads.AdCallbacks.AdEventCallback
-import app.ads.AdInteractions.InterstitialShowRequest
 import app.ads.SlotResultImpl
 import app.ads.WaterfallAdLoader2
 import common.AdManager as AppAdManager
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import standin.AdStandIn
 import support.AdCallbacks
 
@@ -154,5 +158,27 @@ class AdPathTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(loader.timeoutMs + 1))
         assertEquals(listOf("ready"), outcomes)
         assertEquals(second.data, loader.currentAd)
+    }
+
+    @Test
+    fun aSourceThatLoadsNoViewLeavesItsLevelToTheNextSource() {
+        val views = mutableListOf<View?>()
+        var errors = 0
+        val caller = object : BannerCallback {
+            override fun onLoaded(view: View?) { views += view }
+            override fun onAdShow() {}
+            override fun onClick() {}
+            override fun onClosed() {}
+            override fun onError(code: Int, message: String) { errors++ }
+        }
+        val loader = AdWaterfall()
+        loader.requestCount = 2
+        loader.lastLoadTime = System.currentTimeMillis()
+        fun source(index: Int) = loader.createAdListener(activity, index, ItemViewState().apply { callback = ClickListener.create() }, caller)
+        source(0).onLoaded(null)
+        val view = View(activity)
+        source(1).onLoaded(view)
+        assertEquals(listOf(view), views)
+        assertEquals(0, errors)
     }
 }
