@@ -99,8 +99,8 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
                             KeyTable.decode(""));
                 } else {
                     // 判断是否广告加载成功
-                    if (result.isSuccess()) {
-                        // 广告加载成功
+                    if (result.isSuccess() && ad != primaryAd) {
+                        // 广告加载成功（已作为第一个广告的不再计入）
                         shownCount++;
                         if (callbacks != null) {
                             if (shownCount == 1) {
