@@ -6,19 +6,24 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdCallbacks.AdEventCallback
 import app.ads.AdCallbacks.BannerCallback
+import app.ads.AdCallbacks.DoubleSplashCallback
 import app.ads.AdInteractions.ClickListener
 import app.ads.AdInteractions.InterstitialShowRequest
 import app.ads.AdListener
+import app.ads.AdLoadResult
 import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads.AdSdk
 import app.ads.AdWaterfall
 import app.ads.ClientInfo
+import app.ads.DrawRequest
 import app.ads.ItemViewState
 import app.ads.PangleAdapter
 import app.ads.SlotResultImpl
 import app.ads.WaterfallAdLoader2
+import app.ads.WaterfallAdLoader3
 import common.AdManager as AppAdManager
+import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -180,5 +185,22 @@ class AdPathTest {
         source(1).onLoaded(view)
         assertEquals(listOf(view), views)
         assertEquals(0, errors)
+    }
+
+    @Test
+    fun aDoubleSplashTakesItsSecondAdFromAnotherSourceThanItsFirst() {
+        val calls = mutableListOf<String>()
+        val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DoubleSplashCallback::class.java)) { _, method, _ -> calls += method.name; null } as DoubleSplashCallback
+        val loader = WaterfallAdLoader3()
+        loader.requestCount = 3
+        loader.lastLoadTime = System.currentTimeMillis()
+        val results = List(3) { AdLoadResult().apply { data = DrawRequest() } }
+        fun source(index: Int) = loader.createAdListener(activity, index, results[index], callback)
+        source(0).onAdLoaded(0, Any())
+        source(2).onAdLoaded(0, Any())
+        source(1).onError(1, "no fill")
+        assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
+        assertEquals(results[0].data, loader.primaryAd)
+        assertEquals(results[2].data, loader.secondaryAd)
     }
 }
