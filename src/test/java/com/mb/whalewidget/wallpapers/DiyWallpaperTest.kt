@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +66,10 @@ class DiyWallpaperTest {
         manager.findViewById<View>(R.id.btn_save_photo).performClick()
         val resolver = shadowOf(app.contentResolver)
         waitFor { resolver.insertStatements.any { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) } }
+        waitFor { ShadowToast.shownToastCount() >= 1 } // the user is told, before the test ends
         manager.findViewById<View>(R.id.btn_set_wallpaper).performClick()
         waitFor { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        waitFor { ShadowToast.shownToastCount() >= 2 }
         assertEquals(collage.width, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
     }
 
