@@ -463,7 +463,8 @@ class SuperLargePreActivity : AppCompatActivity() {
                 weatherBean,
                 null
             )
-            saveMyWidgets(bean)
+            // The row is stored on IO, so the widget is drawn again once it is (the redraw below may read it first).
+            saveMyWidgets(bean) { runOnUiThread { if (appWidgetId != -1) WidgetHelper.instance.updateWidgetLayout(this, autoWidgetId, widgetId, appWidgetId, itemType, layoutId) } }
             val pinnedWidgetBean = getPinnedWidgetById(autoWidgetId)
             // -1 when no pinned widget is recorded for this id. In that case a general update
             // broadcast replaces the targeted layout update.
