@@ -812,7 +812,8 @@ class EditDetailsActivity : BaseActivity<ActivityEditBinding, EditWidgetViewMode
                     weatherWidget,
                     quickApps,
                 )
-            )
+                // The row is stored on IO, so a placed widget is drawn again once it is (the redraw below may read it first).
+            ) { runOnUiThread { getPinnedWidgetById(autoWidgetId)?.let { WidgetHelper.updateWidgetLayout(this, autoWidgetId, widgetType, it.appWidgetId, itemType, layoutId) } } }
 
             // 已添加到桌面则直接刷新，否则请求固定
             val widget = getPinnedWidgetById(autoWidgetId)
