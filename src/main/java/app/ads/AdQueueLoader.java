@@ -210,22 +210,8 @@ public class AdQueueLoader extends BaseAdLoader {
                         reportEvent(activity, type, info.getPlacementId(), KeyTable.decode(""));
                     }
                 } else {
-                    AdEventTracker.getInstance().trackError(
-                            activity,
-                            adType,
-                            adUnitId,
-                            type,
-                            7,
-                            info.getPlacementId(),
-                            0x80000000,
-                            KeyTable.decode(""));
-                    if (!isLoading && !timedOut) {
-                        cache.setSuccess(false);
-                        cache.setErrorCode(0x80000000);
-                        cache.setErrorMessage(KeyTable.decode(""));
-                        adSlots.append(index, cache);
-                        show(activity, listener);
-                    }
+                    // A source without views has failed, as one that reports an error.
+                    onError(0x80000000, KeyTable.decode(""));
                 }
             }
 

@@ -200,24 +200,8 @@ public class AdWaterfall extends BaseAdLoader {
             @Override
             public void onLoaded(View view) {
                 if (view == null) {
-                    AdEventTracker.getInstance().trackShowError(
-                            activity,
-                            AdWaterfall.this.adType,
-                            adUnitId,
-                            adType,
-                            0,
-                            adItemData.getSlotId(),
-                            Integer.MIN_VALUE,
-                            AdStrings.decode("")
-                    );
-
-                    if (isShowEnabled(AdWaterfall.this) && !hasWinner(AdWaterfall.this) && !timedOut) {
-                        itemViewState.setSelected(false);
-                        itemViewState.setPosition(Integer.MIN_VALUE);
-                        itemViewState.setLabel(AdStrings.decode(""));
-                        candidates.append(index, itemViewState);
-                        show(activity, listener);
-                    }
+                    // A source without a view has failed, as one that reports an error.
+                    onError(Integer.MIN_VALUE, AdStrings.decode(""));
                 } else {
 
                     AdEventTracker.getInstance().trackShow(

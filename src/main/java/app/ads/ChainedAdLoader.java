@@ -177,16 +177,8 @@ public class ChainedAdLoader extends BaseAdLoader {
             @Override
             public void onAdLoaded(View view) {
                 if (view == null) {
-                    AdEventTracker.getInstance().reportFailure(hostActivity, adType, adUnitId, sdkType, 2, ad.getSlotId(), Integer.MIN_VALUE, KeyTable.decode(""));
-
-                    if (isAdShown(ChainedAdLoader.this) || timedOut) {
-                        return;
-                    }
-                    holder.setLoaded(false);
-                    holder.setErrorCode(Integer.MIN_VALUE);
-                    holder.setErrorMessage(KeyTable.decode(""));
-                    getCachedAds(ChainedAdLoader.this).append(index, holder);
-                    show(hostActivity, callback);
+                    // An ad without a view has failed, as one that reports an error.
+                    onError(Integer.MIN_VALUE, KeyTable.decode(""));
                 } else {
                     logEvent(KeyTable.decode(""), sdkType, ad.getSlotId(), "");
 
