@@ -26,8 +26,8 @@ public class IAdClubFeedLargeImg extends BaseIAdClubFeed {
 
 
     @Keep
-    public static IAdClubFeedGroupImg newInstance(Context context, int resourceId) {
-        return new IAdClubFeedGroupImg(context, resourceId);
+    public static IAdClubFeedLargeImg newInstance(Context context, int resourceId) {
+        return new IAdClubFeedLargeImg(context, resourceId);
     }
 
     @Override
