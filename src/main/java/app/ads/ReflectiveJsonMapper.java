@@ -86,7 +86,7 @@ public final class ReflectiveJsonMapper implements JsonTypeConverter, ValueConve
                         for (Field f : fields)
                         {
                             Object fv = null;
-                            if (f != null && !"this$0".equals(f.getName()))
+                            if (f != null && !"this$0".equals(f.getName()) && !Modifier.isStatic(f.getModifiers()))
                             {
                                 boolean access = f.isAccessible();
                                 f.setAccessible(true);
