@@ -31,6 +31,8 @@ public class NewsItemView extends BaseItemBinder {
         if (article.isStick()) {
             holder.setVisible(R.id.ttdp_news_stick, true)
                     .setTextColor(R.id.ttdp_news_stick, Color.parseColor(ThemeConfig.getInstance().getStickTextColor()));
+        } else {
+            holder.setVisible(R.id.ttdp_news_stick, false);
         }
 
         holder.setText(R.id.ttdp_news_source, TextFormatter.truncate(article.getSource(), 12));
