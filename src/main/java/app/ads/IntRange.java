@@ -38,7 +38,7 @@ public class IntRange implements ItemSource {
     public int indexOf(Object o) {
         try {
             int value = (Integer) o;
-            return value - min;
+            return value >= min && value <= max ? value - min : -1;
         } catch (Exception e) {
             return -1;
         }
