@@ -406,6 +406,9 @@ public class VideoFragment extends BaseLazyLoadFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            loadingBar.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
+            videoContainer.setVisibility(View.GONE);
         }
     }
 
