@@ -113,9 +113,11 @@ public class FrameAnimator2 {
         public void run() {
             if (frameIndex > lastFrameIndex) {
 
-                if (listener != null) listener.onAnimationEnd();
                 if (!repeat) {
+                    if (listener != null) listener.onAnimationEnd();
                     finished = true;
+                } else if (listener != null) {
+                    listener.onAnimationRepeat();
                 }
                 frameIndex = 0;
             }
