@@ -28,6 +28,8 @@ public class FunAdLoader2 {
         this.adFactory = FunAdSdk.getAdFactory();
         FunAdSlot slot = new FunAdSlot.Builder()
                 .setSid(slotId)
+                .setExpressWidth((int) expressWidth)
+                .setExpressHeight((int) expressHeight)
                 .build();
         this.adFactory.loadAd(context, slot, createListener(context, listener));
     }
