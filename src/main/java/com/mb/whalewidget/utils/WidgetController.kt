@@ -180,7 +180,7 @@ object WidgetController {
                     }
 
                     // 刷新内容
-                    val index = Random.nextInt(WidgetTextLists.timeTexts().size)
+                    val index = Random.nextInt(WidgetTextLists.loveMessages().size)
                     val loveMessages = WidgetTextLists.loveMessages()
                     setTextViewText(R.id.tv_love_msg, loveMessages[index])
 
