@@ -67,11 +67,12 @@ public final class ZipUtils {
             return null;
         }
         List<String> comments = new ArrayList<>();
-        ZipFile zip = new ZipFile(zipFile);
-        for (Enumeration<? extends ZipEntry> entries = zip.entries();
-             entries.hasMoreElements(); ) {
-            ZipEntry entry = entries.nextElement();
-            comments.add(entry.getComment());
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            for (Enumeration<? extends ZipEntry> entries = zip.entries();
+                 entries.hasMoreElements(); ) {
+                ZipEntry entry = entries.nextElement();
+                comments.add(entry.getComment());
+            }
         }
         return comments;
     }
@@ -81,11 +82,12 @@ public final class ZipUtils {
             return null;
         }
         List<String> names = new ArrayList<>();
-        ZipFile zip = new ZipFile(zipFile);
-        for (Enumeration<? extends ZipEntry> entries = zip.entries();
-             entries.hasMoreElements(); ) {
-            ZipEntry entry = entries.nextElement();
-            names.add(entry.getName());
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            for (Enumeration<? extends ZipEntry> entries = zip.entries();
+                 entries.hasMoreElements(); ) {
+                ZipEntry entry = entries.nextElement();
+                names.add(entry.getName());
+            }
         }
         return names;
     }
@@ -97,22 +99,23 @@ public final class ZipUtils {
             return null;
         }
         List<File> files = new ArrayList<>();
-        ZipFile zip = new ZipFile(zipFile);
-        Enumeration<? extends ZipEntry> entries = zip.entries();
-        if (isBlank(filePathFilter)) {
-            while (entries.hasMoreElements()) {
-                ZipEntry entry = entries.nextElement();
-                String entryName = entry.getName();
-                if (!unzipEntry(destDir, files, zip, entry, entryName)) {
-                    return files;
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            if (isBlank(filePathFilter)) {
+                while (entries.hasMoreElements()) {
+                    ZipEntry entry = entries.nextElement();
+                    String entryName = entry.getName();
+                    if (!unzipEntry(destDir, files, zip, entry, entryName)) {
+                        return files;
+                    }
                 }
-            }
-        } else {
-            while (entries.hasMoreElements()) {
-                ZipEntry entry = entries.nextElement();
-                String entryName = entry.getName();
-                if (entryName.contains(filePathFilter) && !unzipEntry(destDir, files, zip, entry, entryName)) {
-                    return files;
+            } else {
+                while (entries.hasMoreElements()) {
+                    ZipEntry entry = entries.nextElement();
+                    String entryName = entry.getName();
+                    if (entryName.contains(filePathFilter) && !unzipEntry(destDir, files, zip, entry, entryName)) {
+                        return files;
+                    }
                 }
             }
         }
