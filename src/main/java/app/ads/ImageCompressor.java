@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import top.zibin.luban.Checker;
 
@@ -28,7 +29,9 @@ public class ImageCompressor {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
-        BitmapFactory.decodeStream( this.source.open() , null , options);
+        try (InputStream in = this.source.open()) {
+            BitmapFactory.decodeStream( in , null , options);
+        }
         this.width = options.outWidth;
         this.height = options.outHeight;
     }
@@ -36,10 +39,19 @@ public class ImageCompressor {
     public File compressToFile() throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = computeSampleSize();
-        Bitmap scaleBitmap = BitmapFactory.decodeStream( source.open(), null , options );
+        Bitmap scaleBitmap;
+        try (InputStream in = source.open()) {
+            scaleBitmap = BitmapFactory.decodeStream( in, null , options );
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        if( Checker.SINGLE.isJPG( source.open() ) )
-            scaleBitmap = rotateBitmap( scaleBitmap, Checker.SINGLE.getOrientation( source.open()  ) );
+        boolean isJpg;
+        try (InputStream in = source.open()) {
+            isJpg = Checker.SINGLE.isJPG( in );
+        }
+        if( isJpg )
+            try (InputStream in = source.open()) {
+                scaleBitmap = rotateBitmap( scaleBitmap, Checker.SINGLE.getOrientation( in ) );
+            }
         boolean isPng = this.forcePng ? true : scaleBitmap.hasAlpha() ? true : false;
         Bitmap.CompressFormat format = isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         scaleBitmap.compress(format, 60, baos);
