@@ -82,6 +82,8 @@ public class DiyPhotoAdapter extends RecyclerView.Adapter<DiyPhotoAdapter.DiyVie
     public void removeItem(int position) {
         if (position < items.size()) {
             items.remove(position);
+            if (lastPosition == position) lastPosition = -1;
+            else if (lastPosition > position) lastPosition--;
         }
     }
 
@@ -89,6 +91,8 @@ public class DiyPhotoAdapter extends RecyclerView.Adapter<DiyPhotoAdapter.DiyVie
         try {
             if (position != RecyclerView.NO_POSITION && items.size() > position) {
                 items.remove(position);
+                if (lastPosition == position) lastPosition = -1;
+                else if (lastPosition > position) lastPosition--;
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, items.size());
             }
