@@ -151,7 +151,7 @@ class DiyIconsAdapter(mContext: FragmentActivity,list: MutableList<DiyThemeIconB
     fun setData(list : MutableList<DiyThemeIconBean>){
         val positionStart = data.size
          data.addAll(positionStart,list)
-        notifyItemRangeChanged(positionStart, list.size)
+        notifyItemRangeInserted(positionStart, list.size)
     }
 
     fun update(pos:Int,bean:DiyThemeIconBean){
