@@ -87,7 +87,7 @@ class DIYThemeViewModel(app: Application) : BaseViewModel(app) {
 
 
     /**
-     * 获取主题详情，数据为空时重新请求
+     * 获取主题详情
      */
     fun fetchThemeDetails(){
         val param = mutableMapOf<String, Int>()
@@ -97,11 +97,8 @@ class DIYThemeViewModel(app: Application) : BaseViewModel(app) {
 
             }.onSuccess{
                 val value = it?.data
-                if(value == null){
-                    // A response without data sends the same request again, so only non-null data
-                    // ever reaches the LiveData.
-                    fetchThemeDetails()
-                }else{
+                // A response without data, like a failure, leaves the LiveData unchanged.
+                if(value != null){
                     getThemeDetails().value = value
                 }
             }.onFailure {
@@ -110,7 +107,7 @@ class DIYThemeViewModel(app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * 获取壁纸列表，数据为空时重新请求
+     * 获取壁纸列表
      * @param tag 类型
      */
     fun fetchWallpaperList(tag: String) {
@@ -124,11 +121,8 @@ class DIYThemeViewModel(app: Application) : BaseViewModel(app) {
             .onStart{
             }.onSuccess { apiResponse: ApiResponse<WallpaperListBean>? ->
                 val value = apiResponse?.data
-                if(value == null){
-                    // A response without data repeats the request with the same tag, so only
-                    // non-null data ever reaches the LiveData.
-                    fetchWallpaperList(tag)
-                }else {
+                // A response without data, like a failure, leaves the LiveData unchanged.
+                if(value != null){
                     getWallpaperListLiveData().value = value
                 }
             }.onFailure {
