@@ -34,11 +34,9 @@ class ThemeDetailViewModel(application: Application) : BaseViewModel(application
             .themeDetails(mapOf("topicId" to topicId))
             .g { }
             .i {
+                // A response without data, like an error, leaves themeDetail unchanged.
                 if (it?.data != null) {
                     themeDetail.setValue(it.data)
-                } else {
-                    // Retries until the response carries data
-                    loadThemeDetails(topicId)
                 }
             }
             .e { }
