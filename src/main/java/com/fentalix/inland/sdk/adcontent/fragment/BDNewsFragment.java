@@ -252,12 +252,13 @@ public class BDNewsFragment extends BaseLazyLoadFragment {
             @Override
             public void onSuccess(List<AdResult> items) {
                 Logger.log(StringDecoder.decode(""));
-                retryCount = 0;
                 if (!isDetached() && items != null && !items.isEmpty()) {
+                    retryCount = 0;
                     Logger.log(StringDecoder.decode("") + flushing);
                     newsItems.addAll(items);
                     if (!flushing) drainPendingItems();
                 } else {
+                    retryCount++;
                     Logger.log(StringDecoder.decode("") + isDetached() + StringDecoder.decode("") + items);
                 }
             }
