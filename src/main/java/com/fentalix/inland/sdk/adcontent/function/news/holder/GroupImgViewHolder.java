@@ -111,6 +111,8 @@ public class GroupImgViewHolder extends RecyclerView.ViewHolder {
             }
             bottomFirstText.setText(brandName);
             bottomSecondText.setText(StringDecoder.decode(""));
+            bottomFirstText.setVisibility(View.VISIBLE);
+            bottomSecondText.setVisibility(View.VISIBLE);
 
             AdDislikeBinder.bind(cpuData,itemView,dislikeView,position);
 

@@ -112,6 +112,8 @@ public class LargeImgViewHolder extends RecyclerView.ViewHolder {
             }
             bottomFirstText.setText(brandName);
             bottomSecondText.setText(StringDecoder.decode(""));
+            bottomFirstText.setVisibility(View.VISIBLE);
+            bottomSecondText.setVisibility(View.VISIBLE);
 
             AdDislikeBinder.bind(cpuData,itemView,dislikeView,position);
 

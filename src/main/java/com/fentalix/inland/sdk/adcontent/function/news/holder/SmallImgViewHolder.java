@@ -87,6 +87,8 @@ public class SmallImgViewHolder extends RecyclerView.ViewHolder {
             }
             bottomFirstView.setText(author);
             bottomSecondView.setText(StringDecoder.decode(""));
+            bottomFirstView.setVisibility(View.VISIBLE);
+            bottomSecondView.setVisibility(View.VISIBLE);
             AdDislikeBinder.bindDislike(cpuData, itemView, dislikeView, position);
         } else {
             dislikeView.setVisibility(View.GONE);
