@@ -275,6 +275,10 @@ public class IAdClubElementBanner extends LinearLayout {
                 @Override
                 public void onAdClick() {
                     reportClick(placeId, adType, rid);
+                    AdEventListener2 l = listener;
+                    if (l != null) {
+                        l.onClick();
+                    }
                 }
 
                 @Override
@@ -292,15 +296,6 @@ public class IAdClubElementBanner extends LinearLayout {
 
                 @Override
                 public void onADStatusChanged() {
-                }
-            });
-            contentView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    AdEventListener2 l = listener;
-                    if (l != null) {
-                        l.onClick();
-                    }
                 }
             });
         } else if (4 == adType) {

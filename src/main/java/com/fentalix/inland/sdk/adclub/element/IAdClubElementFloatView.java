@@ -247,6 +247,9 @@ public class IAdClubElementFloatView extends LinearLayout {
                         @Override
                         public void onAdClick() {
                             reportClick(sspId, platform, dspId);
+                            if (adListener != null) {
+                                adListener.onClick();
+                            }
                         }
 
                         @Override
@@ -269,15 +272,6 @@ public class IAdClubElementFloatView extends LinearLayout {
 
                         }
                     });
-
-            contentView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adListener != null) {
-                        adListener.onClick();
-                    }
-                }
-            });
         } else if (4 == platform) {
             final KsNativeAd ksNativeAd = (KsNativeAd) tipData.getTag();
             ksNativeAd.registerViewForInteraction(adItemLayout, clickableView, new KsNativeAd.AdInteractionListener() {

@@ -244,6 +244,9 @@ public class IAdClubElementFloatView2 extends LinearLayout {
                 @Override
                 public void onAdClick() {
                     reportClick(sspId, platform, dspId);
+                    if (adListener != null) {
+                        adListener.onClick();
+                    }
                 }
 
                 @Override
@@ -264,15 +267,6 @@ public class IAdClubElementFloatView2 extends LinearLayout {
                 @Override
                 public void onAdUnionClick() {
 
-                }
-            });
-
-            contentView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adListener != null) {
-                        adListener.onClick();
-                    }
                 }
             });
         } else if (4 == platform) {

@@ -278,6 +278,9 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
                 @Override
                 public void onAdClick() {
                     reportClick(localId, source, innerId);
+                    if (adListener != null) {
+                        adListener.onClick();
+                    }
                 }
 
                 @Override
@@ -298,16 +301,6 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
                 @Override
                 public void onAdUnionClick() {
 
-                }
-            });
-            // This only notifies the listener; no bidding click is reported from this handler,
-            // only from the SDK's onAdClick.
-            rootView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adListener != null) {
-                        adListener.onClick();
-                    }
                 }
             });
 

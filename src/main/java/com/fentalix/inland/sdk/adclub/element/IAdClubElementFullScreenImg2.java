@@ -245,6 +245,9 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
                 @Override
                 public void onAdClick() {
                     dispatchClick(IAdClubElementFullScreenImg2.this, leftOffset, platformType, adId);
+                    if (listener != null) {
+                        listener.onClick();
+                    }
                 }
 
                 @Override
@@ -265,16 +268,6 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
                 @Override
                 public void onADStatusChanged() {
 
-                }
-            });
-
-            adView.setOnClickListener(new OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onClick();
-                    }
                 }
             });
         } else if (4 == platformType) {
