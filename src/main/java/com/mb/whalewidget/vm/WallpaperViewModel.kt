@@ -17,9 +17,9 @@ class WallpaperViewModel(app: Application) : BaseViewModel(app) {
     override fun onOwnerCreate(owner: LifecycleOwner) {
     }
 
-    fun getWallpaperList(tag: String){
-        // Always fetches page 1 with 200 items per call; nothing here pages further.
-        WhaleApiServer.wallpaperList(mapOf("classify" to tag, "pageNum" to 1, "pageSize" to 200))
+    fun getWallpaperList(tag: String, page: Int = 1){
+        // Fetches the given page (the first by default), 200 items per page.
+        WhaleApiServer.wallpaperList(mapOf("classify" to tag, "pageNum" to page, "pageSize" to 200))
             .onStart {  }
             .onSuccess {
                 // Only a non-null payload is posted; errors post nothing, leaving the previous

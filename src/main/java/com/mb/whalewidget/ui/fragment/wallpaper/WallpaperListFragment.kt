@@ -125,9 +125,10 @@ class WallpaperListFragment : BaseLazyFragment<LayoutPageRvBinding, WallpaperVie
         }
 
         viewModel?.let { mViewModel ->
-            // A pull-down asks for the list again, and each answer fills the page (refreshing from
-            // the answer itself asked again for ever).
-            binding.page.onRefresh { mViewModel.getWallpaperList(categoryTag) }
+            // A pull-down asks for the first page again and the end of the list for the next one
+            // (index); each answer fills the page (refreshing from the answer itself asked again
+            // for ever).
+            binding.page.onRefresh { mViewModel.getWallpaperList(categoryTag, index) }
             mViewModel.wallpaperList.observe(this) { bean ->
                 binding.page.run {
                     addData(bean.list) {
