@@ -1596,7 +1596,7 @@ fun RemoteViews.applyWidgetContent(
             setOnClickPendingIntent(R.id.iv_wifi, createSettingsPendingIntent(1))
             setOnClickPendingIntent(R.id.iv_honeycomb, createSettingsPendingIntent(2))
             setOnClickPendingIntent(R.id.iv_bluet, createSettingsPendingIntent(3))
-            setOnClickPendingIntent(R.id.iv_airplane, createSettingsPendingIntent(1))
+            setOnClickPendingIntent(R.id.iv_airplane, createSettingsPendingIntent(4))
         }
         10023 -> {
             if (textColor != null && textColor != 0) {
@@ -1632,7 +1632,7 @@ fun RemoteViews.applyWidgetContent(
             setOnClickPendingIntent(R.id.iv_wifi, createSettingsPendingIntent(1))
             setOnClickPendingIntent(R.id.iv_honeycomb, createSettingsPendingIntent(2))
             setOnClickPendingIntent(R.id.iv_bluet, createSettingsPendingIntent(3))
-            setOnClickPendingIntent(R.id.iv_airplane, createSettingsPendingIntent(1))
+            setOnClickPendingIntent(R.id.iv_airplane, createSettingsPendingIntent(4))
         }
         10016 -> {
             if (textColor != null && textColor != 0) {

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.BatteryManager
+import android.provider.Settings
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -117,6 +118,13 @@ class WidgetContentTest {
         val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, widget(7029, R.layout.item_widget_new_7029, 1))
         assertEquals("1 May", shown<TextView>(appWidgetId, R.id.tv_date).text.toString())
         assertEquals(listOf("buy milk", "call mum", "run"), listOf(R.id.tv_title_1, R.id.tv_title_2, R.id.tv_title_3).map { shown<TextView>(appWidgetId, it).text.toString() })
+    }
+
+    @Test
+    fun theSwitchWidgetsAirplaneIconOpensTheAirplaneSettings() {
+        val (appWidgetId, _) = placeFromCatalog(10023)
+        shown<View>(appWidgetId, R.id.iv_airplane).performClick()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test

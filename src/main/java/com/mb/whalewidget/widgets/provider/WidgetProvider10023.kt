@@ -68,7 +68,7 @@ class WidgetProvider10023:AppWidgetProvider() {
         remoteViews.setOnClickPendingIntent(R.id.iv_wifi, switchPendingIntent(1))
         remoteViews.setOnClickPendingIntent(R.id.iv_honeycomb, switchPendingIntent(2))
         remoteViews.setOnClickPendingIntent(R.id.iv_bluet, switchPendingIntent(3))
-        remoteViews.setOnClickPendingIntent(R.id.iv_airplane, switchPendingIntent(1))
+        remoteViews.setOnClickPendingIntent(R.id.iv_airplane, switchPendingIntent(4))
         remoteViews.setOnClickPendingIntent(R.id.widget_intent, widgetPendingIntent(10023))
         // setViewPadding takes pixels, not dp, so this bottom gap looks smaller on denser screens.
         remoteViews.setViewPadding(R.id.widget_container, 0, 0, 0, 80)
