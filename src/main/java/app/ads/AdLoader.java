@@ -251,6 +251,10 @@ public class AdLoader {
                 AdEventTracker.getInstance().trackParseError(activity, sourceName, msg);
             }
             if (adBean == null) {
+                loadCount[0]--;
+                if (loadCount[0] <= 0 && !ready && listener != null) {
+                    listener.onError(Integer.MIN_VALUE, KeyTable.decode(""));
+                }
                 continue;
             }
 

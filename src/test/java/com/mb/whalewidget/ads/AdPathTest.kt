@@ -7,9 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.AdCallbacks.AdEventCallback
 import app.ads.AdCallbacks.BannerCallback
 import app.ads.AdCallbacks.DoubleSplashCallback
+import app.ads.AdCallbacks2
+import app.ads.AdConfigResponse
 import app.ads.AdInteractions.ClickListener
 import app.ads.AdInteractions.InterstitialShowRequest
 import app.ads.AdListener
+import app.ads.AdLoader
 import app.ads.AdLoadResult
 import app.ads.AdManager
 import app.ads.AdManager2
@@ -22,6 +25,7 @@ import app.ads.PangleAdapter
 import app.ads.SlotResultImpl
 import app.ads.WaterfallAdLoader2
 import app.ads.WaterfallAdLoader3
+import com.fentalix.inland.sdk.iad.open.AdItemConfig
 import common.AdManager as AppAdManager
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -202,5 +206,19 @@ class AdPathTest {
         assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
         assertEquals(results[0].data, loader.primaryAd)
         assertEquals(results[2].data, loader.secondaryAd)
+    }
+
+    @Test
+    fun aGroupWhoseItemsFailToParseOrToLoadReportsItsFailure() {
+        AdStandIn.setFillForTest(false)
+        var errors = 0
+        val group = AdConfigResponse().apply {
+            ads = listOf(AdItemConfig("not an ad", 1f), AdItemConfig(mapOf("type" to 1, "id" to "slot-1"), 1f))
+        }
+        AdLoader().loadAdItem(activity, "feed", group, 300f, 200f, true, object : AdCallbacks2.FeedCallback {
+            override fun onError(code: Int, message: String) { errors++ }
+        })
+        idle()
+        assertEquals(1, errors)
     }
 }
