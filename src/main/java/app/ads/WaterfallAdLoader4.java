@@ -85,6 +85,7 @@ public class WaterfallAdLoader4 extends BaseAdLoader {
                         if (callback != null) {
                             callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
                         }
+                        return;
                     }
                     adShown = true;
                     adCache.clear();

@@ -17,14 +17,18 @@ import app.ads.AdLoadResult
 import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads.AdSdk
+import app.ads.AdTypes
 import app.ads.AdWaterfall
 import app.ads.ClientInfo
 import app.ads.DrawRequest
+import app.ads.DrawSlotResult
 import app.ads.ItemViewState
 import app.ads.PangleAdapter
 import app.ads.SlotResultImpl
+import app.ads.SplashRequest
 import app.ads.WaterfallAdLoader2
 import app.ads.WaterfallAdLoader3
+import app.ads.WaterfallAdLoader4
 import com.fentalix.inland.sdk.iad.open.AdItemConfig
 import common.AdManager as AppAdManager
 import java.lang.reflect.Proxy
@@ -206,6 +210,32 @@ class AdPathTest {
         assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
         assertEquals(results[0].data, loader.primaryAd)
         assertEquals(results[2].data, loader.secondaryAd)
+    }
+
+    @Test
+    fun aSplashThatCannotBeShownLeavesTheNextTierToShowItsOwn() {
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val events = mutableListOf<String>()
+        val loader = WaterfallAdLoader4()
+        loader.setListener(object : app.ads.AdCallbacks.SplashCallback {
+            override fun onSplashAdLoad() { events += "loaded" }
+            override fun onTimeout() { events += "timeout" }
+            override fun onAdShow() {}
+            override fun onAdClicked() {}
+            override fun onAdSkip() {}
+            override fun onAdTimeOver() {}
+            override fun onError(code: Int, message: String) { events += "error" }
+        })
+        val nextTier = AdConfigResponse().apply { ads = listOf(AdItemConfig(mapOf("type" to AdTypes.GROMORE, "id" to "splash-2"), 0f)) }
+        loader.adList.addAll(listOf(AdConfigResponse(), nextTier))
+        loader.requestCount = 1
+        loader.lastLoadTime = System.currentTimeMillis()
+        val unshown = DrawSlotResult().apply { ad = DrawRequest() }
+        val request = SplashRequest().apply { this.container = container }
+        loader.createAdListener(activity, 0, unshown, loader.createWaterfallCallback(activity, request)).onSuccess(0, Any())
+        idle()
+        assertEquals(listOf("loaded"), events)
     }
 
     @Test
