@@ -135,7 +135,8 @@ public class WaterfallAdLoader3 extends BaseAdLoader {
             }
         }
 
-        if (shownCount < 2) {
+        // Only once every source has answered are fewer than two ads a failure
+        if (shownCount < 2 && pendingAds.size() == requestCount) {
             pendingAds.clear();
             requestCount = 0;
             cancelTimeout();

@@ -213,6 +213,21 @@ class AdPathTest {
     }
 
     @Test
+    fun aDoubleSplashWaitsForItsLastSourceBeforeFailing() {
+        val calls = mutableListOf<String>()
+        val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DoubleSplashCallback::class.java)) { _, method, _ -> calls += method.name; null } as DoubleSplashCallback
+        val loader = WaterfallAdLoader3()
+        loader.requestCount = 3
+        loader.lastLoadTime = System.currentTimeMillis()
+        val results = List(3) { AdLoadResult().apply { data = DrawRequest() } }
+        fun source(index: Int) = loader.createAdListener(activity, index, results[index], callback)
+        source(0).onAdLoaded(0, Any())
+        source(1).onError(1, "no fill")
+        source(2).onAdLoaded(0, Any())
+        assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
+    }
+
+    @Test
     fun aSplashThatCannotBeShownLeavesTheNextTierToShowItsOwn() {
         val container = FrameLayout(activity)
         activity.setContentView(container)
