@@ -29,6 +29,7 @@ import app.ads.SplashRequest
 import app.ads.WaterfallAdLoader2
 import app.ads.WaterfallAdLoader3
 import app.ads.WaterfallAdLoader4
+import com.fentalix.inland.sdk.iad.internal.OpenApi
 import com.fentalix.inland.sdk.iad.open.AdItemConfig
 import common.AdManager as AppAdManager
 import java.lang.reflect.Proxy
@@ -225,6 +226,17 @@ class AdPathTest {
         source(1).onError(1, "no fill")
         source(2).onAdLoaded(0, Any())
         assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
+    }
+
+    @Test
+    fun aDoubleSplashAskedAboutAndShownIsStillReleasedByOneDestroy() {
+        val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DoubleSplashCallback::class.java)) { _, _, _ -> null } as DoubleSplashCallback
+        AdSdk.SplashAd2.loadDoubleSplash2(activity, "double-splash", FrameLayout(activity), FrameLayout(activity), callback)
+        idle()
+        AdSdk.SplashAd2.isDoubleSplashLoaded2(activity, "double-splash", 3)
+        AdSdk.SplashAd2.showDoubleSplash2(activity, "double-splash", 3)
+        AdSdk.SplashAd2.destroy9(activity, "double-splash")
+        assertFalse(OpenApi.getInstance().dspmMap.containsKey("double-splash"))
     }
 
     @Test

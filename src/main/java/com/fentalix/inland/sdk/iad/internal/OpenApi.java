@@ -207,7 +207,6 @@ public class OpenApi {
         WaterfallAdLoader3 manager;
         if (dspmMap.containsKey(posId)) {
             manager = dspmMap.get(posId);
-            manager.acquire();
         } else {
             manager = new WaterfallAdLoader3();
             dspmMap.put(posId, manager);
@@ -219,7 +218,6 @@ public class OpenApi {
         WaterfallAdLoader3 manager;
         if (dspmMap.containsKey(posId)) {
             manager = dspmMap.get(posId);
-            manager.acquire();
         } else {
             manager = new WaterfallAdLoader3();
             dspmMap.put(posId, manager);
