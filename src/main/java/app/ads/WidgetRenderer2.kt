@@ -1,5 +1,6 @@
 package app.ads
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -476,7 +477,8 @@ fun applyPhotoWidget(
     remoteViews: RemoteViews,
     photoWall: PhotoWallBean?,
     textColor: Int?,
-    memoriaBean: LiveDayBean?
+    memoriaBean: LiveDayBean?,
+    appWidgetId: Int
 ) {
     when (myWidgetId) {
         5001, 5002, 5003, 5026, 5028, 5029, 5031, 5033, 5035, 5037, 5039, 5041, 5042, 5043, 5044 -> {
@@ -490,9 +492,8 @@ fun applyPhotoWidget(
                 // Paths with an http or https scheme are fetched through Glide. All others are
                 // read as local files at the size chosen above.
                 if (file.contains("http://") || file.contains("https://")) {
-                    // The Glide request completes asynchronously, so the bitmap is set on
-                    // remoteViews after this function may already have returned. It appears only
-                    // if these views are pushed to the widget again later.
+                    // The Glide request completes asynchronously, after this function may already
+                    // have returned, so the views are pushed to the widget again with the bitmap.
                     Glide.with(context)
                         .asBitmap()
                         .load(file)
@@ -517,6 +518,7 @@ fun applyPhotoWidget(
                                     DensityUtil.dpToPxF(8f)
                                 )
                                 remoteViews.setImageViewBitmap(R.id.iv_photo, roundedBitmap)
+                                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -1321,7 +1323,8 @@ fun RemoteViews.applyWidgetContent(
                 this,
                 widgetBean?.wall,
                 textColor,
-                widgetBean?.date
+                widgetBean?.date,
+                appWidgetId
             )
         }
         7029, 7031, 7033, 7032 -> {

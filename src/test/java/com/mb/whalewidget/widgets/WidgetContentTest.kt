@@ -2,6 +2,7 @@ package com.mb.whalewidget.widgets
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 import java.util.Calendar
 
 /** Each widget family drawn from its saved data. */
@@ -110,6 +112,18 @@ class WidgetContentTest {
         val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, saved)
         val shownPhoto = (shown<ImageView>(appWidgetId, R.id.iv_photo).drawable as BitmapDrawable).bitmap
         assertEquals(Color.RED, shownPhoto.getPixel(shownPhoto.width / 2, shownPhoto.height / 2))
+    }
+
+    @Test
+    fun aPhotoWallShowsAPhotoFromTheWebOnceItArrives() {
+        val address = "${TestBackend.server.baseUrl}/img/photo_wall.png"
+        val colour = URL(address).openStream().use { BitmapFactory.decodeStream(it) }.getPixel(0, 0)
+        val saved = widget(5001, R.layout.item_widget_5001, 1).apply { wall = PhotoWallBean(5001, listOf(address)) }
+        val (appWidgetId, _) = placeSaved(SmallWidget::class.java, R.layout.widget_default_small, saved)
+        waitFor {
+            val shownPhoto = (shown<ImageView>(appWidgetId, R.id.iv_photo).drawable as? BitmapDrawable)?.bitmap
+            shownPhoto != null && shownPhoto.getPixel(shownPhoto.width / 2, shownPhoto.height / 2) == colour
+        }
     }
 
     @Test
