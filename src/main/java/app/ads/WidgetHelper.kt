@@ -669,12 +669,14 @@ object WidgetHelper {
         }
     }
     /**
-     * The intent names no component and carries no widget ids. Failures are printed and swallowed,
-     * so callers never see an exception.
+     * The intent carries no widget ids and is limited to this app's package, so its providers
+     * receive it on current Android versions (they redraw every stored widget). Failures are
+     * printed and swallowed, so callers never see an exception.
      */
     fun sendUpdateBroadcast(context: Context) {
         try {
             val updateIntent = Intent("android.appwidget.action.APPWIDGET_UPDATE")
+            updateIntent.setPackage(context.packageName)
             context.sendBroadcast(updateIntent)
         } catch (e: Exception) {
             e.printStackTrace()

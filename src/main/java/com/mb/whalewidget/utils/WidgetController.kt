@@ -638,8 +638,10 @@ object WidgetController {
      */
     fun sendUpdateBroadcast(context: Context) {
         try {
-            // The intent names no component and no widget ids.
+            // The intent carries no widget ids and is limited to this app's package, so its
+            // providers receive it on current Android versions.
             val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            intent.setPackage(context.packageName)
 
             // 发送广播给系统，让系统刷新所有的组件
             context.sendBroadcast(intent)
