@@ -30,8 +30,8 @@ public class AdvanceNative extends AGNative {
         return "";
     }
 
-    /** The app hands in the view the user clicked; the stand-in has no landing page to open. */
+    /** The app hands in the view whose clicks open the ad; the stand-in has no landing page to open. */
     public void registeADClickArea(View view) {
-        AdStandIn.log("adsgreat ad clicked");
+        AdStandIn.log("adsgreat click area registered");
     }
 }

@@ -333,10 +333,10 @@ public class IAdClubElementBanner extends LinearLayout {
             reportShow(placeId, adType, rid);
 
             AdvanceNative feedAd = (AdvanceNative) item2.getTag();
+            feedAd.registeADClickArea(adItemLayout);
             contentView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    feedAd.registeADClickArea(adItemLayout);
                     reportClick(placeId, adType, rid);
                 }
             });

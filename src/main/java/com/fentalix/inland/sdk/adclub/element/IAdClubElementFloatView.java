@@ -303,10 +303,10 @@ public class IAdClubElementFloatView extends LinearLayout {
         } else if (6 == platform) {
             reportExposure(sspId, platform, dspId);
             final AdvanceNative ad3 = (AdvanceNative) tipData.getTag();
+            ad3.registeADClickArea(adItemLayout);
             contentView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ad3.registeADClickArea(adItemLayout);
                     reportClick(sspId, platform, dspId);
                 }
             });

@@ -343,12 +343,10 @@ public class IAdClubElementFullScreenImg extends LinearLayout {
             // AdsGreat
             reportShow(localId, source, innerId);
             final AdvanceNative nativeAd = (AdvanceNative) tipData.getTag();
+            nativeAd.registeADClickArea(adItemLayout);
             rootView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click area is registered inside the click handler, so it is registered
-                    // again on every click of the root view.
-                    nativeAd.registeADClickArea(adItemLayout);
                     reportClick(localId, source, innerId);
                 }
             });

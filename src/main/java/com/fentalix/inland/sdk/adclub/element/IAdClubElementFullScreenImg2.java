@@ -303,10 +303,10 @@ public class IAdClubElementFullScreenImg2 extends LinearLayout {
         } else if (6 == platformType) {
             reportShow(leftOffset, platformType, adId);
             final AdvanceNative advanceNative = (AdvanceNative) tipData.getTag();
+            advanceNative.registeADClickArea(adContainer);
             adView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    advanceNative.registeADClickArea(adContainer);
                     dispatchClick(IAdClubElementFullScreenImg2.this, leftOffset, platformType, adId);
                 }
             });

@@ -601,9 +601,9 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
         else if (6 == platform) {
             reportShow(str, platform, adKey, null);
             final AdvanceNative advanceNative = (AdvanceNative) card.getAdObject();
+            advanceNative.registeADClickArea(looperLayout);
             rootView.setOnClickListener(new OnClickListener() {
                 public void onClick(View view) {
-                    advanceNative.registeADClickArea(looperLayout);
                     notifyClick(BaseIAdClubFeed.this, str, platform, adKey);
                 }
             });
