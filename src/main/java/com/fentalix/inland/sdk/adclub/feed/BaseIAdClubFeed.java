@@ -594,9 +594,6 @@ public abstract class BaseIAdClubFeed extends LinearLayout {
                     }
                 });
             }
-            else {
-                servicePlatformView.setVisibility(View.GONE);
-            }
         }
         else if (6 == platform) {
             reportShow(str, platform, adKey, null);
