@@ -193,9 +193,8 @@ class CityPickerDialog(
                     // then finds nothing.
                     cities.addAll(data.adcode)
                 } else {
-                    // A response without data sends the request again. It keeps repeating until a
-                    // response carries data.
-                    loadCityInfo()
+                    // A response without data is handled like an error.
+                    binding.cpEmptyView.cpEmptyView.hide()
                 }
             }
             .onError {
