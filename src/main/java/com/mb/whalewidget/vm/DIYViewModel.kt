@@ -376,7 +376,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
             // x is offset by half the captured window x. For example, a window x of 100 and a
             // motionEventX of 20 give 50 + 20 = 70.
             view.x = (location[0] / 2f) + motionEventX
-            view.y = motionEventY + location[0] + (location[0] / 2)
+            view.y = motionEventY + location[1] + (location[1] / 2)
             LogUtils.iTag("DIY", "motionEventX = $motionEventX motionEventY = $motionEventY + " + DensityUtil.dpToPx(60f))
 
         }
