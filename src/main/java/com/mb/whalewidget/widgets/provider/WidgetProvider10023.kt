@@ -57,13 +57,13 @@ class WidgetProvider10023:AppWidgetProvider() {
 
         remoteViews.setTextViewText(R.id.tv_light, WidgetViewHelper.lightText())
 
-        val battery = DeviceInfo.batteryLevel()
+        val freeStorage = 100 - DeviceInfo.getStoragePercent()
         // tv_phone_model gets the installed app count as plain decimal text.
         remoteViews.setTextViewText(R.id.tv_phone_model, DeviceInfo.installedAppCount(context).toString())
         remoteViews.setTextViewText(R.id.tv_phone_firm, DeviceInfo.manufacturer() + " " + DeviceInfo.model())
         WidgetViewHelper.setBatteryIcon(remoteViews, R.id.iv_phone_battery, DeviceInfo.batteryIcon(context))
-        // With batteryLevel 30, iv_storage gets 70f.
-        WidgetViewHelper.setStorageLevel(remoteViews, R.id.iv_storage, (100f - battery))
+        // iv_storage shows the free share of internal storage, as in 10022.
+        WidgetViewHelper.setStorageLevel(remoteViews, R.id.iv_storage, freeStorage.toFloat())
 
         remoteViews.setOnClickPendingIntent(R.id.iv_wifi, switchPendingIntent(1))
         remoteViews.setOnClickPendingIntent(R.id.iv_honeycomb, switchPendingIntent(2))
