@@ -84,7 +84,7 @@ public class SimInfoManager {
         }
 
         public int getDefaultSubId() {
-            return getSimMode() == 1 ? getSubIdSlot1() :
+            return getSimMode() == 1 ? (simState1 == 5 ? getSubIdSlot1() : getSubIdSlot2()) :
                     isDualSimActive() ? getDefaultSubIdValue() : -1;
         }
 
