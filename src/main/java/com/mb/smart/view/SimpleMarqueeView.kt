@@ -207,9 +207,10 @@ class SimpleMarqueeView @JvmOverloads constructor(
 
     fun stopScroll() {
         animator?.apply {
-            cancel()
+            // the listeners go first: cancelling runs onAnimationEnd, which would start a new scroll
             removeAllListeners()
             removeAllUpdateListeners()
+            cancel()
             // don't reference the animator and listeners here again
         }
         // setting null
