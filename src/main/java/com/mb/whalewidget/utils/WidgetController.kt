@@ -590,12 +590,16 @@ object WidgetController {
      */
     var currentImageIndex = 0
 
+    /** The running shell animation of each widget id; a new one for the same widget cancels it. */
+    val shellAnimators = HashMap<Int, ValueAnimator>()
+
     /**
      * 开始动画
      */
     fun updateAnimate(context: Context, appWidgetId: Int, views: RemoteViews, images: List<Int>) {
         // The value runs 0..size-1 with 500 ms per image, so 6 images give a 3000 ms loop that
-        // repeats forever. images must be non-empty, because each value indexes it directly.
+        // repeats until the next call for the same widget. images must be non-empty, because each
+        // value indexes it directly.
         val animator = ValueAnimator.ofInt(0, images.size - 1).apply {
             duration = images.size * 500L // 总时长
             repeatCount = ValueAnimator.INFINITE
@@ -611,6 +615,7 @@ object WidgetController {
         // ValueAnimator must be started on a thread with a Looper. Starting it on main keeps the
         // update callbacks on the main thread.
         runOnMain {
+            shellAnimators.put(appWidgetId, animator)?.cancel()
             animator.start()
         }
     }
