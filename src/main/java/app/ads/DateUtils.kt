@@ -4,7 +4,6 @@ import app.ads.DateUtils3 as TimeMath
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.math.abs
 
 /**
  * 时间相关工具类
@@ -69,12 +68,12 @@ object DateUtils {
         val diff = date2 - date1
         val days = (diff / (1000 * 60 * 60 * 24)).toInt()
         val hours = (diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)).toInt()
-        // Returns 1 only when the truncated day count is 0. Otherwise abs drops the sign, so past
-        // and future dates at equal distance give the same result.
+        // Returns 1 only when the truncated day count is 0. Otherwise past dates give a negative
+        // count.
         return if (days == 0 && hours > 0) {
             1
         } else {
-            abs(x.toInt())
+            x.toInt()
         }
     }
 
