@@ -119,7 +119,7 @@ public class VideoCardPresenter implements CallbackHandler.MessageCallback {
 
                 reportRequestFailure(code, message, response);
             }
-        }, CardRequestBuilder.create().setType(requestType).setChannel(channel).setCodeId(codeId).setScene(cardParams.mScene));
+        }, CardRequestBuilder.create().setType(requestType).setChannel(channel).setCodeId(codeId).setScene(cardParams == null ? "" : cardParams.mScene));
     }
 
     /**
