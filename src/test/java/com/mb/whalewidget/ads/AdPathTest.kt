@@ -198,34 +198,22 @@ class AdPathTest {
 
     @Test
     fun aDoubleSplashTakesItsSecondAdFromAnotherSourceThanItsFirst() {
-        val calls = mutableListOf<String>()
-        val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DoubleSplashCallback::class.java)) { _, method, _ -> calls += method.name; null } as DoubleSplashCallback
-        val loader = WaterfallAdLoader3()
-        loader.requestCount = 3
-        loader.lastLoadTime = System.currentTimeMillis()
-        val results = List(3) { AdLoadResult().apply { data = DrawRequest() } }
-        fun source(index: Int) = loader.createAdListener(activity, index, results[index], callback)
-        source(0).onAdLoaded(0, Any())
-        source(2).onAdLoaded(0, Any())
-        source(1).onError(1, "no fill")
-        assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
-        assertEquals(results[0].data, loader.primaryAd)
-        assertEquals(results[2].data, loader.secondaryAd)
-    }
-
-    @Test
-    fun aDoubleSplashWaitsForItsLastSourceBeforeFailing() {
-        val calls = mutableListOf<String>()
-        val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DoubleSplashCallback::class.java)) { _, method, _ -> calls += method.name; null } as DoubleSplashCallback
-        val loader = WaterfallAdLoader3()
-        loader.requestCount = 3
-        loader.lastLoadTime = System.currentTimeMillis()
-        val results = List(3) { AdLoadResult().apply { data = DrawRequest() } }
-        fun source(index: Int) = loader.createAdListener(activity, index, results[index], callback)
-        source(0).onAdLoaded(0, Any())
-        source(1).onError(1, "no fill")
-        source(2).onAdLoaded(0, Any())
-        assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
+        // the third source answers before the failing second one, or after it
+        for (answers in listOf(listOf(0, 2, 1), listOf(0, 1, 2))) {
+            val calls = mutableListOf<String>()
+            val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DoubleSplashCallback::class.java)) { _, method, _ -> calls += method.name; null } as DoubleSplashCallback
+            val loader = WaterfallAdLoader3()
+            loader.requestCount = 3
+            loader.lastLoadTime = System.currentTimeMillis()
+            val results = List(3) { AdLoadResult().apply { data = DrawRequest() } }
+            for (index in answers) {
+                val source = loader.createAdListener(activity, index, results[index], callback)
+                if (index == 1) source.onError(1, "no fill") else source.onAdLoaded(0, Any())
+            }
+            assertEquals(listOf("onFirstAdLoaded", "onSecondAdLoaded"), calls)
+            assertEquals(results[0].data, loader.primaryAd)
+            assertEquals(results[2].data, loader.secondaryAd)
+        }
     }
 
     @Test
