@@ -60,7 +60,7 @@ public class LargeVideoViewHolder extends RecyclerView.ViewHolder {
     public void bindWithListener(Integer position,Context context, ContentItem item, ItemClickListener listener) {
         int type = item.getType();
         if (ContentItem.ItemType.news.ordinal() == type) {
-            bindItem(null,context, ((CpuNewsItem) item), listener);
+            bindItem(position,context, ((CpuNewsItem) item), listener);
         }
     }
 
