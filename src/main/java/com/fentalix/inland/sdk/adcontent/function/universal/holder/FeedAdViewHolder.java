@@ -53,6 +53,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
         dividerView.setVisibility(View.GONE);
         BaseIAdClubFeed feedView = holder.getFeed();
         if (feedView == null) {
+            newsContainer.removeAllViews();
             return;
         }
         ViewParent parent = feedView.getParent();
