@@ -436,7 +436,7 @@ class DIYViewModel(app: Application) : BaseViewModel(app) {
                 val viewBottom = ivPreview.bottom
                 val viewRight = ivPreview.right
                 stickerView.setPosition(
-                    (location2[0] - viewTop - DensityUtil.dpToPx(40f)).toFloat(),
+                    (location2[0] - viewLeft - DensityUtil.dpToPx(40f)).toFloat(),
                     (location2[1] - viewBottom - ScreenUtils.getActionBarHeight() -
                             ScreenUtils.getStatusBarHeight() - DensityUtil.dpToPx(60f)).toFloat()
                 )
