@@ -59,6 +59,7 @@ public class BDVideoFragment extends BaseLazyLoadFragment {
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        videoContainer.removeAllViews();
         videoContainer.addView(cpuAdView, params);
         cpuAdView.requestData();
     }
