@@ -127,6 +127,9 @@ public class DiyThemeAdapter extends RecyclerView.Adapter<DiyThemeAdapter.ThemeV
         holder.nameText.setText(item.getName());
 
         final String imagePath = item.getPath();
+        // The cover is tagged with the path it waits for, so a load that ends after the row was
+        // bound to another item leaves the row's cover alone.
+        holder.cover.setTag(imagePath);
 
         if (previewMode || item.isChecked()) {
             holder.widgetLayout.setVisibility(View.GONE);
@@ -191,7 +194,9 @@ public class DiyThemeAdapter extends RecyclerView.Adapter<DiyThemeAdapter.ThemeV
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         item.setIconBmp(resource);
-                        holder.cover.setImageBitmap(resource);
+                        if (imagePath.equals(holder.cover.getTag())) {
+                            holder.cover.setImageBitmap(resource);
+                        }
                     }
                 });
 
