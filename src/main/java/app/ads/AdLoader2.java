@@ -104,6 +104,10 @@ public class AdLoader2 {
         for (int i = 0; i < groups.size(); i++) {
             AdItemConfig ad = groups.get(i);
             if (null == ad) {
+                // A skipped entry answers as failed, so the group's count still reaches zero.
+                if (null != callback) {
+                    callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
+                }
                 continue;
             }
 
@@ -118,6 +122,9 @@ public class AdLoader2 {
             }
 
             if (null == info) {
+                if (null != callback) {
+                    callback.onError(Integer.MIN_VALUE, StringUtil.decode(""));
+                }
                 continue;
             }
 
