@@ -167,6 +167,8 @@ public class AdLoader2 {
 
     public final void fetchRemote(final Activity activity, final NewsRequest request) {
         reset();
+        // reset clears the flag that load has just set; the load runs on until its config and ads answer.
+        loading = true;
         Logger.log(StringUtil.decode("") + adSlotId);
         AdEventTracker.getInstance().reportConfigRequest(activity, adSlotId);
         // 获取广告配置，之后加载广告
