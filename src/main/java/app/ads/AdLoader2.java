@@ -205,6 +205,11 @@ public class AdLoader2 {
             // 查询配置失败并且无缓存
             loading = false;
             AdEventTracker.getInstance().reportLoadSkipped(activity, adSlotId, StringUtil.decode(""));
+            // A config without groups fails like an empty group list below; a missing config was
+            // reported where it was read.
+            if (null != data) {
+                notifyError(Integer.MIN_VALUE, StringUtil.decode(""));
+            }
             return;
         }
 
