@@ -235,10 +235,10 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun bindNotes(widgetId: Int, view: View, bean: NotesBean?, textColor: Int) {
-        // With no bean passed in, the default lines for this id are saved first and then read back
-        // by id. That way d reflects what is stored. d can still be null if the lookup finds
-        // nothing, so every use below is null-safe.
-        val d = bean ?: run {
+        // With no bean passed in, the note stored for this id is bound; only when none is stored
+        // are the default lines saved first and then read back by id. That way d reflects what is
+        // stored. d can still be null if the lookup finds nothing, so every use below is null-safe.
+        val d = bean ?: getNoteById(widgetId) ?: run {
             saveDefaultNotes(widgetId)
             getNoteById(widgetId)
         }
@@ -600,8 +600,8 @@ class EditWidgetViewModel(app: Application) : BaseViewModel(app) {
                     }
                 }
 
-                // The stored note is read only when isNote is true. Otherwise null is passed,
-                // which makes bindNotes save the default lines for this id before binding.
+                // The stored note is read here only when isNote is true. Otherwise null is passed,
+                // and bindNotes reads it, saving the default lines for this id if none is stored.
                 7029, 7031, 7032, 7033 -> {
                     val bean: NotesBean?
                     if (isNote == true) {
