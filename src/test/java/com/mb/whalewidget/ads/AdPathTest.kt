@@ -12,7 +12,11 @@ import app.ads.AdConfigResponse
 import app.ads.AdInteractions.ClickListener
 import app.ads.AdInteractions.InterstitialShowRequest
 import app.ads.AdListener
+import app.ads.AdConfig2
+import app.ads.AdItem
 import app.ads.AdLoader
+import app.ads.AdLoader2
+import app.ads.AdPlaceholderItem
 import app.ads.AdLoadResult
 import app.ads.AdManager
 import app.ads.AdManager2
@@ -22,6 +26,7 @@ import app.ads.AdWaterfall
 import app.ads.ClientInfo
 import app.ads.DrawRequest
 import app.ads.DrawSlotResult
+import app.ads.FeedRequest
 import app.ads.ItemViewState
 import app.ads.PangleAdapter
 import app.ads.SlotResultImpl
@@ -29,6 +34,11 @@ import app.ads.SplashRequest
 import app.ads.WaterfallAdLoader2
 import app.ads.WaterfallAdLoader3
 import app.ads.WaterfallAdLoader4
+import com.fentalix.inland.sdk.adclub.feed.IAdClubFeedUnknown
+import com.fentalix.inland.sdk.adcontent.fragment.BDVideoFragment
+import com.fentalix.inland.sdk.adcontent.function.universal.holder.FeedAdViewHolder
+import com.fentalix.inland.sdk.adcontent.open.ContentItem
+import com.fentalix.inland.sdk.adcontent.open.ItemActionCallbacks
 import com.fentalix.inland.sdk.iad.internal.OpenApi
 import com.fentalix.inland.sdk.iad.open.AdItemConfig
 import common.AdManager as AppAdManager
@@ -39,6 +49,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -265,5 +276,46 @@ class AdPathTest {
         })
         idle()
         assertEquals(1, errors)
+    }
+
+    @Test
+    fun aFeedConfigWithoutGroupsOrWithAGroupThatDoesNotParseAnswersItsFailure() {
+        val unparsed = AdItem().apply { ads = listOf(AdItemConfig("not an ad", 1f)) }
+        for (config in listOf(AdConfig2().apply { status = 1 }, AdConfig2().apply { status = 1; groups = listOf(unparsed) })) {
+            var errors = 0
+            val loader = AdLoader2()
+            loader.addCallback(object : app.ads.AdCallbacks.FeedCallback {
+                override fun onError(code: Int, message: String) { errors++ }
+            })
+            loader.loading = true
+            loader.handleConfig(activity, config, FeedRequest())
+            assertEquals(1, errors)
+            assertFalse(loader.loading)
+        }
+    }
+
+    @Test
+    fun aRecycledNewsAdSlotWhoseAdHasNotLoadedShowsNoOtherSlotsAd() {
+        fun slot(loaded: Boolean) = AdPlaceholderItem().apply {
+            itemType = ContentItem.ItemType.feed.ordinal()
+            viewType = ItemActionCallbacks.ViewType.AD.ordinal
+            if (loaded) feed = IAdClubFeedUnknown(activity, 0)
+        }
+        val list = ItemActionCallbacks(activity, listOf(slot(true), slot(false)), null)
+        val holder = list.onCreateViewHolder(FrameLayout(activity), ItemActionCallbacks.ViewType.AD.ordinal) as FeedAdViewHolder
+        list.onBindViewHolder(holder, 0)
+        assertEquals(1, holder.newsContainer.childCount)
+        list.onBindViewHolder(holder, 1)
+        assertEquals(0, holder.newsContainer.childCount)
+    }
+
+    @Test
+    fun theVideoTabsRecreatedViewHoldsOnlyItsNewAdView() {
+        val video = BDVideoFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, video).commitNow()
+        activity.supportFragmentManager.beginTransaction().detach(video).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(video).commitNow()
+        assertEquals(1, video.videoContainer.childCount)
+        assertSame(video.cpuAdView, video.videoContainer.getChildAt(0))
     }
 }
