@@ -23,6 +23,7 @@ import com.mb.whalewidget.net.TestBackend
 import com.mb.whalewidget.widgets.LargeWidget
 import com.mb.whalewidget.widgets.SuperLargeWidget
 import com.mb.whalewidget.dao.getMyWidgets
+import com.mb.whalewidget.dao.getNoteById
 import com.mb.whalewidget.dao.setAuditVersion
 import com.mb.whalewidget.dao.setMember
 import com.mb.whalewidget.dao.setUserToken
@@ -158,6 +159,8 @@ class EditorTest {
         val appWidgetId = launcher.createWidget(SmallWidget::class.java, R.layout.widget_default_small)
         waitFor { getAppWidgets().any { it.appWidgetId == appWidgetId } }
         assertEquals("买菜做饭", shown<TextView>(appWidgetId, R.id.tv_title_1).text.toString())
+        openEditor(7029) // its preview shows the stored note and keeps it
+        assertEquals("买菜做饭", getNoteById(7029)!!.list[0])
     }
 
     /** The ad offer (AdExcitationDialog) answered "watch", the reward video played and closed, granted or not. */
